@@ -1,0 +1,172 @@
+package cn.cylatix.move.customer;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.cylatix.move.customer.databinding.DialogPushFinishBindingImpl;
+import cn.cylatix.move.customer.databinding.ItemThreePublicImg16BindingImpl;
+import cn.cylatix.move.customer.databinding.OrderTimelineTraceDialogBindingImpl;
+import cn.cylatix.move.customer.databinding.ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl;
+import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's five data-bound layouts to their binding classes. Layouts not listed here get
+ * null, and are left to the mappers that collectDependencies returns.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
+   * layout is not one of these five.
+   */
+  private static final int LAYOUT_DIALOGPUSHFINISH = 1;
+
+  private static final int LAYOUT_ITEMTHREEPUBLICIMG16 = 2;
+
+  private static final int LAYOUT_ORDERTIMELINETRACEDIALOG = 3;
+
+  private static final int LAYOUT_THIRDPLATFORMAUTOORDERTIMESTAMPSETTINGDIALOG = 4;
+
+  private static final int LAYOUT_WXPAYENTRY = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_finish, LAYOUT_DIALOGPUSHFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_three_public_img_16, LAYOUT_ITEMTHREEPUBLICIMG16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_timeline_trace_dialog, LAYOUT_ORDERTIMELINETRACEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.third_platform_auto_order_timestamp_setting_dialog, LAYOUT_THIRDPLATFORMAUTOORDERTIMESTAMPSETTINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wx_pay_entry, LAYOUT_WXPAYENTRY);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // An unknown layoutId gives 0, skips the tag check and falls through to return null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The root view's tag names the layout and variant the binding expects. A missing tag is an
+      // error, not a reason to return null.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGPUSHFINISH: {
+          // Only the "_0" variant is accepted. Any other tag throws instead of building a binding
+          // whose view lookups would not match the layout.
+          if ("layout/dialog_push_finish_0".equals(tag)) {
+            return new DialogPushFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_push_finish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTHREEPUBLICIMG16: {
+          if ("layout/item_three_public_img_16_0".equals(tag)) {
+            return new ItemThreePublicImg16BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_three_public_img_16 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERTIMELINETRACEDIALOG: {
+          if ("layout/order_timeline_trace_dialog_0".equals(tag)) {
+            return new OrderTimelineTraceDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_timeline_trace_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_THIRDPLATFORMAUTOORDERTIMESTAMPSETTINGDIALOG: {
+          if ("layout/third_platform_auto_order_timestamp_setting_dialog_0".equals(tag)) {
+            return new ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for third_platform_auto_order_timestamp_setting_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WXPAYENTRY: {
+          if ("layout/wx_pay_entry_0".equals(tag)) {
+            return new WxPayEntryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wx_pay_entry is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before any lookup, so views[0] below is never out of
+    // range.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // None of these layouts are bound from several root views. After the tag check this method
+    // always returns null, or throws if the first view has no tag.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null or unknown tag returns 0, the same "not found" value the layout lookup uses.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 is known here. SparseArray.get gives null for any other id.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The base adapters mapper is consulted for layouts this class does not know.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+
+    private InnerBrLookup() {
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    /**
+     * Keys must be exactly the tag strings checked in getDataBinder. A key that differs makes
+     * getLayoutId return 0 for that layout.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/dialog_push_finish_0", R.layout.dialog_push_finish);
+      sKeys.put("layout/item_three_public_img_16_0", R.layout.item_three_public_img_16);
+      sKeys.put("layout/order_timeline_trace_dialog_0", R.layout.order_timeline_trace_dialog);
+      sKeys.put("layout/third_platform_auto_order_timestamp_setting_dialog_0", R.layout.third_platform_auto_order_timestamp_setting_dialog);
+      sKeys.put("layout/wx_pay_entry_0", R.layout.wx_pay_entry);
+    }
+
+    private InnerLayoutIdLookup() {
+    }
+  }
+}

@@ -1,0 +1,157 @@
+package cn.cylatix.move.customer.base;
+
+import cn.cylatix.move.customer.bean.BaseRetrofitBean;
+import cn.cylatix.move.customer.broadcast.BroadcastHelper;
+import cn.cylatix.move.customer.net.BaseResponseCallback;
+import cn.cylatix.move.customer.net.BaseRuntimeData;
+import cn.cylatix.move.customer.net.ResultCallback;
+
+import j6.b_2;
+import j6.d_2;
+
+import m1.i_2;
+
+import p7.g_2;
+
+import t6.r_2;
+import t6.z_2;
+
+/**
+ * Base for presenters. The activity reference is optional and can be changed at any time, so every
+ * UI call below fetches it and checks it for null first.
+ */
+public class BasePresenter {
+    private BaseCoreActivity baseActivity;
+    private final String googleUrl;
+
+    public BasePresenter(){
+        googleUrl = "https://maps.googleapis.com";
+    }
+
+    public final BaseCoreActivity getBaseActivity() {
+        return baseActivity;
+    }
+
+    public final void setBaseActivity(BaseCoreActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
+    /** 登录失效：通知页面、清除 token 并广播 */
+    public final <T> void needLogin(ResultCallback<T> callback) {
+        // The activity is told first, then the token is cleared and the broadcast sent. With no
+        // activity attached, only the token clear and the broadcast happen.
+        g_2.f(callback, "callback");
+
+        BaseCoreActivity baseActivity = this.baseActivity;
+        if (baseActivity != null) {
+            baseActivity.codeErrorNeedLogin();
+        }
+
+        BaseRuntimeData.Companion_2.getInstance().clearToken();
+        BroadcastHelper.Companion.onTokenInvalid();
+    }
+
+    /**
+     * 自定义请求返回结果
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> void requestCallback(final d_2<BaseRetrofitBean<T>> observable, final ResultCallback<T> callback) {
+        g_2.f(observable, "observable");
+        g_2.f(callback, "callback");
+        // 在工作线程订阅
+        j6.g_2 subscribeScheduler = a7.a_2.a;
+        // Both schedulers are checked before anything is built, so a missing one fails at once and
+        // no subscription is made.
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        z_2 observe = new z_2<>(observable, subscribeScheduler);
+        // 在主线程回调
+        j6.g_2 observeScheduler = k6.a_2.a;
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        int bufferSize = b_2.a;
+        i_2.R0(bufferSize, "bufferSize");
+        r_2 observeOn = new r_2<>(observe, observeScheduler, bufferSize);
+        // The callbacks reach the activity only through getBaseActivity. After
+        // setBaseActivity(null), results still go to callback but no UI call is made.
+        observeOn.a(new BaseResponseCallback() {
+            @Override
+            public void start() {
+                BaseCoreActivity baseActivity2 = BasePresenter.this.getBaseActivity();
+                if (baseActivity2 != null) {
+                    // Back-key blocking is applied on every request, even when no loading dialog
+                    // is shown.
+                    baseActivity2.setMDisAllowKeyEvent(callback.disallowKeyBack());
+                }
+                if (callback.needShowLoading()) {
+                    BaseCoreActivity baseActivity = BasePresenter.this.getBaseActivity();
+                    if (baseActivity != null) {
+                        baseActivity.showLoading(null);
+                    }
+                }
+                ResultCallback<T> resultCallback = callback;
+                if (resultCallback != null) {
+                    resultCallback.onStart();
+                }
+            }
+
+            @Override
+            public void doSomeEvent(int code, String errorMsg, Object data) {
+                g_2.f(errorMsg, "errorMsg");
+                // The code is stored before any onFail runs, so onFail handlers can read it.
+                callback.setCode(code);
+                if (code == 401) {
+                    // 401：登录失效
+                    BasePresenter.this.needLogin(callback);
+                    // By this point needLogin has already cleared the token. Both failure
+                    // callbacks then still run.
+                    callback.onFail(errorMsg);
+
+                    ResultCallback<T> resultCallback = callback;
+                    if (resultCallback != null) {
+                        resultCallback.onFail(code, errorMsg, data);
+                    }
+                } else if (code == 1154) {
+                    // For this code the server message is dropped, and both callbacks receive the
+                    // code itself as the message text.
+                    callback.onFail("1154");
+
+                    ResultCallback<T> resultCallback = callback;
+                    if (resultCallback != null) {
+                        resultCallback.onFail(code, "1154", data);
+                    }
+                } else {
+                    callback.onFail(errorMsg);
+
+                    ResultCallback<T> resultCallback = callback;
+                    if (resultCallback != null) {
+                        resultCallback.onFail(code, errorMsg, data);
+                    }
+                }
+                // On failure the loading dialog is always hidden, whatever shouldHideLoading
+                // returns.
+                BaseCoreActivity baseActivity2 = BasePresenter.this.getBaseActivity();
+                if (baseActivity2 != null) {
+                    baseActivity2.hideLoading();
+                }
+            }
+
+            @Override
+            public void success(Object obj) {
+                // On success the dialog is hidden only when the callback asks for it; otherwise
+                // the caller must hide it.
+                if (callback.shouldHideLoading()) {
+                    BaseCoreActivity baseActivity2 = BasePresenter.this.getBaseActivity();
+                    if (baseActivity2 != null) {
+                        baseActivity2.hideLoading();
+                    }
+                }
+                // This cast is unchecked. A payload of the wrong type is not caught here; the
+                // ClassCastException appears where the caller uses the value.
+                callback.onSuccess((T) obj);
+            }
+        });
+    }
+}

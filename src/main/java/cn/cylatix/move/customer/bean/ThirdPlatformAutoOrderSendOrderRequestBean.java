@@ -1,0 +1,16 @@
+package cn.cylatix.move.customer.bean;
+
+/**
+ * Wraps a single order number; orderNo stays null until set.
+ */
+public final class ThirdPlatformAutoOrderSendOrderRequestBean {
+	private String orderNo;
+	
+	public final String getOrderNo(){
+		return orderNo;
+	}
+	
+	public final void setOrderNo(String orderNo){
+		this.orderNo = orderNo;
+	}
+}

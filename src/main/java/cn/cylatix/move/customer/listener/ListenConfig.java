@@ -1,0 +1,39 @@
+package cn.cylatix.move.customer.listener;
+
+/**
+ * Holds one listener of each kind in static fields shared across the process. A set call replaces
+ * the previous listener, null clears it, and getters may return null.
+ */
+public final class ListenConfig {
+    public static final ListenConfig INSTANCE = new ListenConfig();
+    private static OnBatchOrderOperateListener onBatchOrderCreateListener;
+    private static OnBatchOrderOperateListener onBatchOrderOperateListener;
+    private static OnRemarkFreshListener onRemarkFreshListener;
+
+    private ListenConfig() {
+    }
+
+    public final OnBatchOrderOperateListener getOnBatchOrderCreateListener() {
+        return onBatchOrderCreateListener;
+    }
+
+    public final void setOnBatchOrderCreateListener(OnBatchOrderOperateListener listener) {
+        onBatchOrderCreateListener = listener;
+    }
+
+    public final OnBatchOrderOperateListener getOnBatchOrderOperateListener() {
+        return onBatchOrderOperateListener;
+    }
+
+    public final void setOnBatchOrderOperateListener(OnBatchOrderOperateListener listener) {
+        onBatchOrderOperateListener = listener;
+    }
+
+    public final OnRemarkFreshListener getOnRemarkFreshListener() {
+        return onRemarkFreshListener;
+    }
+
+    public final void setOnRemarkFreshListener(OnRemarkFreshListener listener) {
+        onRemarkFreshListener = listener;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.cylatix.move.customer.listener
+
+open class OnNickNameChangeListener {
+    open fun onChange(newNickName: String) {}
+}

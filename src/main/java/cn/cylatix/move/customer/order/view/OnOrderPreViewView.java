@@ -1,0 +1,5 @@
+package cn.cylatix.move.customer.order.view;
+
+public class OnOrderPreViewView {
+
+}
