@@ -68,12 +68,17 @@ class IApplication : Application() {
 
     companion object {
 
-        private var context: Application? = null
-
         /**
-         * Throws a NullPointerException if called before onCreate has set the context.
+         * Throws an UninitializedPropertyAccessException if read before onCreate has set it.
+         * Kotlin callers read it as IApplication.context or IApplication.getContext(); Java as
+         * IApplication.getContext() or IApplication.Companion.getContext().
          */
-        fun getContext() = context!!
+        @JvmStatic
+        lateinit var context: Application
+            private set
+
+        @JvmName("requireContext")
+        fun getContext() = context
 
     }
 

@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.bean;
 
 /**
- * Static flag shared through INSTANCE. It reads false until setAppLaunchedByUser is called, and
+ * Static flag, read and set statically. It reads false until setAppLaunchedByUser is called, and
  * the value lasts for the process.
  */
 public final class AppStatus {
@@ -11,11 +11,11 @@ public final class AppStatus {
     private AppStatus() {
     }
 
-    public final boolean isAppLaunchedByUser() {
+    public static boolean isAppLaunchedByUser() {
         return isAppLaunchedByUser;
     }
 
-    public final void setAppLaunchedByUser(boolean isAppLaunchedByUser) {
+    public static void setAppLaunchedByUser(boolean isAppLaunchedByUser) {
         AppStatus.isAppLaunchedByUser = isAppLaunchedByUser;
     }
 }

@@ -12,6 +12,10 @@ open class BaseRuntimeData {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BaseRuntimeData()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     /**

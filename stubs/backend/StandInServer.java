@@ -1,0 +1,208 @@
+// Stand-in for the courier service's backend, which can't be had here: a small HTTP server on
+// 127.0.0.1 that answers the endpoints the app calls from state it keeps in memory, in the app's
+// envelope {"code":0,"msg":"","data":...,"timestamp":...} (HTTP 200; code 0 is success). The app
+// reaches it through its base-URL setting (PrefHelper's "gxd_base_url"). Each job adds its
+// endpoints to routes(); tests and the start command read and set its state through its methods.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInServer {
+
+    /** One request as a handler sees it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, String> headers;
+        public final String body;
+
+        Call(String method, String path, String query, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public JsonObject json() {
+            JsonElement e = body.isEmpty() ? null : JsonParser.parseString(body);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    /** A handler's answer: an envelope, or a raw page. */
+    public static final class Reply {
+        final int code;
+        final String msg;
+        final Object data;
+        final String page;
+
+        private Reply(int code, String msg, Object data, String page) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+            this.page = page;
+        }
+    }
+
+    public interface Handler {
+        Reply handle(Call call) throws Exception;
+    }
+
+    private static final Gson GSON = new Gson();
+
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+
+    /** The app's version name; a newer latestVersion makes the app offer an update. */
+    public volatile String latestVersion = "3.1.3";
+    public volatile boolean forceUpdate = false;
+    /** Push registration ids the app sent (api/push/customer-register-device). */
+    public final List<String> pushRegistrations = Collections.synchronizedList(new ArrayList<>());
+
+    public static Reply ok(Object data) {
+        return new Reply(0, "", data, null);
+    }
+
+    public static Reply fail(int code, String msg) {
+        return new Reply(code, msg, null, null);
+    }
+
+    public static Reply page(String html) {
+        return new Reply(0, "", null, html);
+    }
+
+    public StandInServer() {
+        routes();
+    }
+
+    private void routes() {
+        route("POST", "rests/appversion/queryLatestVersion", c -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("version", latestVersion);
+            v.put("forceUpdate", forceUpdate ? 1 : 0);
+            v.put("summary", "版本 " + latestVersion);
+            v.put("description", "新版本 " + latestVersion);
+            v.put("downloadUrl", baseUrl() + "/download/app-" + latestVersion + ".apk");
+            return ok(v);
+        });
+        route("POST", "api/push/customer-register-device", c -> {
+            pushRegistrations.add(c.json().get("registrationId").getAsString());
+            return ok("");
+        });
+        route("GET", "h5", c -> page("<html><body><h3>" + c.path + "</h3></body></html>"));
+    }
+
+    /** Adds or replaces the handler of METHOD PATH; a path answers for everything below it too. */
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    public synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.port", 0)), 0);
+            server.createContext("/", this::serve);
+            server.start();
+        }
+        return baseUrl();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** "METHOD path" of every request, in order. */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    private Handler find(String method, String path) {
+        for (String p = path; !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
+            Handler h = routes.get(method + " " + p);
+            if (h != null) return h;
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String method = ex.getRequestMethod();
+        calls.add(method + " " + path);
+        Map<String, String> headers = new LinkedHashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        Call call = new Call(method, path, ex.getRequestURI().getRawQuery(), headers, read(ex.getRequestBody()));
+        Handler h = find(method, path);
+        String text;
+        String type = "application/json; charset=UTF-8";
+        int status = 200;
+        if (h == null) {
+            status = 404;
+            text = "no stand-in for " + method + " " + path;
+            type = "text/plain; charset=UTF-8";
+        } else {
+            Reply r;
+            try {
+                r = h.handle(call);
+            } catch (Exception e) {
+                r = fail(500, String.valueOf(e));
+            }
+            if (r.page != null) {
+                text = r.page;
+                type = "text/html; charset=UTF-8";
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", r.code);
+                o.addProperty("msg", r.msg);
+                o.add("data", r.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(r.data));
+                o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+                text = GSON.toJson(o);
+            }
+        }
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        return b.toString("UTF-8");
+    }
+}
