@@ -80,7 +80,7 @@ public class DialogForBusinessType extends d_2 implements View.OnClickListener {
             case R.id.consumption_return:
                 saveListener.onBusinessTypeItemClick(4);
                 break;
-            case R.id.kou_kuang_TextView:
+            case R.id.kouKuangTextView:
                 saveListener.onBusinessTypeItemClick(6);
                 break;
             case R.id.generalAccountInTextView:
