@@ -1,0 +1,9 @@
+// Stand-in for the app's Hawk facade (com.orhanobut.hawk.Hawk) named t3.KvStore: get with default, put.
+package t3;
+
+import com.orhanobut.hawk.Hawk;
+
+public final class KvStore {
+    public static <T> T get(String key, T defaultValue) { return Hawk.get(key, defaultValue); }
+    public static <T> boolean put(String key, T value) { return Hawk.put(key, value); }
+}
