@@ -130,7 +130,7 @@ public final class MainNewActivity extends BaseKotlin3Activity<ActivityMainNewBi
         if (interval > 1000) {
             DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
             if (drawerLayout != null) {
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
             return;
         }
@@ -289,11 +289,7 @@ public final class MainNewActivity extends BaseKotlin3Activity<ActivityMainNewBi
                 // data arrives. A missing drawer view throws.
                 if (from == 0) {
                     DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
-                    View view = drawerLayout.e(Gravity.START);
-                    if (view == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
-                    }
-                    drawerLayout.o(view, true);
+                    drawerLayout.openDrawer(Gravity.START, true);
                 }
 
                 PrefHelper.Companion.setUserImage(out.getAvatarUrl());

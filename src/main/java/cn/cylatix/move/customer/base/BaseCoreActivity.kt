@@ -29,7 +29,7 @@ import cn.cylatix.move.customer.utils.CustomToast
 import cn.cylatix.move.customer.utils.MLog
 import cn.cylatix.move.customer.utils.ScreenAdaptive
 
-import j6.d_2
+import io.reactivex.Observable
 
 import java.text.Normalizer
 
@@ -61,12 +61,12 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
      * 在io线程订阅请求，在主线程分发结果到回调
      */
     private fun <T> requestCallback(
-        observable: d_2<BaseRetrofitBean<T>>,
+        observable: Observable<BaseRetrofitBean<T>>,
         callback: ResultCallback<T>,
     ) {
         val subscribeOn = z_2(observable, a7.a_2.a)
-        t6.r_2(subscribeOn, k6.a_2.a, j6.b_2.a).a(object : BaseResponseCallback() {
-            override fun doSomeEvent(code: Int, msg: String, result: Any?) {
+        t6.r_2(subscribeOn, k6.a_2.a, j6.b_2.a).a(object : BaseResponseCallback<T>() {
+            override fun doSomeEvent(code: Int, msg: String, result: T?) {
                 // A 401 only triggers codeErrorNeedLogin. callback.onFail is not called and no
                 // toast is shown, so callers waiting on onFail get nothing for that code.
                 if (code == 401) {
@@ -82,7 +82,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
                 }
             }
 
-            override fun success(entity: Any?) {
+            override fun success(entity: T?) {
                 callback.onSuccess(entity as T)
             }
 
@@ -184,7 +184,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
      * 内部调用，不需要回调函数
      */
     private fun refreshToken() {
-        val baseAPI: BaseAPI? = NetWorkManager.getInstance().retrofit?.b(BaseAPI::class.java)
+        val baseAPI: BaseAPI? = NetWorkManager.getInstance().retrofit?.create(BaseAPI::class.java)
 
         // If the API cannot be built, neither onTokenRefreshSuccess nor onTokenRefreshFailed runs,
         // so appStart ends with no follow-up.

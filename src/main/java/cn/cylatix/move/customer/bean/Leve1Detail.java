@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class Leve1Detail {
     private int id;
@@ -54,12 +54,12 @@ public final class Leve1Detail {
         if (temp == null) {
             temp = "";
         }
-        if (!StringsKt__StringsKt.G(temp, "+￥", true)) {
+        if (!StringsKt.contains(temp, "+￥", true)) {
             String str = this.message;
             return str != null ? str : "";
         }
         // Part before the "+￥" price suffix
-        List parts = StringsKt__StringsKt.r0(temp, new String[]{"+￥"}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(temp, new String[]{"+￥"}, false, 0);
         parts.isEmpty();
         return (String) parts.get(0);
     }
@@ -77,11 +77,11 @@ public final class Leve1Detail {
         if (temp == null) {
             temp = "";
         }
-        boolean contains = StringsKt__StringsKt.G(temp, "+￥", true);
+        boolean contains = StringsKt.contains(temp, "+￥", true);
         String empty = "";
         if (contains) {
             // Part after the "+￥" price suffix marker
-            List parts = StringsKt__StringsKt.r0(temp, new String[]{"+￥"}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split(temp, new String[]{"+￥"}, false, 0);
             if (parts.isEmpty()) {
                 return empty;
             }

@@ -3,7 +3,7 @@ package cn.cylatix.move.customer.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.text.q_2;
 
 /**
@@ -509,7 +509,7 @@ public final class OrderInfo implements Serializable {
         }
         // goodsInfo is rewritten only when this check on "," passes. The call that follows is
         // given "," and "、", so both lines must change together if the separator changes.
-        if (StringsKt__StringsKt.I(goodsInfo, ",", false, 2, null)) {
+        if (StringsKt.contains(goodsInfo, ",", false)) {
             goodsInfo = q_2.z(goodsInfo, ",", "、", false, 4, null);
         }
         // goodsWeight gets no null guard. Java string concatenation turns a null weight into the

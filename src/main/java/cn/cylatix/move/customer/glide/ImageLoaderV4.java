@@ -104,7 +104,7 @@ public class ImageLoaderV4 implements IImageLoaderClient {
         cornerTransform.setExceptCorner(exceptLeftTop, exceptRightTop, exceptLeftBottom, exceptRightBottom);
         // This uses the caller's context directly, unlike the delegating methods, which all switch
         // to the application context.
-        Glide.c(mContext).c(mContext).c(mContext.getDrawable(R.mipmap.bg_wallet)).s(cornerTransform, true).B(mImageView);
+        Glide.with(mContext).load(mContext.getDrawable(R.mipmap.bg_wallet)).transform(cornerTransform).into(mImageView);
 
     }
 
@@ -114,7 +114,7 @@ public class ImageLoaderV4 implements IImageLoaderClient {
         // right-bottom. Here the two bottom corners are passed as excepted and the top two are
         // not.
         cornerTransform.setExceptCorner(false, false, true, true);
-        Glide.c(mContext).c(mContext).c(mContext.getDrawable(R.mipmap.bg_wallet)).s(cornerTransform, true).B(mImageView);
+        Glide.with(mContext).load(mContext.getDrawable(R.mipmap.bg_wallet)).transform(cornerTransform).into(mImageView);
     }
 
     /**

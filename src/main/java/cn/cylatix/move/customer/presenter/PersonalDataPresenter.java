@@ -71,7 +71,7 @@ public class PersonalDataPresenter extends ProductBasePresenter {
         File file = new File(avatarUrl);
         v_2 mediaType = v_2.b("multipart/form-data");
         d0_2 imgBody = new d0_2(mediaType, file);
-        w_2.b_2 imgPart = w_2.b_2.b("file", file.getName(), imgBody);
+        okhttp3.MultipartBody.Part imgPart = w_2.b_2.b("file", file.getName(), imgBody);
         requestCallback(request.commonUpload(imgPart), new ResultCallback<String>() {
             @Override
             public void onSuccess(String avatarUrl) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class MyFragmentPagerAdapter extends b0_2 {
     /**
      * mTitleList stays null here, so getPageTitle works only after the three-argument constructor.
      */
-    public MyFragmentPagerAdapter(u_2 fm, List<?> mFragment) {
+    public MyFragmentPagerAdapter(FragmentManager fm, List<?> mFragment) {
         super(fm);
         this.mFragment = mFragment;
     }
 
-    public MyFragmentPagerAdapter(u_2 fm, List<?> list, List<String> titleList) {
+    public MyFragmentPagerAdapter(FragmentManager fm, List<?> list, List<String> titleList) {
         super(fm);
         this.mFragment = list;
         this.mTitleList = titleList;

@@ -48,8 +48,8 @@ public class DialogForBusinessType extends d_2 implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.custom_business_type, null);
         setContentView(view);
         bindingView = (CustomBusinessTypeBinding) androidx.databinding.f_2.a(view);
-        BottomSheetBehavior mBottomSheetBehavior = ((BottomSheetBehavior) BottomSheetBehavior.w(((View) view.getParent())));
-        mBottomSheetBehavior.D(1730);
+        BottomSheetBehavior mBottomSheetBehavior = ((BottomSheetBehavior) BottomSheetBehavior.from(((View) view.getParent())));
+        mBottomSheetBehavior.setPeekHeight(1730);
         ((View) view.getParent()).setBackgroundColor(mContext.getResources().getColor(R.color.colorTransparent));
     }
 

@@ -181,8 +181,8 @@ public class DialogForGetItemTime extends d_2 implements a_2.i_2 {
         View view = getLayoutInflater().inflate(R.layout.custom_get_item_time, null);
         setContentView(view);
         bindingView = (CustomGetItemTimeBinding) androidx.databinding.f_2.a(view);
-        BottomSheetBehavior mBottomSheetBehavior = ((BottomSheetBehavior) BottomSheetBehavior.w(((View) view.getParent())));
-        mBottomSheetBehavior.D(2530);
+        BottomSheetBehavior mBottomSheetBehavior = ((BottomSheetBehavior) BottomSheetBehavior.from(((View) view.getParent())));
+        mBottomSheetBehavior.setPeekHeight(2530);
         if ((mResponse.getDayList() == null) ||
                 (mResponse.getDayList().size() == 0)
         ) {

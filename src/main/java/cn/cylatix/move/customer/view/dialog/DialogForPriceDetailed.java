@@ -68,7 +68,7 @@ public class DialogForPriceDetailed extends BottomSheetDialog implements j2.a_2.
         // parent until setContentView attaches it.
         setContentView(bottomSheetView);
         bindingView = g_2.a(bottomSheetView);
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.e((View) bottomSheetView.getParent());
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
         behavior.setPeekHeight(2530);
         //设置背景色透明
         ((View) bottomSheetView.getParent()).setBackgroundColor(mContext.getResources().getColor(R.color.colorTransparent));
