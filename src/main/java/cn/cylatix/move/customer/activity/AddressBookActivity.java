@@ -149,7 +149,7 @@ public class AddressBookActivity extends BaseKotlin3Activity<ActivityAddressBook
         bindingView.tabLayout.setupWithViewPager(bindingView.viewPager);
         bindingView.tabLayout.setOnTabSelectedListener(new OnXTabSelectedListener() {
             @Override
-            public void onTabSelected(XTabLayout.e tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 //改变显示的Fragment
                 bindingView.viewPager.setCurrentItem(tab.c);
             }

@@ -88,7 +88,7 @@ class AddressBookNewActivity : BaseKotlinActivity(){
         findViewById<NoScrollViewPager>(R.id.viewPager).adapter = adapter
         tabLayout.setupWithViewPager(findViewById<NoScrollViewPager>(R.id.viewPager))
         tabLayout.setOnTabSelectedListener(object : OnXTabSelectedListener() {
-            override fun onTabSelected(tab: XTabLayout.g_2?) {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 if(tab == null) return
                 // Jumps straight to the chosen page without the scroll animation.
                 findViewById<NoScrollViewPager>(R.id.viewPager).setCurrentItem(tab.j(),false)

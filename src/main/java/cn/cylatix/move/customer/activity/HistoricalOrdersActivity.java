@@ -72,7 +72,7 @@ public class HistoricalOrdersActivity extends ProductBaseActivity<ActivityHistor
         bindingView.tabLayout.setupWithViewPager(bindingView.viewPager);
         bindingView.tabLayout.setOnTabSelectedListener(new OnXTabSelectedListener() {
             @Override
-            public void onTabSelected(XTabLayout.f_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 int position = tab.c;
                 bindingView.viewPager.setCurrentItem(position);
                 // Positions follow the fragmentList order. Position 0 (ongoing) reloads its data,

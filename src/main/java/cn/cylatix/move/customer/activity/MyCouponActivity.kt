@@ -50,8 +50,8 @@ class MyCouponActivity : BaseKotlinActivity() {
         // All six tabs are shown at once.
         xTabLayout.setxTabDisplayNum(titles.size)
         xTabLayout.setupWithViewPager(viewPager)
-        xTabLayout.setOnTabSelectedListener(object : OnXTabSelectedListener {
-            override fun onTabSelected(tab: XTabLayout.g?) {
+        xTabLayout.setOnTabSelectedListener(object : OnXTabSelectedListener() {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 // If there is no tab, index 0 (the "all" page) is used.
                 viewPager.currentItem = tab?.j() ?: 0
                 views[tab?.j() ?: 0].freshData()

@@ -77,8 +77,8 @@ class OrderListActivity : BaseKotlinActivity() {
         val xTabLayout = findViewById<XTabLayout>(R.id.xTabLayout)
         xTabLayout.setxTabDisplayNum(titles.size)
         xTabLayout.setupWithViewPager(viewPager)
-        xTabLayout.setOnTabSelectedListener(object : OnXTabSelectedListener {
-            override fun onTabSelected(tab: XTabLayout.g?) {
+        xTabLayout.setOnTabSelectedListener(object : OnXTabSelectedListener() {
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
                 if (tab == null) return
                 val position = tab.j()
                 findViewById<ViewPager>(R.id.viewPager).setCurrentItem(position, false)

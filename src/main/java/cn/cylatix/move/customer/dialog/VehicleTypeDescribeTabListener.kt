@@ -9,7 +9,7 @@ import cn.cylatix.move.customer.listener.OnXTabSelectedListener
 import com.androidkun.xtablayout.XTabLayout
 
 class VehicleTypeDescribeTabListener constructor(private val views: ArrayList<BasePaperView>, private val dialog: VehicleTypeDescribeDialog) : OnXTabSelectedListener() {
-    override fun onTabSelected(tab: XTabLayout.g?) {
+    override fun onTabSelected(tab: XTabLayout.Tab?) {
         if (tab == null) {
             return
         }

@@ -6,8 +6,9 @@ import cn.cylatix.move.customer.R
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout
 import cn.cylatix.move.customer.listener.OnIWheelChangedListener
 import cn.cylatix.move.customer.utils.ILog
-import com.zyyoona7.wheel.WheelView
 import dateutil.DateUtils
+
+private typealias WheelView = com.zyyoona7.wheel.WheelView<String>
 
 /**
  * 日期选择
@@ -81,7 +82,7 @@ class DateWheelView : BaseKotlinRelativeLayout {
         }
         // Picking a year rebuilds the month list, which in turn rebuilds the day list, so the
         // lower wheels always match the upper ones.
-        findViewById<WheelView>(R.id.yearWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener {
+        findViewById<WheelView>(R.id.yearWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener() {
             override fun onWheelSelected(index: Int) {
                 curYear = yearList[index].toInt()
                 initMonth()
@@ -117,7 +118,7 @@ class DateWheelView : BaseKotlinRelativeLayout {
         for (i in minMonth..12) {
             monthList.add(i.toString())
         }
-        findViewById<WheelView>(R.id.monthWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener {
+        findViewById<WheelView>(R.id.monthWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener() {
             override fun onWheelSelected(index: Int) {
                 curMonth = monthList[index].toInt()
                 initDays()
@@ -151,7 +152,7 @@ class DateWheelView : BaseKotlinRelativeLayout {
         for (i in minDays..monthDays) {
             dayList.add(i.toString())
         }
-        findViewById<WheelView>(R.id.dayWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener {
+        findViewById<WheelView>(R.id.dayWheelView).setOnWheelChangedListener(object : OnIWheelChangedListener() {
             override fun onWheelSelected(index: Int) {
                 curDay = dayList[index].toInt()
             }
