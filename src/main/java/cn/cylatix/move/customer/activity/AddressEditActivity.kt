@@ -201,7 +201,7 @@ class AddressEditActivity : BaseKotlinActivity() {
                 addressInfo.isTop = 1
             }
         }
-        detailAddressEditText.addTextChangedListener(object : ITextWatcherListener() {
+        detailAddressEditText.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each text change is posted to the handler, so addressInfo, the clear icon and
                 // the button update after the watcher returns.
@@ -212,7 +212,7 @@ class AddressEditActivity : BaseKotlinActivity() {
                 }
             }
         })
-        nameEditText.addTextChangedListener(object : ITextWatcherListener() {
+        nameEditText.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mHandler.post {
                     addressInfo.name = s.toString()
@@ -221,7 +221,7 @@ class AddressEditActivity : BaseKotlinActivity() {
                 }
             }
         })
-        phoneEditText.addTextChangedListener(object : ITextWatcherListener() {
+        phoneEditText.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mHandler.post {
                     addressInfo.phone = s.toString()
@@ -230,7 +230,7 @@ class AddressEditActivity : BaseKotlinActivity() {
                 }
             }
         })
-        branchNumEditText.addTextChangedListener(object : ITextWatcherListener() {
+        branchNumEditText.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mHandler.post {
                     addressInfo.extension = s.toString()

@@ -86,7 +86,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
     }
 
     override fun initListeners() {
-        remarksTextView.addTextChangedListener(object : ITextWatcherListener() {
+        remarksTextView.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s ?: ""
                 val length = str.length

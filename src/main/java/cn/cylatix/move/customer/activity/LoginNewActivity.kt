@@ -53,7 +53,7 @@ class LoginNewActivity : BaseKotlinActivity() {
         loginModeViewChanges()
         // The button stays disabled until a text or agreement change triggers the first refresh.
         commonNewBtnView.setBtnEnabled(false)
-        loginPhoneView.setTextWatcherListener(object : ITextWatcherListener() {
+        loginPhoneView.setTextWatcherListener(object : ITextWatcherListener {
             override fun onTextChanged(
                 sequence: CharSequence?,
                 start: Int,
@@ -63,7 +63,7 @@ class LoginNewActivity : BaseKotlinActivity() {
                 onLoginBtnEnabledFresh()
             }
         })
-        loginPasswordView.setTextWatcherListener(object : ITextWatcherListener() {
+        loginPasswordView.setTextWatcherListener(object : ITextWatcherListener {
             override fun onTextChanged(
                 sequence: CharSequence?,
                 start: Int,

@@ -430,7 +430,7 @@ class RechargeActivity : BaseKotlinActivity() {
             }
 
 
-        editText.addTextChangedListener(object : ITextWatcherListener() {
+        editText.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (isCustomize) {
                     Log.e("fdsfsf", "ttt")

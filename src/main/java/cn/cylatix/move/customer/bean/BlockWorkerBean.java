@@ -3,7 +3,7 @@ package cn.cylatix.move.customer.bean;
 /**
  * Pairs a phone with a workerId. Both are strings and null until set.
  */
-public final class BlockWorkerBean {
+public class BlockWorkerBean {
     private String phone;
     private String workerId;
 

@@ -91,4 +91,8 @@ public class ExpressOrderAppListPageRequestBean {
     public void setWaitPickupCount(int waitPickupCount) {
         this.waitPickupCount = waitPickupCount;
     }
+
+    public static class ListBean extends OrderInfo {
+        public final boolean isCancelPlan() { return getCancelPlan(); }
+    }
 }

@@ -43,4 +43,6 @@ public final class LoginRequestBean {
 	public final void setSmsBusinessTypeEnum(String smsBusinessTypeEnum){
 		this.smsBusinessTypeEnum = smsBusinessTypeEnum;
 	}
+
+	public enum SmsBusinessType { CUSTOMER_LOGIN, CUSTOMER_MODIFY_PASSWORD, MODIFY_PHONE }
 }

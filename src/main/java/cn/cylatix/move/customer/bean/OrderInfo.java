@@ -13,7 +13,7 @@ import kotlin.text.q_2;
  * ExpressOrderHelpBuyDetailDt, ExpressOrderOverflowBean and any List implementation stored here
  * must be serializable too, or writing the object fails.
  */
-public final class OrderInfo implements Serializable {
+public class OrderInfo implements Serializable {
     /**
      * Most amounts, fees and rates here are held as String and are never parsed in this class. Any
      * arithmetic needs conversion by the caller, and a null String means "not set" rather than

@@ -46,7 +46,7 @@ class AddBlackListDialog(context: Context) : BaseKotlinDialog(context, R.style.C
             findViewById<EditText>(R.id.phoneEditText).setText("")
         }
         // Every text change updates the clear button's visibility and the field's typeface.
-        findViewById<EditText>(R.id.phoneEditText).addTextChangedListener(object: ITextWatcherListener() {
+        findViewById<EditText>(R.id.phoneEditText).addTextChangedListener(object: ITextWatcherListener {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,

@@ -33,7 +33,7 @@ class OrderRemarkInputDialog(context: Context) : BaseKotlinDialog(context, R.sty
         findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
-        findViewById<EditText>(R.id.editText).addTextChangedListener(object : ITextWatcherListener() {
+        findViewById<EditText>(R.id.editText).addTextChangedListener(object : ITextWatcherListener {
             @SuppressLint("SetTextI18n")
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val length = (s ?: "").length

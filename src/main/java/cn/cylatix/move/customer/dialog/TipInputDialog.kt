@@ -63,7 +63,7 @@ class TipInputDialog(context: Context):BaseKotlinDialog(context, R.style.CyDialo
     var onTipsResultListener: OnTipsResultListener? = null
     override fun initListeners() {
         closeBtn.setOnClickListener { dismiss() }
-        numEditText.addTextChangedListener(object: ITextWatcherListener(){
+        numEditText.addTextChangedListener(object: ITextWatcherListener{
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,

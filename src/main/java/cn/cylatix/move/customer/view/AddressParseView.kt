@@ -82,7 +82,7 @@ class AddressParseView : BaseKotlinRelativeLayout {
             smartRecognize()
         }
         findViewById<EditText>(R.id.contentEditText).addTextChangedListener(object :
-            ITextWatcherListener() {
+            ITextWatcherListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onContentTextChanged(s?.toString())
             }

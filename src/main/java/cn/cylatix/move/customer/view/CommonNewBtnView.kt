@@ -80,6 +80,8 @@ class CommonNewBtnView: BaseKotlinRelativeLayout {
         }
     }
 
+    fun interface OnBtnClickListener : View.OnClickListener
+
     fun setBtnClickListener(onClickListener: View.OnClickListener) {
         findViewById<TextView>(R.id.commonNewBtnTextView).setOnClickListener(onClickListener)
     }

@@ -30,7 +30,7 @@ class HelpBuyOrderConfirmTipFeeItemView : BaseOrderView {
             override fun onClick(v: View?) {
                 // The dialog result goes through setTips, so the text and the listener are updated
                 // together.
-                DialogHelper.showTipSelectDialog(context, true, object : OnTipsResultListener() {
+                DialogHelper.showTipSelectDialog(context, true, object : OnTipsResultListener {
                     override fun onResult(newTips: String) {
                         setTips(newTips)
                     }

@@ -19,7 +19,7 @@ class TipFeeItemView : BaseOrderView {
 
     override fun initListeners() {
         findViewById<RelativeLayout>(R.id.tipFeeView).setOnClickListener {
-            PageEnterHelper.toTipsPage(context, object : OnTipsResultListener() {
+            PageEnterHelper.toTipsPage(context, object : OnTipsResultListener {
                 override fun onResult(newTips: String) {
                     // The result is applied on the main thread, posted after the tips page
                     // callback returns.
