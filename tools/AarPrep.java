@@ -12,6 +12,7 @@ import java.util.zip.*;
  *  1. classes.jar (and libs/*.jar) of each main AAR -> classes=DIR, of each test AAR -> testClasses=DIR
  *  2. each AAR's res/ copied and rewritten so that Debian's aapt2 (2.19) accepts it
  *  3. aapt2 compile + link: library res, then app res, as overlays -> resources.ap_ + app R.java + R.txt
+ *     (and the same R.java in each package of extraPackages=, comma-separated)
  *  4. one R.java per library package, holding only the symbols of that library's R.txt, values from the app's R.txt
  * Usage: java AarPrep.java key=value ...
  */
@@ -52,6 +53,10 @@ public class AarPrep {
             cmd.add("-R"); cmd.add(compile(aapt2, Paths.get(appRes[i]), flat.resolve("app" + i + ".zip")).toString());
         }
         if (a.containsKey("assets") && Files.isDirectory(Paths.get(a.get("assets")))) { cmd.add("-A"); cmd.add(a.get("assets")); }
+        // modules of the app that use their own R (same resources, other package): extraPackages=a.b,c.d
+        for (String pkg : a.getOrDefault("extraPackages", "").split(",")) {
+            if (!pkg.isBlank()) { cmd.add("--extra-packages"); cmd.add(pkg.trim()); }
+        }
         deleteTree(gen);
         Files.createDirectories(gen);
         run(cmd);

@@ -68,7 +68,7 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
         ImageSelector.builder()
             .onlyTakePhoto(true)
             .setCrop(cameraCrop == 0)
-            .start(this, object : OnImagePickerResultListener {
+            .start(this, object : OnImagePickerResultListener() {
                 override fun onResult(data: ArrayList<String>?) {
                     // The activity finishes before the result is handled. finish() also closes any
                     // loading dialog.
@@ -91,7 +91,7 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
             .setSingle(true)
             .setCrop(cameraCrop == 0)
             .canPreview(true)
-            .start(this, object : OnImagePickerResultListener {
+            .start(this, object : OnImagePickerResultListener() {
                 override fun onResult(data: ArrayList<String>?) {
                     finish()
                     onImageResult(data)
