@@ -59,12 +59,14 @@ public final class StandInServer {
         final String msg;
         final Object data;
         final String page;
+        final String type;
 
-        private Reply(int code, String msg, Object data, String page) {
+        private Reply(int code, String msg, Object data, String page, String type) {
             this.code = code;
             this.msg = msg;
             this.data = data;
             this.page = page;
+            this.type = type;
         }
     }
 
@@ -81,19 +83,29 @@ public final class StandInServer {
     /** The app's version name; a newer latestVersion makes the app offer an update. */
     public volatile String latestVersion = "3.1.3";
     public volatile boolean forceUpdate = false;
+    /** Whether the ad positions show an ad, and whether it is the service's own (isShow, isSelfAdvert). */
+    public volatile boolean advertShow = false;
+    public volatile boolean advertSelf = false;
+    /** Route planning rule of the nav config: 1 plans routes with the map SDK. */
+    public volatile int appRoutePlanningRules = 1;
     /** Push registration ids the app sent (api/push/customer-register-device). */
     public final List<String> pushRegistrations = Collections.synchronizedList(new ArrayList<>());
 
     public static Reply ok(Object data) {
-        return new Reply(0, "", data, null);
+        return new Reply(0, "", data, null, null);
     }
 
     public static Reply fail(int code, String msg) {
-        return new Reply(code, msg, null, null);
+        return new Reply(code, msg, null, null, null);
     }
 
     public static Reply page(String html) {
-        return new Reply(0, "", null, html);
+        return new Reply(0, "", null, html, "text/html; charset=UTF-8");
+    }
+
+    /** JSON with no envelope (the ad module's advertInfo). */
+    public static Reply raw(Object json) {
+        return new Reply(0, "", null, GSON.toJson(json), "application/json; charset=UTF-8");
     }
 
     public StandInServer() {
@@ -113,6 +125,24 @@ public final class StandInServer {
         route("POST", "api/push/customer-register-device", c -> {
             pushRegistrations.add(c.json().get("registrationId").getAsString());
             return ok("");
+        });
+        route("GET", "rests/map/v2/client-config", c -> {
+            Map<String, Object> urls = new LinkedHashMap<>();
+            for (String k : new String[]{"driveUrls", "walkUrls", "cyclingUrls", "reGeoUrls"}) urls.put(k, new ArrayList<>());
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("appRoutePlanningRules", appRoutePlanningRules);
+            v.put("apiProxyUrlMap", urls);
+            return ok(v);
+        });
+        route("GET", "api/advert/advertInfo", c -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("isShow", advertShow ? 1 : 0);
+            v.put("isSelfAdvert", advertSelf ? 1 : 0);
+            if (advertShow && advertSelf) {
+                v.put("advertImgUrl", baseUrl() + "/static/advert.png");
+                v.put("advertLinkUrl", baseUrl() + "/h5/advert");
+            }
+            return raw(v);
         });
         route("GET", "h5", c -> page("<html><body><h3>" + c.path + "</h3></body></html>"));
     }
@@ -181,7 +211,7 @@ public final class StandInServer {
             }
             if (r.page != null) {
                 text = r.page;
-                type = "text/html; charset=UTF-8";
+                type = r.type;
             } else {
                 JsonObject o = new JsonObject();
                 o.addProperty("code", r.code);
