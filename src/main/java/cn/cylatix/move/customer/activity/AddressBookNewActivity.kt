@@ -34,12 +34,12 @@ class AddressBookNewActivity : BaseKotlinActivity(){
     }
 
     override fun initListeners() {
-        findViewById<CommonTitleView>(R.id.commonTitleView).setOnCommonTitleViewListener(object : OnCommonTitleViewListener(){
+        findViewById<CommonTitleView>(R.id.commonTitleView).onCommonTitleViewListener = object : OnCommonTitleViewListener(){
             override fun onLeftBtnClick() {
                 finish()
             }
             override fun onRightBtnClick() {}
-        })
+        }
     }
 
     override fun initViews() {
@@ -61,14 +61,14 @@ class AddressBookNewActivity : BaseKotlinActivity(){
                 findViewById<CommonTitleView>(R.id.commonTitleView).setTitle("寄件地址")
                 titleList.add("寄件地址")
                 fragmentList.add(AddressBookItemView(context!!, 1))
-                fragmentList[0].setFrom(from)
+                fragmentList[0].from = from
             }
             AddressFrom.SelectToAddress.from -> {
                 tabLayout.visibility = View.GONE
                 findViewById<CommonTitleView>(R.id.commonTitleView).setTitle("收件地址")
                 titleList.add("收件地址")
                 fragmentList.add(AddressBookItemView(context!!, 2))
-                fragmentList[0].setFrom(from)
+                fragmentList[0].from = from
             }
             // Management mode builds one page with from and isMgrStatus set to true.
             AddressFrom.SetDefaultAddress.from -> {

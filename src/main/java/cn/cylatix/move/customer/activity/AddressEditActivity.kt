@@ -147,7 +147,7 @@ class AddressEditActivity : BaseKotlinActivity() {
             commonTitleView.setRightBtnText("")
             saveAddressItemView.visibility = View.GONE
         }
-        commonTitleView.setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        commonTitleView.onCommonTitleViewListener = object : OnCommonTitleViewListener() {
             override fun onLeftBtnClick() {
                 finish()
             }
@@ -155,17 +155,17 @@ class AddressEditActivity : BaseKotlinActivity() {
             override fun onRightBtnClick() {
                 // This registers a one-shot listener before the address book opens. It clears
                 // itself when an address is picked there and then closes this page.
-                AddressListenConfig.onAddressGotFromAddressBookListener = object : OnAddressListener() {
+                AddressListenConfig.INSTANCE.onAddressGotFromAddressBookListener = object : OnAddressListener() {
                     override fun onAddressGotFromAddressBook() {
-                        if (null != AddressListenConfig.onAddressGotFromAddressBookListener) {
-                            AddressListenConfig.onAddressGotFromAddressBookListener = null
+                        if (null != AddressListenConfig.INSTANCE.onAddressGotFromAddressBookListener) {
+                            AddressListenConfig.INSTANCE.onAddressGotFromAddressBookListener = null
                         }
                         finish()
                     }
                 }
                 PageEnterHelper.toAddressBookPage(context, from)
             }
-        })
+        }
     }
 
     override fun initViews() {
@@ -299,11 +299,11 @@ class AddressEditActivity : BaseKotlinActivity() {
             // The map page opens 50 ms after beforeLeave runs, not in the same click.
             mHandler.postDelayed({ selectLocationFromMap(null) }, 50)
         }
-        addressParseView.setOnAddressParseViewListener(object : OnAddressParseViewListener() {
+        addressParseView.onAddressParseViewListener = object : OnAddressParseViewListener() {
             override fun onSuccess(localAddressInfo: LocalAddressInfo?) {
                 onParseAddressSuccess(localAddressInfo)
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -354,11 +354,11 @@ class AddressEditActivity : BaseKotlinActivity() {
             } else if (from == AddressFrom.SelectToAddress.from) {
                 addressInfo.addressType = 2
             }
-            AppNetHelper2.getInstance().addAddress(addressInfo, object : ResultCallback<Any?>() {
+            AppNetHelper2.instance.addAddress(addressInfo, object : ResultCallback<Any>() {
                 // The loading dialog is hidden before any message, so it does not stay over the
                 // dialog or toast.
                 override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // 3407: the address book is full
                     if (3407 == code) {
                         val msgTemp: String
@@ -374,11 +374,11 @@ class AddressEditActivity : BaseKotlinActivity() {
                 }
 
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onSuccess(data: Any?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     if (from == AddressFrom.SelectFromAddress.from) {
                         ToastHelper.showToastCustom(context, "取件地址添加成功")
                     } else {
@@ -399,9 +399,9 @@ class AddressEditActivity : BaseKotlinActivity() {
                     }
                     // The listener is called once and then cleared, so a later selection needs a
                     // newly registered listener.
-                    AddressListenConfig.onAddressListener?.onAddressGet(addressInfo)
-                    if (null != AddressListenConfig.onAddressListener) {
-                        AddressListenConfig.onAddressListener = null
+                    AddressListenConfig.INSTANCE.onAddressListener?.onAddressGet(addressInfo)
+                    if (null != AddressListenConfig.INSTANCE.onAddressListener) {
+                        AddressListenConfig.INSTANCE.onAddressListener = null
                     }
                 }
             })
@@ -416,17 +416,17 @@ class AddressEditActivity : BaseKotlinActivity() {
                 phone = "$phone,$ext"
                 addressInfo.phone = phone
             }
-            AddressListenConfig.onAddressListener?.onAddressGet(addressInfo)
-            if (null != AddressListenConfig.onAddressListener) {
-                AddressListenConfig.onAddressListener = null
+            AddressListenConfig.INSTANCE.onAddressListener?.onAddressGet(addressInfo)
+            if (null != AddressListenConfig.INSTANCE.onAddressListener) {
+                AddressListenConfig.INSTANCE.onAddressListener = null
             }
         }
     }
 
     private fun saveAddress() {
-        AppNetHelper2.getInstance().addAddress(addressInfo, object : ResultCallback<Any?>() {
+        AppNetHelper2.instance.addAddress(addressInfo, object : ResultCallback<Any>() {
             override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // 3407: the address book is full
                 if (3407 == code) {
                     val msgTemp: String
@@ -444,11 +444,11 @@ class AddressEditActivity : BaseKotlinActivity() {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onSuccess(data: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (from == AddressFrom.AddFromAddress.from) {
                     ToastHelper.showToastCustom(context, "取件地址添加成功")
                 } else {
@@ -461,20 +461,20 @@ class AddressEditActivity : BaseKotlinActivity() {
     }
 
     private fun editAddress() {
-        AppNetHelper2.getInstance().editAddress(addressInfo,
-                object : ResultCallback<Any?>() {
+        AppNetHelper2.instance.editAddress(addressInfo,
+                object : ResultCallback<Any>() {
                     // Edit failures have no special code and always show the server message.
                     override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onSuccess(data: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         if (from == AddressFrom.EditFromAddress.from) {
                             ToastHelper.showToastCustom(context, "取件地址编辑成功")
                         } else {

@@ -43,18 +43,18 @@ class BalanceListActivity : BaseKotlinActivity() {
 
     // Sends whatever paging and filter values the shared request bean holds at call time.
     private fun getData() {
-        AppNetHelper4.getInstance().walletDetailPage(workerWalletDetailPageBean, object : ResultCallback<WorkerWalletDetailPageRequestBean>() {
+        AppNetHelper4.instance.walletDetailPage(workerWalletDetailPageBean, object : ResultCallback<WorkerWalletDetailPageRequestBean?>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onSuccess(bean: WorkerWalletDetailPageRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 onGetDataSuccess(bean)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: WorkerWalletDetailPageRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
         })
@@ -77,22 +77,22 @@ class BalanceListActivity : BaseKotlinActivity() {
 
         adapter = BalanceListAdapter(this)
 
-        commonPullRefreshView.recyclerView.adapter = adapter
-        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener {
+        commonPullRefreshView.getRecyclerView().adapter = adapter
+        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener() {
 
             override fun onRefresh(index: Int) {
                 onRefreshData()
             }
         })
-        adapter?.setOnLoadMoreListener({ onLoadMoreData() }, commonPullRefreshView.recyclerView)
+        adapter?.setOnLoadMoreListener({ onLoadMoreData() }, commonPullRefreshView.getRecyclerView())
 
-        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<WorkerWalletDetailPageRequestBean.RecordBean.ListBean> {
+        adapter?.onCommonAdapterItemClickListener = object : OnCommonAdapterItemClickListener<WorkerWalletDetailPageRequestBean.RecordBean.ListBean>() {
             override fun onItemClick(listBean: WorkerWalletDetailPageRequestBean.RecordBean.ListBean, position: Int) {
                 val intent = Intent(context, BalanceDetailActivity::class.java)
                 intent.putExtra("listBean", listBean)
                 startActivity(intent)
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -118,13 +118,13 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
         recyclerView.adapter = adapter
         KeyWordSoftInputManagerUtils.showSoftInputFromWindow(this, keyWorldEditText)
 
-        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<Tip> {
+        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<Tip>() {
             override fun onItemClick(`object`: Tip, position: Int) {
                 onItemClicked(`object`, position)
             }
         })
 
-        searchMapView.setOnAddressSearchResultListener(object : OnAddressSearchResultListener {
+        searchMapView.setOnAddressSearchResultListener(object : OnAddressSearchResultListener() {
             override fun onPioSearchResult(`object`: LocalAddressInfo) {
                 localAddressInfo.address = `object`.address
                 localAddressInfo.addressDetail = `object`.addressDetail
@@ -133,9 +133,9 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
                 detailAddressTextView.text = `object`.address
             }
 
-            override fun onResult(objects: MutableList<out Tip>) {
+            override fun onResult(objects: List<Tip>) {
                 // The keyword is stored on the adapter before the new results are bound to it.
-                adapter?.keyWord = keyWorldEditText.text.toString()
+                adapter?.setKeyWord(keyWorldEditText.text.toString())
                 adapter?.setNewData(objects)
             }
         })

@@ -40,19 +40,19 @@ class MyWalletActivity : BaseKotlinActivity() {
     }
 
     private fun getData() {
-        AppNetHelper3.getInstance().getWalletInfo(object : ResultCallback<WalletInfoBean> {
+        AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             // The loading dialog is hidden on both failure and success.
             override fun onFail(code: Int, errorMsg: String, bean: WalletInfoBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: WalletInfoBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 onGetMyWalletInfoSuccess(bean)
             }
         })

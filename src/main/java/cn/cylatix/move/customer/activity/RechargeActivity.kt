@@ -108,20 +108,20 @@ class RechargeActivity : BaseKotlinActivity() {
         if (!ClickLimitHelper.valid(15421, 3000)) {
             return
         }
-        AppNetHelper.getInstance().walletRechargeCallBack(object : ResultCallback<String> {
+        AppNetHelper.instance.walletRechargeCallBack(object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(errType: Int, errorMsg: String, data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 // A failed query closes the page instead of leaving the form open.
                 onPayCallBackFailed()
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 onPaySuccess()
             }
 
@@ -129,19 +129,19 @@ class RechargeActivity : BaseKotlinActivity() {
     }
 
     private fun getRechargeRule() {
-        AppNetHelper4.getInstance().rechargeRule(object : ResultCallback<RechargeRuleRequestBean> {
+        AppNetHelper4.instance.rechargeRule(object : ResultCallback<RechargeRuleRequestBean?>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(errType: Int, errorMsg: String, data: RechargeRuleRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 addDefData()
             }
 
             override fun onSuccess(data: RechargeRuleRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 getRechargeRuleSuccess(data)
             }
 
@@ -213,14 +213,14 @@ class RechargeActivity : BaseKotlinActivity() {
         } else if (list.isNotEmpty()) {
             rechargeAmount = list.firstOrNull { it.isSelected }?.rechargeAmount
         }
-        AppNetHelper4.getInstance()
+        AppNetHelper4.instance
             .walletRecharge(
                 rechargeAmount,
                 payMethod.methodText,
                 object :
-                    ResultCallback<WalletRechargeRequestBean> {
+                    ResultCallback<WalletRechargeRequestBean?>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onFail(
@@ -228,12 +228,12 @@ class RechargeActivity : BaseKotlinActivity() {
                         errorMsg: String,
                         data: WalletRechargeRequestBean?
                     ) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         onRechargeFailed(errType, errorMsg)
                     }
 
                     override fun onSuccess(bean: WalletRechargeRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         // The amount is passed on because the mini program payment needs it and
                         // the response bean is not read for it.
                         onWalletRechargeSuccess(bean, rechargeAmount)
@@ -297,17 +297,17 @@ class RechargeActivity : BaseKotlinActivity() {
 
     lateinit var payMap: Map<String, String>
     fun getPayConfig() {
-        AppNetHelper4.getInstance().getPayConfigRes(object : ResultCallback<Map<String, String>> {
+        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onFail(errType: Int, errorMsg: String, data: Map<String, String>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onSuccess(data: Map<String, String>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 data?.let {
                     payMap = it
                     if (!it["aliChannelType"].isNullOrEmpty()) {
@@ -365,7 +365,7 @@ class RechargeActivity : BaseKotlinActivity() {
         ) //设置最长显示9位
         on2PayMethodChange(payMethod)
         walletAdapter?.setCommonAdapterItemClickListener(object :
-            OnCommonAdapterItemClickListener<RechargeRuleRequestBean.RechargeDetailRulesBean> {
+            OnCommonAdapterItemClickListener<RechargeRuleRequestBean.RechargeDetailRulesBean>() {
             override fun onItemClick(
                 data: RechargeRuleRequestBean.RechargeDetailRulesBean,
                 position: Int
@@ -442,12 +442,12 @@ class RechargeActivity : BaseKotlinActivity() {
                 }
             }
         })
-        wechatPayItemView.setPaymentPageListener(object : OnPaymentPageListener {
+        wechatPayItemView.setPaymentPageListener(object : OnPaymentPageListener() {
             override fun onPayMethodChange(method: PayMethod) {
                 on2PayMethodChange(method)
             }
         })
-        aliPayItemView.setPaymentPageListener(object : OnPaymentPageListener {
+        aliPayItemView.setPaymentPageListener(object : OnPaymentPageListener() {
             override fun onPayMethodChange(method: PayMethod) {
                 on2PayMethodChange(method)
             }

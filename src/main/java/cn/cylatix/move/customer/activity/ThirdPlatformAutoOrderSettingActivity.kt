@@ -36,31 +36,31 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
         // Auto toggling is turned off so the switch changes only in onSuccess below, after the
         // server accepts the request.
         findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setAutoHandCheckStatus(false)
-        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setCommonNewSwitchListener(object : OnCommonNewSwitchListener {
+        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setCommonNewSwitchListener(object : OnCommonNewSwitchListener() {
             override fun onCheckedChange(isChecked: Boolean) {
-                val open = findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked
+                val open = findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()
                 // isChecked still holds the state from before the tap. Per the server codes (1 on,
                 // 2 off), a switch that is on sends 2 to turn off, and one that is off sends 1.
                 val openValue = if (open) 2 else 1
-                AppNetHelper.getInstance().starAppAutoOrder(openValue, object : ResultCallback<Any>() {
+                AppNetHelper.instance.starAppAutoOrder(openValue, object : ResultCallback<Any>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context!!)
+                        LoadingDialogHelper.instance.showLoading(context!!)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, t: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                     }
 
                     override fun onSuccess(t: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         // This flips the switch to the state that was just sent, so the UI follows
                         // the server and not the tap.
-                        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isOpen =
-                            !findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked
+                        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(
+                            !findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked())
                         onTimeStampViewFresh()
                         // The switch has just turned on, so the saved delay is reloaded to fill
                         // the time label.
-                        if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked) {
+                        if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()) {
                             getData()
                         }
                     }
@@ -82,13 +82,13 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
     }
 
     private fun getData() {
-        AppNetHelper.getInstance().getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
+        AppNetHelper.instance.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
             override fun onFail(code: Int, errorMsg: String, t: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
             override fun onSuccess(t: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (t == null) return
                 //是否开启自动转单 1开启 2未开启
                 val starAppAutoOrder = t.starAppAutoOrder
@@ -100,7 +100,7 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                 delaySeconds = starAutoOrderTime
                 mHandler.post {
                     // Server code 1 means on; any other value leaves the switch off.
-                    findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isOpen = 1 == starAppAutoOrder
+                    findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(1 == starAppAutoOrder)
                     onTimeStampViewFresh()
                     // Zero seconds shows a fixed label. Any other value is shown in whole minutes,
                     // so 150 seconds shows as 2 and the remaining 30 seconds are dropped.
@@ -113,23 +113,23 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
         })
     }
 
     private fun onAutoOrderTimestampChoose() {
-        AppNetHelper.getInstance().getBaseAutoOrderTimeList(object : ResultCallback<ThirdPlatformAutoOrderTimeStampBean>() {
+        AppNetHelper.instance.getBaseAutoOrderTimeList(object : ResultCallback<ThirdPlatformAutoOrderTimeStampBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context!!)
+                LoadingDialogHelper.instance.showLoading(context!!)
             }
 
             override fun onFail(code: Int, errorMsg: String, t: ThirdPlatformAutoOrderTimeStampBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
             override fun onSuccess(t: ThirdPlatformAutoOrderTimeStampBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (t == null) return
                 val list = t.list
 
@@ -138,8 +138,8 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                 // The list and the current delay are passed together, so the dialog can mark the
                 // current choice.
                 dialog.setData(list, delaySeconds)
-                dialog.setOnThirdPlatformAutoOrderTimeStampDialogListener(object : OnThirdPlatformAutoOrderTimeStampDialogListener() {
-                    override fun onResult(timeStampSeconds: Int, text: String) {
+                dialog.onThirdPlatformAutoOrderTimeStampDialogListener = object : OnThirdPlatformAutoOrderTimeStampDialogListener() {
+                    override fun onResult(timeStampSeconds: Int, text: String?) {
                         // The chosen value is stored before the request finishes, so reopening the
                         // dialog preselects it.
                         delaySeconds = timeStampSeconds
@@ -149,7 +149,7 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                         setAutoOrderDelaySeconds(timeStampSeconds)
                     }
 
-                })
+                }
             }
 
         })
@@ -160,7 +160,7 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
      */
     private fun onTimeStampViewFresh() {
         findViewById<RelativeLayout>(R.id.timeStampView).visibility =
-            if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked) View.VISIBLE else View.GONE
+            if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -168,18 +168,18 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
      * dialog.
      */
     private fun setAutoOrderDelaySeconds(delaySeconds: Int) {
-        AppNetHelper.getInstance().starAppAutoOrderTime(delaySeconds, object : ResultCallback<Any>() {
+        AppNetHelper.instance.starAppAutoOrderTime(delaySeconds, object : ResultCallback<Any>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context!!)
+                LoadingDialogHelper.instance.showLoading(context!!)
             }
 
             override fun onFail(code: Int, errorMsg: String, t: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastUtils.showToast(context, "\u8bbe\u7f6e\u53d1\u5355\u65f6\u95f4\u5931\u8d25", Toast.LENGTH_SHORT)
             }
 
             override fun onSuccess(t: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
         })

@@ -33,11 +33,11 @@ class BalanceListAdapter(context: Context) : IBaseRecyclerViewAdapter2<ListBean>
     }
 
     var onCommonAdapterItemClickListener: OnCommonAdapterItemClickListener<ListBean>? = null
-    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: List<ListBean>, position: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: List<ListBean>?, position: Int) {
         val itemParentView = holder.getView<LinearLayoutCompat>(R.id.itemParentView)
         val leftBalanceTextView = holder.getView<TextView>(R.id.leftBalanceTextView)
         val timeTextView = holder.getView<TextView>(R.id.timeTextView)
-        val bean = list[position]
+        val bean = list!![position]
         val businessType = bean.businessType
         val businessTypeName = bean.businessTypeName
         val happenAmount = Util.changeF2Y(bean.happenAmount)

@@ -44,7 +44,7 @@ class CouponDialogAdapter(context: Context?, list: MutableList<CouponBean>) : IB
 
         // A new forwarding listener is made on every bind. It reads onMyCouponAdapterListener when
         // the event fires, so a listener set later still receives the event.
-        couponAdapterContentView.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener {
+        couponAdapterContentView.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener() {
 
             override fun onRegularOpen() {
                 onMyCouponAdapterListener?.onRegularOpen(couponBean, position)

@@ -26,7 +26,7 @@ class RechargeAmountAdapter(
     private var rightMargin = 0
     override fun getConvertView(
         holder: IBaseRecyclerViewHolder,
-        list: List<RechargeDetailRulesBean>,
+        list: List<RechargeDetailRulesBean>?,
         i: Int
     ) {
         //bind
@@ -39,7 +39,7 @@ class RechargeAmountAdapter(
         val giftUnitTextView = holder.getView<TextView>(R.id.giftUnitTextView)
 
         //data
-        val listBean = list[i]
+        val listBean = list!![i]
         val isSelected = listBean.isSelected //是否选中
         var giftAmount = listBean.giftAmount //赠送金额
         // A null gift amount is treated as "0", meaning no gift.

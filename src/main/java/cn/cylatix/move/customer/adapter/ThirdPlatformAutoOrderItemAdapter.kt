@@ -16,11 +16,11 @@ import cn.cylatix.move.customer.utils.Util
  * Binds one order row. Taps are forwarded to the click listener, which is read when the tap
  * happens, so it can be set after binding.
  */
-class ThirdPlatformAutoOrderItemAdapter(context: Context, list: MutableList<OrderInfo>) : IBaseRecyclerViewAdapter2(context, list, R.layout.third_platform_auto_order_item_adapter) {
+class ThirdPlatformAutoOrderItemAdapter(context: Context, list: MutableList<OrderInfo>) : IBaseRecyclerViewAdapter2<OrderInfo>(context, list, R.layout.third_platform_auto_order_item_adapter) {
 
     var onThirdPlatformAutoOrderItemAdapterClickListener: OnThirdPlatformAutoOrderItemAdapterClickListener? = null
 
-    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: MutableList<*>, position: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: List<OrderInfo>?, position: Int) {
         val fromAddressTextView = holder.getView<TextView>(R.id.fromAddressTextView)
         val fromAddressDetailTextView = holder.getView<TextView>(R.id.fromAddressDetailTextView)
         val toAddressTextView = holder.getView<TextView>(R.id.toAddressTextView)

@@ -34,6 +34,10 @@ public final class CouponBean {
      */
     private Integer issueUseType;
     private String preferentialAmount;
+    /**
+     * Amount to pay once this coupon is used, in fen like the other fees.
+     */
+    private String payTotalFee;
     private boolean regularOpen;
     private String ruleDesc;
     private int sceneType;
@@ -120,6 +124,10 @@ public final class CouponBean {
 
     public final String getPreferentialAmount() {
         return this.preferentialAmount;
+    }
+
+    public final String getPayTotalFee() {
+        return this.payTotalFee;
     }
 
     public final boolean getRegularOpen() {
@@ -241,6 +249,10 @@ public final class CouponBean {
 
     public final void setPreferentialAmount(String preferentialAmount) {
         this.preferentialAmount = preferentialAmount;
+    }
+
+    public final void setPayTotalFee(String payTotalFee) {
+        this.payTotalFee = payTotalFee;
     }
 
     public final void setRegularOpen(boolean regularOpen) {

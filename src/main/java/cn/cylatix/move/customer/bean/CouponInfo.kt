@@ -19,6 +19,22 @@ class CouponInfo {
     var couponIssueRecords: ArrayList<CouponBean> = ArrayList()
         get() = field ?: ArrayList()
 
+    /**
+     * 2 means coupons cannot be used for this order, and the coupon dialog is not opened.
+     */
+    var isCoupon = 0
+
+    /**
+     * The userCouponNo of the coupon picked in the dialog, or null when none is picked.
+     */
+    var selectedUserCouponNo: String? = null
+
+    /**
+     * The coupons offered for this order, the same list as couponIssueRecords.
+     */
+    val couponList: ArrayList<CouponBean>
+        get() = couponIssueRecords
+
     companion object {
         /**
          * 当前接口下是否有可使用的优惠券

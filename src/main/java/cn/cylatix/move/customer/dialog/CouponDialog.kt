@@ -46,8 +46,8 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
         findViewById<CommonNewBtnView>(R.id.recommendBtn).setBtnClickListener { v: View? ->
             if (list.isEmpty()) return@setBtnClickListener
             ToastHelper.showToastCustom(context, "已选择推荐的优惠券")
-            for (bean in list) bean.isSelected = false
-            list[0].isSelected = true
+            for (bean in list) bean.selected = false
+            list[0].selected = true
             adapter?.notifyDataSetChanged()
             onCouponSelected(list[0])
             // Delayed so the scroll runs after the list has redrawn.
@@ -58,7 +58,7 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
             if (onCouponDialogListener != null) {
                 var couponBean: CouponBean? = null
                 for (bean in list) {
-                    if (bean.isSelected) {
+                    if (bean.selected) {
                         couponBean = bean
                         break
                     }
@@ -94,8 +94,8 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
         for (bean in list) {
             // The list holds the caller's objects, so these flags are reset on the passed-in beans
             // too.
-            bean.isSelected = false
-            bean.isRegularOpen = false
+            bean.selected = false
+            bean.regularOpen = false
         }
         //优惠券列表选中位置
         var listPosition = 0
@@ -103,7 +103,7 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
         //选中一张优惠券
         if (TextUtils.isEmpty(selectedNo)) {
             if (autoSelectMax) {
-                list[0].isSelected = true
+                list[0].selected = true
                 listPosition = 0
             }
         } else {
@@ -112,8 +112,8 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
                 couponBean = list[i]
                 // Matches on issueNo. If nothing matches, nothing is selected and the scroll stays
                 // at 0. If duplicates match, all are selected and the last index is used.
-                couponBean.isSelected = couponBean.issueNo == selectedNo
-                if (couponBean.isSelected) {
+                couponBean.selected = couponBean.issueNo == selectedNo
+                if (couponBean.selected) {
                     listPosition = i
                 }
             }
@@ -121,19 +121,19 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
         // A new adapter is built on every call.
         adapter = CouponDialogAdapter(context, list)
         findViewById<ListView>(R.id.listView).adapter = adapter
-        adapter?.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener {
+        adapter?.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener() {
             override fun onCouponSelected(couponBean: CouponBean, position: Int) {
                 // Tapping the selected coupon deselects it and redraws only that row.
-                if (couponBean.isSelected) {
-                    couponBean.isSelected = false
+                if (couponBean.selected) {
+                    couponBean.selected = false
                     adapter?.notifyDataSetChanged(findViewById<ListView>(R.id.listView), position)
                     onCouponSelected(null)
                 } else {
                     mHandler.post {
                         // Clears every other flag and redraws the whole list, so only one coupon
                         // stays selected.
-                        for (bean in list) bean.isSelected = false
-                        couponBean.isSelected = true
+                        for (bean in list) bean.selected = false
+                        couponBean.selected = true
                         adapter?.notifyDataSetChanged()
                         onCouponSelected(couponBean)
                     }
@@ -141,13 +141,13 @@ class CouponDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDialo
             }
 
             override fun onRegularOpen(couponBean: CouponBean, position: Int) {
-                couponBean.isRegularOpen = !couponBean.isRegularOpen
+                couponBean.regularOpen = !couponBean.regularOpen
                 adapter?.notifyDataSetChanged(findViewById<ListView>(R.id.listView), position)
             }
         })
         var couponBean: CouponBean? = null
         for (bean in list) {
-            if (bean.isSelected) {
+            if (bean.selected) {
                 couponBean = bean
                 break
             }

@@ -11,8 +11,16 @@ class AddressCacheHelper {
          * value is a String.
          */
         var lastLocationCityName: String
-            get() = KeyValueStore.get("lastLocationCityName", "") as String
-            set(value) = KeyValueStore.put("lastLocationCityName", value)
+            @JvmName("getLastLocationCity") get() = KeyValueStore.get("lastLocationCityName", "") as String
+            @JvmName("setLastLocationCity") set(value) = KeyValueStore.put("lastLocationCityName", value)
+
+        // The accessor names Kotlin callers use.
+        fun getLastLocationCityName(): String = lastLocationCityName
+
+        // A null name is stored as "", the same as unset.
+        fun setLastLocationCityName(value: String?) {
+            lastLocationCityName = value ?: ""
+        }
 
         /**
          * One shared instance kept only in memory. It is not saved, so it starts empty in each new

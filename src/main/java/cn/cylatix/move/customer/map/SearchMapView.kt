@@ -87,7 +87,7 @@ class SearchMapView : BaseKotlinRelativeLayout {
             }
         })
         poiSearchHelper = PoiSearchHelper(context)
-        poiSearchHelper?.setOnNewPoiSearchListener(object : OnNewPoiSearchListener {
+        poiSearchHelper?.setOnNewPoiSearchListener(object : OnNewPoiSearchListener() {
             override fun onResult(address: String, addressDetail: String,
                 poiItem: PoiItem,
                 arrayList: List<PoiItem>,

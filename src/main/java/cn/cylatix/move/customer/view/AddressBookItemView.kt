@@ -56,10 +56,10 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
         // Management mode is applied at setup only when opened for setting the default address;
         // otherwise the adapter starts in normal mode.
         if (from == AddressFrom.SetDefaultAddress.from) {
-            adapter?.setFromAddress(1 == item)
+            adapter?.isFromAddress = 1 == item
             adapter?.freshMgrStatus(isMgrStatus)
         } else {
-            adapter?.setFromAddress(1 == item)
+            adapter?.isFromAddress = 1 == item
         }
         clearImageView.setOnClickListener {
             searchEditText.setText("")
@@ -91,7 +91,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
         }
 
         commonPullRefreshView.setAdapter(adapter)
-        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener {
+        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener() {
             override fun onLoadMore(index: Int) {
                 pageNo = index
                 getData()
@@ -103,7 +103,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             }
         })
         addEmptyView()
-        adapter?.setOnAddressBookItemAdapterListener(object : OnAddressBookItemAdapterListener {
+        adapter?.onAddressBookItemAdapterListener = object : OnAddressBookItemAdapterListener() {
             override fun onDefaultAddressSetting(it: LocalAddressInfo, pos: Int) {
                 toSetAddressAsDefault(it, pos)
             }
@@ -138,19 +138,19 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                 // Picking an address stores its id so the next load can mark it as last selected,
                 // notifies both listeners, then closes the host; context must be an Activity here.
                 if (from == AddressFrom.SelectFromAddress.from) {
-                    AddressListenConfig.fromAddressId = it.id
-                    AddressListenConfig.onAddressGotFromAddressBookListener?.onAddressGotFromAddressBook()
-                    AddressListenConfig.onAddressListener?.onAddressGet(it)
+                    AddressListenConfig.INSTANCE.fromAddressId = it.id
+                    AddressListenConfig.INSTANCE.onAddressGotFromAddressBookListener?.onAddressGotFromAddressBook()
+                    AddressListenConfig.INSTANCE.onAddressListener?.onAddressGet(it)
                     (context as Activity).finish()
                 } else if (from == AddressFrom.SelectToAddress.from) {
-                    AddressListenConfig.toAddressId = it.id
-                    AddressListenConfig.onAddressGotFromAddressBookListener?.onAddressGotFromAddressBook()
-                    AddressListenConfig.onAddressListener?.onAddressGet(it)
+                    AddressListenConfig.INSTANCE.toAddressId = it.id
+                    AddressListenConfig.INSTANCE.onAddressGotFromAddressBookListener?.onAddressGotFromAddressBook()
+                    AddressListenConfig.INSTANCE.onAddressListener?.onAddressGet(it)
                     (context as Activity).finish()
                 }
             }
 
-        })
+        }
 
         commonBtnView.setBtnClickListener {
             PageEnterHelper.toAddressEditPage(context, if (1 == item) AddressFrom.AddFromAddress.from else AddressFrom.AddToAddress.from)
@@ -204,18 +204,18 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
         // A null text is sent as an empty search key.
         val searchKey = searchEditText.text?.toString() ?: ""
         addressBookPageListRequestBean.searchKey = searchKey
-        AppNetHelper2.getInstance().getAddressBookPageList(addressBookPageListRequestBean, object : ResultCallback<AddressBookResultBean>() {
+        AppNetHelper2.instance.getAddressBookPageList(addressBookPageListRequestBean, object : ResultCallback<AddressBookResultBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: AddressBookResultBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: AddressBookResultBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // Only the first page replaces the list; later pages are appended to it.
                 if (1 == pageNo) {
                     list.clear()
@@ -236,7 +236,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                 if (from == AddressFrom.SelectFromAddress.from || from == AddressFrom.SelectToAddress.from) {
                     // In select mode the address whose id was stored by the last pick is marked
                     // lastSelected; for example, fromAddressId 42 marks the row with id 42.
-                    list.filter { it.id == if (from == AddressFrom.SelectFromAddress.from) AddressListenConfig.fromAddressId else AddressListenConfig.toAddressId }.forEach {
+                    list.filter { it.id == if (from == AddressFrom.SelectFromAddress.from) AddressListenConfig.INSTANCE.fromAddressId else AddressListenConfig.INSTANCE.toAddressId }.forEach {
                         it.lastSelected = true
                     }
                     // 没有上次选择过的，则选中第一个默认地址
@@ -270,7 +270,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     }
 
     private fun changEmptyText() {
-        val emptyView = commonPullRefreshView.emptyView ?: return
+        val emptyView = commonPullRefreshView.getEmptyView() ?: return
         val emptyViewSub = emptyView as BaseEmptyView
         if (TextUtils.isEmpty(searchEditText.text)) {
             emptyViewSub.setEmptyText("尚未添加任何地址")
@@ -284,20 +284,20 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     private fun deleteAddress(it: LocalAddressInfo, pos: Int) {
         DialogHelper.showCommonPatternDialog(context, "确定删除该地址吗？", "取消", "确认删除", object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.getInstance().deleteAddress(it.id, object : ResultCallback<Any>() {
+                AppNetHelper2.instance.deleteAddress(it.id, object : ResultCallback<Any>() {
                     override fun onSuccess(bean: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         list.removeAt(pos)
                         adapter?.notifyDataSetChanged()
                         ToastHelper.showToastCustom(context, "删除成功")
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
@@ -318,9 +318,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                     ids.add(list[pos].id)
                     needDels.add(list[pos])
                 }
-                AppNetHelper2.getInstance().batchDeleteAddress(ids, object : ResultCallback<Any>() {
+                AppNetHelper2.instance.batchDeleteAddress(ids, object : ResultCallback<Any>() {
                     override fun onSuccess(bean: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         list.removeAll(needDels)
                         selList.clear()
                         adapter?.notifyDataSetChanged()
@@ -328,11 +328,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
@@ -342,9 +342,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     }
 
     private fun toMakeAddressTop(it: LocalAddressInfo, pos: Int) {
-        AppNetHelper2.getInstance().toMakeAddressTop(it, object : ResultCallback<Any>() {
+        AppNetHelper2.instance.toMakeAddressTop(it, object : ResultCallback<Any>() {
             override fun onSuccess(bean: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ILog.e("http_message======================")
                 ToastHelper.showToastCustom(context, "置顶成功")
                 // The list is reloaded so the new order from the server is shown.
@@ -352,11 +352,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
@@ -364,9 +364,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     }
 
     private fun toSetAddressAsDefault(it: LocalAddressInfo, pos: Int) {
-        AppNetHelper2.getInstance().toSetAddressAsDefault(it, object : ResultCallback<Any>() {
+        AppNetHelper2.instance.toSetAddressAsDefault(it, object : ResultCallback<Any>() {
             override fun onSuccess(bean: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ILog.e("http_message======================")
                 // This runs before getData() reloads, so it checks the list as it was before the
                 // change: no default yet gives the "set" message, an existing default gives the
@@ -380,11 +380,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 

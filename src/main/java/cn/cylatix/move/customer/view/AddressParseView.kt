@@ -89,6 +89,23 @@ class AddressParseView : BaseKotlinRelativeLayout {
         })
     }
 
+    /**
+     * Hint of the content box, for screens that parse other text than an address.
+     */
+    fun setContentHint(hint: String?) {
+        findViewById<EditText>(R.id.contentEditText).hint = hint
+    }
+
+    /**
+     * Turns the content box and its paste, clear and recognize buttons on or off together.
+     */
+    fun setParseEnabled(enabled: Boolean) {
+        findViewById<EditText>(R.id.contentEditText).isEnabled = enabled
+        findViewById<TextView>(R.id.pasteBtn).isEnabled = enabled
+        findViewById<TextView>(R.id.clearBtn).isEnabled = enabled
+        findViewById<TextView>(R.id.recognizeBtn).isEnabled = enabled
+    }
+
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
     }
@@ -199,25 +216,25 @@ class AddressParseView : BaseKotlinRelativeLayout {
         if (TextUtils.isEmpty(pasteContent)) {
             return
         }
-        AppNetHelper2.getInstance()
+        AppNetHelper2.instance
             .addressAnalyzing(pasteContent, object : ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
                     if (showToast) {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
                 }
 
                 override fun onFail(code: Int, errorMsg: String, info: LocalAddressInfo?) {
                     // Hidden even when onStart showed nothing, so any open loading dialog is
                     // dismissed.
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     if (showToast) {
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
                 }
 
                 override fun onSuccess(result: LocalAddressInfo?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     if (result == null) {
                         if (showToast) {
                             ToastHelper.showToastCustom(context, "未识别到地址")

@@ -49,7 +49,7 @@ class CouponContentView : BaseKotlinRelativeLayout {
     override fun initViews() {
         adapter = MyCouponAdapter(context, list)
         commonPullRefreshView.setAdapter(adapter)
-        adapter?.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener {
+        adapter?.setOnMyCouponAdapterListener(object : OnMyCouponAdapterListener() {
             // Toggles only this item and redraws just its row.
             override fun onRegularOpen(it: CouponBean, position: Int) {
                 run {
@@ -64,7 +64,7 @@ class CouponContentView : BaseKotlinRelativeLayout {
 
         addEmptyView()
         commonPullRefreshView.setOnCommonPullRefreshViewListener(object :
-            OnCommonPullRefreshViewListener {
+            OnCommonPullRefreshViewListener() {
             override fun onRefresh(pageNo: Int) {
                 this@CouponContentView.pageNo = pageNo
                 getData()
@@ -132,21 +132,21 @@ class CouponContentView : BaseKotlinRelativeLayout {
     private fun getData() {
         // This must be recorded before the request, because a page-1 success clears the list.
         recordSelectedCoupons()
-        AppNetHelper3.getInstance().appCouponList(
+        AppNetHelper3.instance.appCouponList(
             pageNo,
             couponStatus,
-            object : ResultCallback<CouponResultBean> {
+            object : ResultCallback<CouponResultBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, ret: CouponResultBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(bean: CouponResultBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // With a null bean the loading dialog is still hidden, but the list and
                     // load-more state stay untouched.
                     bean ?: return

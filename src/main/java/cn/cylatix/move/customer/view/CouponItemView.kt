@@ -92,7 +92,7 @@ class CouponItemView : BaseOrderView {
             list,
             couponInfo?.issueNo,
             autoSelectedCoupon,
-            object : OnCouponDialogListener {
+            object : OnCouponDialogListener() {
                 override fun onSelected(record: CouponBean?) {
                     autoSelectedCoupon = false
                     // Null info leaves couponInfo.issueNo as it is, and the label takes the
@@ -123,7 +123,7 @@ class CouponItemView : BaseOrderView {
         }
 
         // The listener is called even when no coupon is selected (record null).
-        getOnOrderParamsChangeListener()?.onCouponSelected(record, autoSelectedCoupon, notifyListener)
+        onOrderParamsChangeListener?.onCouponSelected(record, autoSelectedCoupon, notifyListener)
     }
 
 }

@@ -45,7 +45,7 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
         // address request. Each failed check stops the click, so the network call is never made
         // without permission and login.
         findViewById<LinearLayoutCompat>(R.id.autoOrderView).setOnClickListener {
-            if (!PermissionUtils.getInstance().hasLocationPermission()) {
+            if (!PermissionUtils.instance.hasLocationPermission()) {
                 onMainPagePanelViewListener?.onNeedLocationPermission()
                 return@setOnClickListener
             }
@@ -55,21 +55,21 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
             }
             // Any success opens the page, even when data is null. Every failure, whatever its
             // error code, is handled as a missing default address.
-            AppNetHelper.getInstance().getDefaultSenderAddress(object :
+            AppNetHelper.instance.getDefaultSenderAddress(object :
                 ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
                     // The loading dialog shown here is hidden in both onFail and onSuccess.
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
 
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String, data: LocalAddressInfo?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     onNotHaveDefAddress()
                 }
 
                 override fun onSuccess(data: LocalAddressInfo?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     context.startActivity(
                         Intent(
                             context,
@@ -90,7 +90,7 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
             "请先设置默认地址,\n才能打开一键发单功能。",
             "取消",
             "去设置",
-            object : OnCommonDialogListener {
+            object : OnCommonDialogListener() {
                 override fun onRightBtnClick() {
                     setDefAddress()
                 }
@@ -100,7 +100,7 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
     private fun setDefAddress() {
         // Once a default sender address is set, the page opens directly, without requesting the
         // default address again.
-        PageEnterHelper.toAddressBookPage(context, AddressFrom.SetDefaultAddress.from, object : OnAddressListener {
+        PageEnterHelper.toAddressBookPage(context, AddressFrom.SetDefaultAddress.from, object : OnAddressListener() {
             override fun onSetDefaultFromAddress() {
                 context.startActivity(Intent(context, ThirdPlatformAutoOrderActivity::class.java))
             }
