@@ -29,17 +29,17 @@ class OrderListActivity : BaseKotlinActivity() {
 
     override fun initTitle() {
         findViewById<CommonTitleView>(R.id.commonTitleView).setRightBtnIcon(R.mipmap.icon_list_search)
-        findViewById<CommonTitleView>(R.id.commonTitleView).setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        findViewById<CommonTitleView>(R.id.commonTitleView).onCommonTitleViewListener = object : OnCommonTitleViewListener() {
             override fun onLeftBtnClick() {
                 finish()
             }
 
             override fun onRightBtnClick() {
-                val intent = Intent(getContext(), OrdersSearchActivity::class.java)
+                val intent = Intent(context, OrdersSearchActivity::class.java)
                 startActivity(intent)
             }
 
-        })
+        }
     }
 
     override fun initViews() {
@@ -54,7 +54,7 @@ class OrderListActivity : BaseKotlinActivity() {
         titles.add(getString(R.string.orders_Cancelled))
 
         val views = ArrayList<OrderListItemView>()
-        views.add(OrderListItemView(this, OrderStatus.Status_UnderWay.status, object : OnOrdersGetForOnGoingOrdersListener {
+        views.add(OrderListItemView(this, OrderStatus.Status_UnderWay.status, object : OnOrdersGetForOnGoingOrdersListener() {
             override fun onGet(count: Int) {
                 // A count of zero or less puts back the plain label, so a stale number does not
                 // stay on the tab.
@@ -109,7 +109,7 @@ class OrderListActivity : BaseKotlinActivity() {
     }
 
     fun onGotoAddOrderClick(v: View) {
-        val intent = Intent(getContext(), MainActivity::class.java)
+        val intent = Intent(context, MainActivity::class.java)
         startActivity(intent)
     }
 

@@ -72,7 +72,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
 
     override fun initListeners() {
         val sameCityPlaceOrderDetailMapView = findViewById<SameCityPlaceOrderDetailMapView>(R.id.sameCityPlaceOrderDetailMapView)
-        sameCityPlaceOrderDetailMapView.setOnCommonMapViewListener(object : OnCommonMapViewListener {
+        sameCityPlaceOrderDetailMapView.setOnCommonMapViewListener(object : OnCommonMapViewListener() {
             // Polling pauses while the map camera moves. The finish callback reschedules it.
             override fun onCameraChange() {
                 stopGetWorkLocation()
@@ -84,7 +84,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
 
         })
         val sameCityPlaceOrderDetailContentView = findViewById<SameCityPlaceOrderDetailContentView>(R.id.sameCityPlaceOrderDetailContentView)
-        sameCityPlaceOrderDetailContentView.setOnSameCityOrderPanelViewListener(object : OnSameCityOrderPanelViewListener {
+        sameCityPlaceOrderDetailContentView.setOnSameCityOrderPanelViewListener(object : OnSameCityOrderPanelViewListener() {
             override fun onContactCustomService() {
                 contactCustomService()
             }
@@ -185,21 +185,21 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
-        AppNetHelper2.getInstance().getOrderDetail(orderNo, object : ResultCallback<OrderInfo?>() {
+        AppNetHelper2.instance.getOrderDetail(orderNo, object : ResultCallback<OrderInfo>() {
             /**
              * 开始发起网络请求
              */
             override fun onStart() {
                 if (showToast) {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
             }
 
             /**
              * 网络请求成功
              */
-            override fun onSuccess(data: OrderInfo) {
-                LoadingDialogHelper.getInstance().hideLoading()
+            override fun onSuccess(data: OrderInfo?) {
+                LoadingDialogHelper.instance.hideLoading()
                 detailBean = data
                 // The map gets the new detail even during a slide. Only the panel update waits for
                 // isMove to clear.
@@ -214,7 +214,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求失败
              */
             override fun onFail(code: Int, msg: String, data: OrderInfo?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (showToast) {
                     ToastHelper.showToastCustom(context, msg)
                 }
@@ -275,7 +275,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
     }
 
     private fun cancelOrder() {
-        OrderCancelHelper.cancelOrder(context, detailBean, object : OnCancelOrderListener {
+        OrderCancelHelper.cancelOrder(context, detailBean, object : OnCancelOrderListener() {
             override fun onCancelOrderSuccess() {
                 // Both outcomes reload the detail with the loading dialog shown.
                 getData(true)
@@ -288,7 +288,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
     }
 
     private fun copyOrder() {
-        CopyOrderHelper.copy(context, detailBean, object : CopyOrderListener {
+        CopyOrderHelper.copy(context, detailBean, object : CopyOrderListener() {
             override fun onSuccess() {
                 // A successful copy closes this page.
                 finish()
@@ -319,37 +319,37 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         // Both reload the detail so isBlockWorker follows the server.
         if (detailBean!!.isBlockWorker) {
             //取消屏蔽
-            AppNetHelper2.getInstance().cancelBlockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String?>() {
+            AppNetHelper2.instance.cancelBlockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
-                override fun onSuccess(data: String) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                override fun onSuccess(data: String?) {
+                    LoadingDialogHelper.instance.hideLoading()
                     getData(true)
                 }
 
                 override fun onFail(code: Int, msg: String, data: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, msg)
                 }
             })
             return
         }
-        DialogHelper.showCommonTitlePatternDialog(context, "是否拉黑配送员？", "拉黑后, 该配送员将不会为您提供任何服务", "取消", "拉黑", object : OnCommonDialogListener {
+        DialogHelper.showCommonTitlePatternDialog(context, "是否拉黑配送员？", "拉黑后, 该配送员将不会为您提供任何服务", "取消", "拉黑", object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.getInstance().blockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String?>() {
+                AppNetHelper2.instance.blockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
-                    override fun onSuccess(data: String) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                    override fun onSuccess(data: String?) {
+                        LoadingDialogHelper.instance.hideLoading()
                         getData(true)
                     }
 
                     override fun onFail(code: Int, msg: String, data: String?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, msg)
                     }
                 })
@@ -428,21 +428,21 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
-        AppNetHelper2.getInstance().getWorkerLocation(orderNo, object : ResultCallback<ExpressOrderQueryWorkerLocationRequestBean?>() {
+        AppNetHelper2.instance.getWorkerLocation(orderNo, object : ResultCallback<ExpressOrderQueryWorkerLocationRequestBean>() {
             /**
              * 开始发起网络请求
              */
             override fun onStart() {
                 if (showToast) {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
             }
 
             /**
              * 网络请求成功
              */
-            override fun onSuccess(data: ExpressOrderQueryWorkerLocationRequestBean) {
-                LoadingDialogHelper.getInstance().hideLoading()
+            override fun onSuccess(data: ExpressOrderQueryWorkerLocationRequestBean?) {
+                LoadingDialogHelper.instance.hideLoading()
                 //配送员的位置数据
                 findViewById<SameCityPlaceOrderDetailMapView>(R.id.sameCityPlaceOrderDetailMapView).setCourierData(data, !showToast)
                 startGetWorkLocationRegularly()
@@ -452,7 +452,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求失败
              */
             override fun onFail(code: Int, msg: String, data: ExpressOrderQueryWorkerLocationRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // Only a manual refresh clears the map on failure. Automatic polling keeps the
                 // last position shown.
                 if (showToast) {
@@ -471,7 +471,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
 
     private fun registerBroadcast() {
         appBroadcastReceiver.register()
-        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
             override fun onWebSocketDataAboutOrderStatusReceive() {
                 // Order status pushes reload silently, with no dialog and no toast.
                 getData(false)

@@ -15,18 +15,18 @@ import cn.cylatix.move.customer.glide.GlideHelper
  * 物品详情 - 照片 - 适配器
  *
  */
-class OrderDetailPhotoAdapter(context: Context, list: List<ImageItemBean>) : IBaseRecyclerViewAdapter(context, list, R.layout.order_detail_photo_adapter) {
+class OrderDetailPhotoAdapter(context: Context, list: List<ImageItemBean>) : IBaseRecyclerViewAdapter<ImageItemBean>(context, list, R.layout.order_detail_photo_adapter) {
     private var onCommonAdapterItemClickListener: OnCommonAdapterItemClickListener<ImageItemBean>? = null
-    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<*>, i: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<ImageItemBean>?, i: Int) {
         // Unchecked cast: the list must hold only ImageItemBean, or binding throws
         // ClassCastException.
-        val imageItemBean = list[i] as ImageItemBean
+        val imageItemBean = list!![i]
         val compressImgPath = imageItemBean.path //压缩后路径
         val imageName = imageItemBean.name //照片名称
 
         val photoImageView = holder.getView(R.id.photoImageView) as ImageView
         val imageNameTextView = holder.getView(R.id.imageNameTextView) as TextView
-        val spaceItemView = holder.getView(R.id.spaceItemView)
+        val spaceItemView = holder.getView<View>(R.id.spaceItemView)
         // The spacer follows every photo except the last, so there is no trailing gap. With a
         // single photo it is always hidden.
         spaceItemView.visibility = if (i == list.size-1) View.GONE else View.VISIBLE

@@ -22,8 +22,8 @@ class OrderTimelineTraceAdapter(context: Context, list: List<OrderTimeline>) : I
     private var color2 = 0
 
     override fun getConvertView(convertView: View, list: List<OrderTimeline>, position: Int) {
-        val top_view = ViewHolder.getView(convertView, R.id.top_view)
-        val bottom_view = ViewHolder.getView(convertView, R.id.bottom_view)
+        val top_view = ViewHolder.getView<View>(convertView, R.id.top_view)
+        val bottom_view = ViewHolder.getView<View>(convertView, R.id.bottom_view)
         val view1 = ViewHolder.getView(convertView, R.id.view1) as ImageView
         val view2 = ViewHolder.getView(convertView, R.id.view2) as ImageView
         val titleTextView = ViewHolder.getView(convertView, R.id.titleTextView) as TextView

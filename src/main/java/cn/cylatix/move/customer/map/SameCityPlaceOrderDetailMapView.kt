@@ -85,7 +85,7 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
 
     private var orderCreationType:Int  = OrderCreationType.NormalOrder.getType()
     private var expressStatus:String = ""
-    private var travelMode:String = TravelMode.Cycling.getMode()
+    private var travelMode:String = TravelMode.Cycling.mode
 
     private val routeLatLngList:ArrayList<LatLng> = ArrayList()
 
@@ -298,9 +298,9 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
         this.expressStatus = detailBean.expressStatus?: ""
         // Completed, canceled and unpaid orders keep detailBean but draw no markers or route. The
         // stored coordinates keep their previous values.
-        if(this.expressStatus ==  OrderStatus.Status_Completed.getStatus()
-            ||this.expressStatus ==  OrderStatus.Status_Canceled.getStatus()
-            ||this.expressStatus ==  OrderStatus.Status_WaitPay.getStatus()
+        if(this.expressStatus ==  OrderStatus.Status_Completed.status
+            ||this.expressStatus ==  OrderStatus.Status_Canceled.status
+            ||this.expressStatus ==  OrderStatus.Status_WaitPay.status
             ){
             return
         }
@@ -439,7 +439,7 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
             return
         }
 
-        if (travelMode == TravelMode.Straight.getMode()) {
+        if (travelMode == TravelMode.Straight.mode) {
             val arrayListOf = ArrayList<LatLng>()
             arrayListOf.add(fromLatLng)
             arrayListOf.add(toLatLng)
@@ -467,8 +467,8 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
         // stored route before redrawing.
         if(routeSearchHelper == null){
             routeSearchHelper = RouteSearchHelper(mContext)
-            routeSearchHelper?.onNewRouteSearchListener = object :
-                OnNewRouteSearchListener {
+            routeSearchHelper?.setOnNewRouteSearchListener(object :
+                OnNewRouteSearchListener() {
                 // Failures are ignored. routeLatLngList stays empty, so the next call after the
                 // 1000 ms window searches again.
                 override fun onRouteSearchFailed(errorCode: Int) {
@@ -479,7 +479,7 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
                     routeLatLngList.addAll(list)
                     showRouteBonds()
                 }
-            }
+            })
         }
         // 调用路线规划优先级 1 SDK 2 Web API 3 自建服务
         val appRoutePlanningRules = NavConfigData.getConfigData()?.appRoutePlanningRules?:1

@@ -40,7 +40,7 @@ class DatePeriodView : BaseKotlinRelativeLayout {
     }
 
     private fun onEndDateChoose() {
-        DialogHelper.showDateWheelViewDialog(context, 2020, 10, 1, endDateTimeStamp, object : OnDateWheelViewDialogListener {
+        DialogHelper.showDateWheelViewDialog(context, 2020, 10, 1, endDateTimeStamp, object : OnDateWheelViewDialogListener() {
             override fun onDateSelected(timeStamp: Long, dateFormat: String) {
                 // The picker value is converted to seconds so that the ×1000 in onCallBack gives
                 // milliseconds.
@@ -57,7 +57,7 @@ class DatePeriodView : BaseKotlinRelativeLayout {
     }
 
     private fun onStartDateChoose() {
-        DialogHelper.showDateWheelViewDialog(context, 2020, 10, 1, startDateTimeStamp, object : OnDateWheelViewDialogListener {
+        DialogHelper.showDateWheelViewDialog(context, 2020, 10, 1, startDateTimeStamp, object : OnDateWheelViewDialogListener() {
             override fun onDateSelected(timeStamp: Long, dateFormat: String) {
                 startDateTimeStamp = timeStamp
                 startDateFormat = dateFormat

@@ -117,7 +117,7 @@ class OrderListItemView : BaseKotlinRelativeLayout {
         historicalOrdersAdapter?.setOnLoadMoreListener({ loadMoreData() }, findViewById(R.id.recyclerView))
 
         //设置条目点击监听
-        historicalOrdersAdapter?.setOnHistoricalOrdersSameCityAdapterListener(object: OnHistoricalOrdersSameCityAdapterListener<OrderInfo> {
+        historicalOrdersAdapter?.setOnHistoricalOrdersSameCityAdapterListener(object: OnHistoricalOrdersSameCityAdapterListener<OrderInfo>() {
             override fun onItemClick(it: OrderInfo, position: Int) {
                 onAdapterItemClick(it)
             }
@@ -163,7 +163,7 @@ class OrderListItemView : BaseKotlinRelativeLayout {
     }
 
     private fun cancelOrder(it: OrderInfo) {
-        OrderCancelHelper.cancelOrder(context, it, object : OnCancelOrderListener {
+        OrderCancelHelper.cancelOrder(context, it, object : OnCancelOrderListener() {
 
             // This reloads with the request bean as it stands. Unlike refreshData, pageNo and the
             // bean's pageNo are not reset here.
@@ -188,14 +188,14 @@ class OrderListItemView : BaseKotlinRelativeLayout {
         }
         appBroadcastReceiver = AppBroadcastReceiver()
         appBroadcastReceiver?.register()
-        appBroadcastReceiver?.onAppBroadcastReceiverListener = object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver?.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
 
             override fun onWebSocketDataAboutOrderStatusReceive() {
                 //刷新列表
                 refreshData()
             }
 
-        }
+        })
     }
 
     /**
@@ -254,7 +254,7 @@ class OrderListItemView : BaseKotlinRelativeLayout {
             mContext,
             startDateTimeStamp,
             endDateTimeStamp,
-            object : OnDatePeriodViewListener {
+            object : OnDatePeriodViewListener() {
                 override fun onDatePeriodSelected(
                     startDate: Long,
                     endDate: Long,
@@ -271,17 +271,17 @@ class OrderListItemView : BaseKotlinRelativeLayout {
     private fun getData(isFreshData: Boolean) {
         // isFreshData replaces the list and shows the loading dialog. false appends a page and
         // shows no dialog.
-        AppNetHelper2.getInstance()
+        AppNetHelper2.instance
             .orderList(expressOrderAppListPageBean,object:ResultCallback<ExpressOrderAppListPageRequestBean>(){
 
                 override fun onStart() {
                     if (isFreshData) {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
                 }
 
                 override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     this@OrderListItemView.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                             .n(true)
                     // A null bean still ends the refresh and hides the loading dialog. The rows
@@ -317,7 +317,7 @@ class OrderListItemView : BaseKotlinRelativeLayout {
                         errorMsg: String,
                         bean: ExpressOrderAppListPageRequestBean?
                 ) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     this@OrderListItemView.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                             .n(false)
                     // The error toast appears only when no rows are shown. A failed reload over
@@ -459,8 +459,8 @@ class OrderListItemView : BaseKotlinRelativeLayout {
         }
     }
 
-    override val layoutViewId: Int
-        get() = R.layout.order_list_item_view
+    override fun getLayoutViewId(): Int =
+        R.layout.order_list_item_view
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

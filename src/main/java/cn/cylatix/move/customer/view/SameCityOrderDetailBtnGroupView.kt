@@ -91,23 +91,23 @@ class SameCityOrderDetailBtnGroupView : BaseKotlinRelativeLayout {
         //已退款--Status_Refunded
         val expressStatus = response.expressStatus
         if (expressStatus == OrderStatus.Status_WaitPay.status) {
-            addBtn(listOf(BtnSingleBean.customServiceBtn))
+            addBtn(listOf(BtnSingleBean.getCustomServiceBtn()))
         } else if (expressStatus == OrderStatus.Status_WaitTake.status){
-            addBtn(listOf(BtnSingleBean.customServiceBtn))
+            addBtn(listOf(BtnSingleBean.getCustomServiceBtn()))
         } else if (expressStatus == OrderStatus.Status_WaitPickUp.status){
             if (response.cancelPlan) {
-                addBtn(listOf(BtnSingleBean.customServiceBtn,BtnSingleBean.getContactCourierBtn(workerName)))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(),BtnSingleBean.getContactCourierBtn(workerName)))
             }else {
-                addBtn(listOf(BtnSingleBean.customServiceBtn,BtnSingleBean.getContactCourierBtn(workerName)))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(),BtnSingleBean.getContactCourierBtn(workerName)))
             }
         } else if (expressStatus == OrderStatus.Status_Picking.status){
             if (response.cancelPlan) {
-                addBtn(listOf(BtnSingleBean.customServiceBtn,BtnSingleBean.getContactCourierBtn(workerName)))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(),BtnSingleBean.getContactCourierBtn(workerName)))
             }else {
-                addBtn(listOf(BtnSingleBean.customServiceBtn,BtnSingleBean.getContactCourierBtn(workerName)))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(),BtnSingleBean.getContactCourierBtn(workerName)))
             }
         } else if (expressStatus == OrderStatus.Status_Distributtion.status){
-            addBtn(listOf(BtnSingleBean.customServiceBtn,BtnSingleBean.getContactCourierBtn(workerName)))
+            addBtn(listOf(BtnSingleBean.getCustomServiceBtn(),BtnSingleBean.getContactCourierBtn(workerName)))
         } else if (expressStatus == OrderStatus.Status_Completed.status){
             // With no courier phone, the customer service button is shown; with a phone, the
             // contact courier button takes its place.
@@ -120,32 +120,32 @@ class SameCityOrderDetailBtnGroupView : BaseKotlinRelativeLayout {
                     // Since && binds tighter than ||, the test reads as (help-buy order with
                     // helpBuyTryAgain not 1) or QR code order. Those orders get no copy button. A
                     // help-buy order with helpBuyTryAgain 1 can still be copied.
-                    addBtn(listOf(BtnSingleBean.customServiceBtn))
+                    addBtn(listOf(BtnSingleBean.getCustomServiceBtn()))
                 } else {
-                    addBtn(listOf(BtnSingleBean.customServiceBtn, BtnSingleBean.copyOrderBtn))
+                    addBtn(listOf(BtnSingleBean.getCustomServiceBtn(), BtnSingleBean.getCopyOrderBtn()))
                 }
             } else {
                 if (OrderCreationType.HelpBuyOrder.type == orderCreationType
                     && 1 != helpBuyTryAgain || OrderCreationType.QRCODE.type == orderCreationType) {
                     addBtn(listOf(BtnSingleBean.getContactCourierBtn(workerName)))
                 } else {
-                    addBtn(listOf(BtnSingleBean.getContactCourierBtn(workerName), BtnSingleBean.copyOrderBtn))
+                    addBtn(listOf(BtnSingleBean.getContactCourierBtn(workerName), BtnSingleBean.getCopyOrderBtn()))
                 }
             }
         } else if (expressStatus == OrderStatus.Status_Canceled.status) {
             // Same copy rule as for completed orders, with customer service always shown.
             if (OrderCreationType.HelpBuyOrder.type == orderCreationType
                 && 1 != helpBuyTryAgain || OrderCreationType.QRCODE.type == orderCreationType) {
-                addBtn(listOf(BtnSingleBean.customServiceBtn))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn()))
             } else {
-                addBtn(listOf(BtnSingleBean.customServiceBtn, BtnSingleBean.copyOrderBtn))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(), BtnSingleBean.getCopyOrderBtn()))
             }
         } else if (expressStatus == OrderStatus.Status_Refunded.status) {
             if (OrderCreationType.HelpBuyOrder.type == orderCreationType
                 && 1 != helpBuyTryAgain || OrderCreationType.QRCODE.type == orderCreationType) {
-                addBtn(listOf(BtnSingleBean.customServiceBtn))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn()))
             }else {
-                addBtn(listOf(BtnSingleBean.customServiceBtn, BtnSingleBean.copyOrderBtn))
+                addBtn(listOf(BtnSingleBean.getCustomServiceBtn(), BtnSingleBean.getCopyOrderBtn()))
             }
         }
     }

@@ -86,7 +86,7 @@ class SameCityPlaceOrderDetailAddressView : BaseKotlinRelativeLayout {
             } else {
                 findViewById<View>(R.id.pointDistanceTextView).setVisibility(View.VISIBLE)
                 findViewById<View>(R.id.viewLine).setVisibility(View.VISIBLE)
-                (findViewById<View>(R.id.pointDistanceTextView) as TextView).text = if ("0" == planRouteMileageNum) "" else "$planRouteMileageNum公里"
+                (findViewById<View>(R.id.pointDistanceTextView) as TextView).text = if ("0" == planRouteMileageNum) "" else "${planRouteMileageNum}公里"
             }
         }
 

@@ -159,6 +159,6 @@ class SameCityPlaceOrderDetailContentView : BaseKotlinRelativeLayout {
     fun setOnSameCityOrderPanelViewListener(listener: OnSameCityOrderPanelViewListener?) {
         onSameCityOrderPanelViewListener = listener
         findViewById<SameCityPlaceOrderDetailPanelView>(R.id.sameCityPlaceOrderDetailPanelView).setOnSameCityOrderPanelViewListener(listener)
-        findViewById<OrderDetailShareView>(R.id.orderDetailShareView).setOnSameCityOrderPanelViewListener(listener)
+        findViewById<OrderDetailShareView>(R.id.orderDetailShareView).onSameCityOrderPanelViewListener = listener
     }
 }

@@ -38,7 +38,7 @@ class WebSocketDataShowView(context: Context, attributeSet: AttributeSet) :
     override fun initViews() {
         adapter = WebSocketDataShowAdapter(mContext!!, list)
         findViewById<ListView>(R.id.listView).adapter = adapter
-        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener{
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener(){
             override fun onWebSocketDataReceive(data: String) {
                 // Posting to the main looper means the list and adapter are only changed on the
                 // main thread.

@@ -96,7 +96,7 @@ class WebSocketManager private constructor() {
             ILog.e("http_message========websocket未连接=======token不空====")
             return
         }
-        var wsURL = "wss://${PrefHelper.baseUrl}/thirdplatform/wsConsumer?token=$authToken"
+        var wsURL = "wss://${PrefHelper.getBaseUrl()}/thirdplatform/wsConsumer?token=$authToken"
         if (wsURL.contains("https://")) {
             wsURL = wsURL.replace("https://", "")
         }
@@ -107,7 +107,7 @@ class WebSocketManager private constructor() {
         ILog.e("http_message===============wsUrl====: ${wsURL.substringBefore("?token=")}")
 
         val request = Request.Builder().url(wsURL).build()
-        val builder = NetWorkManager.instance.okBuilder
+        val builder = NetWorkManager.instance.getOkBuilder()
         // A client is built from the shared builder on each connect. If the builder is null, no
         // socket is opened and no retry is scheduled.
         val client = builder?.build()
@@ -124,7 +124,7 @@ class WebSocketManager private constructor() {
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                    ILog.e("http_message===============onFailure====t: ${t.localizedMessage}   response: ${response?.message()}")
+                    ILog.e("http_message===============onFailure====t: ${t.localizedMessage}   response: ${response?.message}")
                     onWebsocketConnectFailure()
                 }
 
@@ -156,7 +156,7 @@ class WebSocketManager private constructor() {
                 }
 
                 override fun onOpen(webSocket: WebSocket, response: Response) {
-                    ILog.e("http_message===============onOpen====response: ${response.message()}")
+                    ILog.e("http_message===============onOpen====response: ${response.message}")
                 }
             })
         } else {

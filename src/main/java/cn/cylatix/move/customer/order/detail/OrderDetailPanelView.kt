@@ -288,7 +288,7 @@ class OrderDetailPanelView : BaseKotlinRelativeLayout {
         this.onSameCityOrderPanelViewListener = listener
         // The pay-info view gets a wrapper listener. Price preview is handled here, and only
         // recharge is forwarded to the caller.
-        findViewById<OrderDetailPayInfoItemView>(R.id.orderDetailPayInfoItemView).setOnSameCityOrderPanelViewListener(object : OnSameCityOrderPanelViewListener {
+        findViewById<OrderDetailPayInfoItemView>(R.id.orderDetailPayInfoItemView).onSameCityOrderPanelViewListener = object : OnSameCityOrderPanelViewListener() {
             override fun onPreViewPriceDetail() {
                 // orderInfo is read at click time, so the dialog gets the latest order, or null if
                 // no order has been set yet.
@@ -298,7 +298,7 @@ class OrderDetailPanelView : BaseKotlinRelativeLayout {
             override fun onRecharge() {
                 listener?.onRecharge()
             }
-        })
+        }
         // The click listener is replaced on each call. With a null listener, taps on the cancel
         // button do nothing.
         findViewById<LinearLayout>(R.id.rlCancelOrder).setOnClickListener {
