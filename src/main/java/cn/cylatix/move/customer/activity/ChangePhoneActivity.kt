@@ -82,7 +82,7 @@ class ChangePhoneActivity : BaseKotlinActivity() {
         }
         // The SMS code is requested only after the puzzle passes. Its verification token is sent
         // with the request.
-        BlockPuzzleVerifyHelper.showPuzzle(context, object : OnBlockPuzzleVerifyListener {
+        BlockPuzzleVerifyHelper.showPuzzle(context, object : OnBlockPuzzleVerifyListener() {
             override fun onVerifySuccess(captchaVerification: String) {
                 toGetVerifyCode(phone, captchaVerification)
             }
@@ -91,19 +91,19 @@ class ChangePhoneActivity : BaseKotlinActivity() {
     }
 
     private fun toGetVerifyCode(phone: String, captchaVerification: String) {
-        AppNetHelper.getInstance()
+        AppNetHelper.instance
             .sendSms2(phone, VerifyCodeFrom.UpdatePhone.getFrom(), captchaVerification, object : ResultCallback<BaseBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, msg: String, data: BaseBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, msg)
                 }
 
                 override fun onSuccess(data: BaseBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     g_2.e("uuid", data?.codeUuid)
                     toGetVerifyCodeSuccess(data)
                 }
@@ -120,7 +120,7 @@ class ChangePhoneActivity : BaseKotlinActivity() {
         getVerifyCodeBtn.setTextColor(ContextCompat.getColor(this, R.color.set_password_gray))
         getVerifyCodeBtn.setBackgroundResource(R.color.white)
         // The countdown lasts 60 s and ticks every 1 s.
-        countDownTimerHelper = CountDownTimerHelper(60 * 1000, 1000, object : OnCountDownTimerListener {
+        countDownTimerHelper = CountDownTimerHelper(60 * 1000, 1000, object : OnCountDownTimerListener() {
             override fun onTick(finish: Boolean, millisUntilFinished: Long) {
                 onTimer(finish, millisUntilFinished)
             }
@@ -165,18 +165,18 @@ class ChangePhoneActivity : BaseKotlinActivity() {
         }
         // The code is checked first. The phone number is updated only after the check succeeds,
         // and each request shows its own loading dialog.
-        AppNetHelper.getInstance().getSmsCheck(phoneText, verifyCode, object : ResultCallback<String>() {
+        AppNetHelper.instance.getSmsCheck(phoneText, verifyCode, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, msg: String, data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, msg)
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // The phone checked against the code is the one sent in the update, not the
                 // field's current text.
                 updatePhone(phoneText)
@@ -194,22 +194,22 @@ class ChangePhoneActivity : BaseKotlinActivity() {
     private fun updatePhone(phone: String) {
         val customerUpdateBean = CustomerUpdateBean()
         customerUpdateBean.phone = phone
-        AppNetHelper2.getInstance().customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
+        AppNetHelper2.instance.customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, msg: String, data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, msg)
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, "修改成功")
                 // The stored token is cleared once the number changes. MainActivity is then opened
                 // 250 ms later and this screen closes.
-                BaseRuntimeData.getInstance().clearToken()
+                BaseRuntimeData.instance.clearToken()
                 val activity = this@ChangePhoneActivity
                 mHandler.postDelayed({
                     activity.startActivity(Intent(activity.context, MainActivity::class.java))

@@ -33,10 +33,10 @@ class InvitationCodeActivity : BaseKotlinActivity() {
      * Loads the current referral state to choose which section to show.
      */
     private fun getData() {
-        AppNetHelper.getInstance().getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean?>() {
+        AppNetHelper.instance.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
 
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(
@@ -44,12 +44,12 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                 errorMsg: String,
                 customerInfoRequestBean: CustomerInfoRequestBean?
             ) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (null == bean) return
                 // Both the code and the agent name must be non-empty for the user to count as
                 // invited.
@@ -86,12 +86,12 @@ class InvitationCodeActivity : BaseKotlinActivity() {
             ToastHelper.showToastCustom(context, "请输入五位的邀请码")
             return
         }
-        AppNetHelper.getInstance().submitInviteCode(
+        AppNetHelper.instance.submitInviteCode(
             inviteCode,
-            object : ResultCallback<CustomerReferCodeSetRequestBean?>() {
+            object : ResultCallback<CustomerReferCodeSetRequestBean>() {
 
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(
@@ -99,7 +99,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                     errorMsg: String,
                     customerReferCodeSetRequestBean: CustomerReferCodeSetRequestBean?
                 ) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     // The error is shown both as a toast and inline under the input.
                     findViewById<TextView>(R.id.errorHintTextView).text = errorMsg
@@ -107,7 +107,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onSuccess(bean: CustomerReferCodeSetRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // The inline error is hidden even when the bean is null, though the sections
                     // then stay unchanged.
                     findViewById<TextView>(R.id.errorHintTextView).visibility = View.GONE

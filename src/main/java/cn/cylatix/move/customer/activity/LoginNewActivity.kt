@@ -132,8 +132,8 @@ class LoginNewActivity : BaseKotlinActivity() {
             return
         }
         var enabled = false
-        val phone = loginPhoneView.value
-        val password = loginPasswordView.value
+        val phone = loginPhoneView.getValue()
+        val password = loginPasswordView.getValue()
         if (loginMode == LoginMode.Password.mode) {
             // Password mode accepts any account longer than five characters, since the account
             // need not be a phone number; verify-code mode requires a valid phone number and
@@ -149,20 +149,20 @@ class LoginNewActivity : BaseKotlinActivity() {
     private fun onLoginBtnClicked() {
 
         if (loginMode == LoginMode.Password.mode) {
-            AppNetHelper.getInstance().loginByPassword(
-                loginPhoneView.value, loginPasswordView.value,
+            AppNetHelper.instance.loginByPassword(
+                loginPhoneView.getValue(), loginPasswordView.getValue(),
                 object : ResultCallback<LoginPasswordRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context);
+                        LoadingDialogHelper.instance.showLoading(context);
                     }
 
                     override fun onSuccess(t: LoginPasswordRequestBean?) {
                         // The loading dialog is hidden in both onSuccess and onFail, so it never
                         // stays on screen after a response.
-                        LoadingDialogHelper.getInstance().hideLoading();
+                        LoadingDialogHelper.instance.hideLoading();
                         showToastCustom(context, "登录成功")
                         PrefHelper.setAccountNo(t?.accountNo)
-                        BaseRuntimeData.getInstance().putAuthToken(t?.token)
+                        BaseRuntimeData.instance.putAuthToken(t?.token)
                         // MainActivity is started only when this screen was opened from the main
                         // page; other callers stay below it in the stack.
                         if (from == LoginFrom.FromMainPage.from) {
@@ -179,7 +179,7 @@ class LoginNewActivity : BaseKotlinActivity() {
                         errorMsg: String,
                         t: LoginPasswordRequestBean?
                     ) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         showToastCustom(context, errorMsg)
                     }
                 })
@@ -191,7 +191,7 @@ class LoginNewActivity : BaseKotlinActivity() {
                 override fun onVerifySuccess(result: String) {
                     // The phone number is read when the puzzle succeeds, not when the button was
                     // clicked.
-                    val phone = loginPhoneView.value
+                    val phone = loginPhoneView.getValue()
                     g_2.e("phoneNum", phone)
                     PageEnterHelper.toVerificationCodePage(
                         context,
@@ -206,7 +206,7 @@ class LoginNewActivity : BaseKotlinActivity() {
     private fun onForgetPassword() {
         // This number is captured before the puzzle is shown, so later edits to the field are not
         // used.
-        val phone = loginPhoneView.value
+        val phone = loginPhoneView.getValue()
         // The empty check comes first so that an empty field and a malformed number get different
         // messages.
         if (TextUtils.isEmpty(phone)) {

@@ -43,19 +43,19 @@ class PersonalInfoActivity : BaseKotlinActivity() {
 
     // 获取数据
     private fun getData() {
-        AppNetHelper.getInstance()
-            .getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean?>() {
+        AppNetHelper.instance
+            .getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, t: CustomerInfoRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(t: CustomerInfoRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     onGetCustomerInfoSuccess(t)
                 }
             })
@@ -113,20 +113,20 @@ class PersonalInfoActivity : BaseKotlinActivity() {
 
     // 头像ItemView点击事件处理
     private fun onUserHeadImageItemClick() {
-        ImgHelper.showImageDialogAndUpload(this, object : OnNewImageSelectListener {
+        ImgHelper.showImageDialogAndUpload(this, object : OnNewImageSelectListener() {
             override fun onResult(bit: Bitmap?, imgPath: String) {
                 val bean = CustomerUpdateBean()
                 bean.avatarUrl = imgPath
 
-                AppNetHelper2.getInstance()
-                    .customerUpdate(bean, object : ResultCallback<String?>() {
+                AppNetHelper2.instance
+                    .customerUpdate(bean, object : ResultCallback<String>() {
                         override fun onFail(code: Int, errorMsg: String, t: String?) {
-                            LoadingDialogHelper.getInstance().hideLoading()
+                            LoadingDialogHelper.instance.hideLoading()
                             ToastHelper.showToastCustom(context, errorMsg)
                         }
 
                         override fun onSuccess(t: String?) {
-                            LoadingDialogHelper.getInstance().hideLoading()
+                            LoadingDialogHelper.instance.hideLoading()
                             // The local imgPath is shown only after the update succeeds, so on
                             // failure the old avatar stays.
                             GlideHelper.display(findViewById(R.id.userHeadImageView), imgPath, 20)
@@ -140,7 +140,7 @@ class PersonalInfoActivity : BaseKotlinActivity() {
     private fun onUserNickNameItemViewClick() {
         // The listener is set before startActivity so it is in place when ChangeNameActivity
         // reports a name.
-        ChangeNameActivity.setOnNickNameChangeListener(object: OnNickNameChangeListener {
+        ChangeNameActivity.onNickNameChangeListener = (object: OnNickNameChangeListener() {
             override fun onChange(newNickName: String) {
                 // The update is posted to the main looper so the view changes on the UI thread
                 // whichever thread calls onChange.
@@ -169,7 +169,7 @@ class PersonalInfoActivity : BaseKotlinActivity() {
             "请问是否要更换当前手机号？",
             "取消",
             "去验证",
-            object : OnCommonDialogListener {
+            object : OnCommonDialogListener() {
                 override fun onRightBtnClick() {
                     val intent =
                         Intent(context, VerifyCodeTransitionActivity::class.java)
@@ -186,7 +186,7 @@ class PersonalInfoActivity : BaseKotlinActivity() {
     private fun onUserSexItemViewClick() {
         // The listener is set before startActivity so it is in place when ChangeSexActivity
         // reports a choice.
-        ChangeSexActivity.setOnSexChangeListener(object : OnSexChangeListener {
+        ChangeSexActivity.onSexChangeListener = (object : OnSexChangeListener() {
             override fun onChange(newGenderType: Int) {
                 // The update is posted to the main looper so the view changes on the UI thread
                 // whichever thread calls onChange.

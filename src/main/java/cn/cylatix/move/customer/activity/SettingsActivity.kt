@@ -43,10 +43,10 @@ class SettingsActivity : BaseKotlinActivity() {
      * return.
      */
     private fun getUserInfo() {
-        AppNetHelper.getInstance().getCustomerInfo(object :
-            ResultCallback<CustomerInfoRequestBean?>() {
+        AppNetHelper.instance.getCustomerInfo(object :
+            ResultCallback<CustomerInfoRequestBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(getContext())
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(
@@ -54,12 +54,12 @@ class SettingsActivity : BaseKotlinActivity() {
                 errorMsg: String,
                 bean: CustomerInfoRequestBean?
             ) {
-                LoadingDialogHelper.getInstance().hideLoading()
-                ToastHelper.showToastCustom(getContext(), errorMsg)
+                LoadingDialogHelper.instance.hideLoading()
+                ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // On a null bean the views keep their layout state and type stays 1.
                 if (bean == null) {
                     return
@@ -70,7 +70,7 @@ class SettingsActivity : BaseKotlinActivity() {
                 isSetPasswordTextView.setText(if (bean.isSetPassword) "已设置" else "未设置")
                 isSetPasswordTextView.setTextColor(
                     ContextCompat.getColor(
-                        getContext()!!,
+                        context!!,
                         if (bean.isSetPassword) R.color.set_password_gray else R.color.set_password_red
                     )
                 )
@@ -110,36 +110,36 @@ class SettingsActivity : BaseKotlinActivity() {
      * Clears the token before broadcasting that it is invalid, then closes this screen.
      */
     fun onLogoutSuccess() {
-        BaseRuntimeData.getInstance().clearToken()
+        BaseRuntimeData.instance.clearToken()
         BroadcastHelper.onTokenInvalid()
         finish()
     }
 
     private fun logout() {
-        val onCommonDialogListener: OnCommonDialogListener = object : OnCommonDialogListener {
+        val onCommonDialogListener: OnCommonDialogListener = object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.getInstance().customerLogout(object :
-                    ResultCallback<String?>() {
+                AppNetHelper2.instance.customerLogout(object :
+                    ResultCallback<String>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(getContext())
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     // A failed logout request still logs out locally, so a network error does not
                     // keep the session on the device.
                     override fun onFail(code: Int, errorMsg: String, t: String?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         onLogoutSuccess()
                     }
 
                     override fun onSuccess(result: String?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         onLogoutSuccess()
                     }
                 })
             }
         }
         DialogHelper.showCommonTitlePatternDialog(
-            getContext(),
+            context,
             "退出登录",
             "确定要退出登录？",
             "取消",
@@ -158,20 +158,20 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<CommonNewSwitch>(R.id.orderPickupCommonNewSwitch)
         val isChecked = orderPickupCommonNewSwitch.isChecked()
 
-        AppNetHelper2.getInstance().updatePickupProveFlag(
+        AppNetHelper2.instance.updatePickupProveFlag(
             if (isChecked) 2 else 1,
-            object : ResultCallback<String?>() {
+            object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(getContext())
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, t: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
-                    ToastHelper.showToastCustom(getContext(), errorMsg)
+                    LoadingDialogHelper.instance.hideLoading()
+                    ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(result: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // The switch update is posted to the main looper.
                     mHandler.post(Runnable {
                         val orderPickupCommonNewSwitch =
@@ -188,20 +188,20 @@ class SettingsActivity : BaseKotlinActivity() {
      * Uses the same encoding for the photo switch: 2 when checked, 1 otherwise.
      */
     private fun onOrderSignMethodChange() {
-        AppNetHelper2.getInstance().updateDistributionProveFlag(
+        AppNetHelper2.instance.updateDistributionProveFlag(
             if (findViewById<Switch>(R.id.photoSwitch).isChecked) 2 else 1,
-            object : ResultCallback<String?>() {
+            object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(getContext())
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, t: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
-                ToastHelper.showToastCustom(getContext(), errorMsg)
+                LoadingDialogHelper.instance.hideLoading()
+                ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(result: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
 
                 val photoSwitch = findViewById<Switch>(R.id.photoSwitch)
                 // Flips whatever the switch shows when the response arrives, not the value that
@@ -219,7 +219,7 @@ class SettingsActivity : BaseKotlinActivity() {
     }
 
     private fun updatePassword() {
-        val intent = Intent(getContext(), VerifyCodeTransitionActivity::class.java)
+        val intent = Intent(context, VerifyCodeTransitionActivity::class.java)
         intent.putExtra("phone", PrefHelper.getUserPhone())
         intent.putExtra("from", VerifyCodeFrom.UpdatePassword.getFrom())
         startActivity(intent)
@@ -231,11 +231,11 @@ class SettingsActivity : BaseKotlinActivity() {
         userAgreementItemView.setOnClickListener(View.OnClickListener {
             if (type == 1) {
                 PageEnterHelper.toUserAgreementWeb(
-                    getContext()
+                    context
                 )
             } else {
                 PageEnterHelper.toUserAgreementWebForOther(
-                    getContext()
+                    context
                 )
             }
         })
@@ -244,7 +244,7 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<SettingItemView>(R.id.userAgreementServiceItemView)
         userAgreementServiceItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toUserAgreementServiceWeb(
-                getContext()
+                context
             )
         })
 
@@ -252,11 +252,11 @@ class SettingsActivity : BaseKotlinActivity() {
         privacyItemView.setOnClickListener(View.OnClickListener {
             if (type == 1) {
                 PageEnterHelper.toUserPrivacyWeb(
-                    getContext()
+                    context
                 )
             } else {
                 PageEnterHelper.toOtherUserPrivacyWeb(
-                    getContext()
+                    context
                 )
             }
         })
@@ -264,7 +264,7 @@ class SettingsActivity : BaseKotlinActivity() {
         val personItemView = findViewById<SettingItemView>(R.id.personItemView)
         personItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toQd1(
-                getContext()
+                context
             )
         })
 
@@ -272,20 +272,20 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<SettingItemView>(R.id.otherServiceItemView)
         otherServiceItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toQd2(
-                getContext()
+                context
             )
         })
 
         val ipcItemView = findViewById<SettingItemView>(R.id.ipcItemView)
         ipcItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getContext(), IPCDesActivity::class.java)
+            val intent = Intent(context, IPCDesActivity::class.java)
             startActivity(intent)
         })
 
         val orderPickupCommonNewSwitch =
             findViewById<CommonNewSwitch>(R.id.orderPickupCommonNewSwitch)
         orderPickupCommonNewSwitch.setCommonNewSwitchListener(object :
-            OnCommonNewSwitchListener {
+            OnCommonNewSwitchListener() {
             // Both the switch callback and the row click call the same handler. Each call starts
             // its own request.
             override fun onCheckedChange(isChecked: Boolean) {
@@ -312,14 +312,14 @@ class SettingsActivity : BaseKotlinActivity() {
 
         val blackListItemView = findViewById<SettingItemView>(R.id.blackListItemView)
         blackListItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getContext(), BlackListActivity::class.java)
+            val intent = Intent(context, BlackListActivity::class.java)
             startActivity(intent)
         })
 
         val destroyAccountItemView =
             findViewById<SettingItemView>(R.id.destroyAccountItemView)
         destroyAccountItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getContext(), DestroyAccountActivity::class.java)
+            val intent = Intent(context, DestroyAccountActivity::class.java)
             startActivity(intent)
         })
 
@@ -338,7 +338,7 @@ class SettingsActivity : BaseKotlinActivity() {
         val distributionScenarioItemView =
             findViewById<SettingItemView>(R.id.distributionScenarioItemView)
         distributionScenarioItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getContext(), DistributionScenarioSettingActivity::class.java)
+            val intent = Intent(context, DistributionScenarioSettingActivity::class.java)
             startActivity(intent)
         })
     }

@@ -55,7 +55,7 @@ class VerificationCodeActivity : BaseKotlinActivity() {
 
     override fun initListeners() {
         updatePhoneNoBtn.setOnClickListener { finish() }
-        verificationCodeInputView.setOnVerificationCodeInputViewListener(object : OnVerificationCodeInputViewListener {
+        verificationCodeInputView.setOnVerificationCodeInputViewListener(object : OnVerificationCodeInputViewListener() {
             override fun onInput(verificationCode: String) {
                 // Verification fires only when exactly 4 characters are entered; shorter input
                 // does nothing.
@@ -85,7 +85,7 @@ class VerificationCodeActivity : BaseKotlinActivity() {
     }
 
     override fun initTitle() {
-        commonTitleView.setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        commonTitleView.onCommonTitleViewListener = (object : OnCommonTitleViewListener() {
             override fun onLeftBtnClick() {
                 finish()
             }
@@ -132,22 +132,22 @@ class VerificationCodeActivity : BaseKotlinActivity() {
      * 获取验证码
      */
     private fun sendVerification() {
-        AppNetHelper.getInstance().sendSms2(phone, from,  captchaVerification, object : ResultCallback<BaseBean> {
+        AppNetHelper.instance.sendSms2(phone, from,  captchaVerification, object : ResultCallback<BaseBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             // Resetting the label to "重新发送" is what lets the click listener accept a retry.
             override fun onFail(code: Int, errorMsg: String, bean: BaseBean?) {
                 //如果失败,则设置默认的值
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 downTimerTextView.setTextColor(Color.parseColor("#3E810E"))
                 downTimerTextView.text = "重新发送"
             }
 
             override fun onSuccess(bean: BaseBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // A null bean stores nothing and starts no countdown.
                 bean?.let {
                     codeUuid = it.codeUuid
@@ -189,13 +189,13 @@ class VerificationCodeActivity : BaseKotlinActivity() {
      */
     private fun toVerifyCode(verificationCode: String) {
         if (from == VerifyCodeFrom.VerifyCodeLogin.from) {//登录
-            AppNetHelper.getInstance().loginBySmsCode(phone?:"", verificationCode, object : ResultCallback<LoginSmsCodeRequestBean> {
+            AppNetHelper.instance.loginBySmsCode(phone?:"", verificationCode, object : ResultCallback<LoginSmsCodeRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: LoginSmsCodeRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     // Emptying the input lets the user type a new 4-digit code, which triggers
                     // verification again.
@@ -203,10 +203,10 @@ class VerificationCodeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onSuccess(bean: LoginSmsCodeRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     bean?.let {
                         PrefHelper.setAccountNo(it.accountNo)
-                        BaseRuntimeData.getInstance().putAuthToken(it.token)
+                        BaseRuntimeData.instance.putAuthToken(it.token)
 
                         ToastHelper.showToastCustom(context, "登录成功")
 
@@ -230,19 +230,19 @@ class VerificationCodeActivity : BaseKotlinActivity() {
         } else {
             // Flows other than login only check the code here; the follow-up page carries out the
             // change.
-            AppNetHelper.getInstance().getSmsCheck(phone?:"", verificationCode, object : ResultCallback<String> {
+            AppNetHelper.instance.getSmsCheck(phone?:"", verificationCode, object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     mHandler.post { verificationCodeInputView.clear() }
                 }
 
                 override fun onSuccess(bean: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // A "from" that is neither UpdatePhone nor UpdatePassword hides the loading
                     // and leaves this page open.
                     if (from == VerifyCodeFrom.UpdatePhone.from) {

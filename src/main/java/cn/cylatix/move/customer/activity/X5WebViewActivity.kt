@@ -74,7 +74,7 @@ class X5WebViewActivity : BaseKotlinActivity() {
         }, 20)
         // 接受广播
         appBroadcastReceiver.register()
-        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
             override fun onSuccessToBeMerchant() {
                 finish()
             }

@@ -79,7 +79,7 @@ class AddBlackListDialog(context: Context) : BaseKotlinDialog(context, R.style.C
             "拉黑后，该配送员以后将不会为您提供任何服务",
             "取消",
             "确认",
-            object: OnCommonDialogListener {
+            object: OnCommonDialogListener() {
                 override fun onRightBtnClick() {
                     onSubmit()
                 }
@@ -95,20 +95,20 @@ class AddBlackListDialog(context: Context) : BaseKotlinDialog(context, R.style.C
             ToastHelper.showToastCustom(mContext, "请输入完整手机号")
             return
         }
-        AppNetHelper3.getInstance().blockWorkerByPhone(phone, object: ResultCallback<String>() {
+        AppNetHelper3.instance.blockWorkerByPhone(phone, object: ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(mContext)
+                LoadingDialogHelper.instance.showLoading(mContext)
             }
 
             // On failure the dialog stays open with the input kept, so the user can correct it and
             // retry.
             override fun onFail(errorCode: Int, errorMsg: String, data: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(mContext, errorMsg)
             }
 
             override fun onSuccess(result: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // The loading dialog is hidden before this dialog closes. The listener is told
                 // only after dismissal and the success toast.
                 dismiss()

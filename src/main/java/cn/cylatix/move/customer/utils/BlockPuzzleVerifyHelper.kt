@@ -31,7 +31,7 @@ class BlockPuzzleVerifyHelper {
                     param: String,
                     callBackListener: BlockPuzzleDialog.CallBackListener
                 ) {
-                    AppNetHelper2.getInstance()
+                    AppNetHelper2.instance
                             .captchaCheck(param, object : ResultCallback<CaptchaCheckIt>() {
                                 override fun onSuccess(t: CaptchaCheckIt?) {
                                     callBackListener?.checkCaptchaResult(true, t)
@@ -58,7 +58,7 @@ class BlockPuzzleVerifyHelper {
                     param: String,
                     callBackListener: BlockPuzzleDialog.CallBackListener
                 ) {
-                    AppNetHelper2.getInstance()
+                    AppNetHelper2.instance
                             .getCaptcha(param, object : ResultCallback<CaptchaGetIt>() {
                                 override fun onSuccess(t: CaptchaGetIt?) {
                                     callBackListener.getCaptchaResult(true, t)

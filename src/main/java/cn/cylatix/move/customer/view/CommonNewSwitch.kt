@@ -135,6 +135,13 @@ class CommonNewSwitch: BaseKotlinRelativeLayout {
 
     fun isChecked(): Boolean = findViewById<Switch>(R.id.switchRealBtn).isChecked
 
+    /**
+     * The Switch's state as a property; setting it goes through setOpen, so it is applied later.
+     */
+    var isOpen: Boolean
+        get() = isChecked()
+        @JvmName("setOpenProperty") set(value) = setOpen(value)
+
     fun isForceOpen(): Boolean = forceOpen
 
     fun setAutoHandCheckStatus(autoHandCheckStatus: Boolean) {
