@@ -66,11 +66,6 @@ class DistributionScenarioSettingActivity : BaseKotlinActivity() {
         adapter?.setDragListener(IDragListener { viewHolder -> touchHelper?.startDrag(viewHolder) })
         adapter?.setDistributionScenarioAdapter2Listener(object : OnDistributionScenarioAdapter2Listener() {
             override fun onEnableBtnClick(it: OrderCategoryTabBean, position: Int) {
-                // The home page needs at least one scenario, so the last enabled one stays on.
-                if (it.enabled && list.count { bean -> bean.enabled } <= 1) {
-                    ToastHelper.showToastCustom(context, "至少保留一个配送场景")
-                    return
-                }
                 it.enabled = !it.enabled
                 // The row may have been dragged since it was bound, so its place is looked up.
                 val index = list.indexOf(it)
