@@ -7,7 +7,6 @@ import cn.cylatix.move.customer.base.BaseKotlinActivity
 import cn.cylatix.move.customer.bean.OrderCategoryTabBean
 import cn.cylatix.move.customer.listener.OnDistributionScenarioAdapter2Listener
 import cn.cylatix.move.customer.utils.LocalCacheHelper
-import cn.cylatix.move.customer.utils.ToastHelper
 import cn.cylatix.move.customer.view.drag.IDragListener
 import cn.cylatix.move.customer.view.drag.MyTouchHelper
 import cn.cylatix.move.customer.view.drag.OnItemTouchCallbackListener
