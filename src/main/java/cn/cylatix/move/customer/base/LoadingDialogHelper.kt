@@ -25,6 +25,10 @@ class LoadingDialogHelper {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LoadingDialogHelper()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     private var mLoadingDialog: Dialog? = null
