@@ -57,7 +57,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
     override fun initViews() {
         adapter = MerchantCategoryAdapter(this, list)
         gridView.adapter = adapter
-        adapter?.onCommonAdapterItemClickListener = object : OnCommonAdapterItemClickListener<MerchantCategory> {
+        adapter?.onCommonAdapterItemClickListener = object : OnCommonAdapterItemClickListener<MerchantCategory>() {
             override fun onItemClick(it: MerchantCategory, position: Int) {
                 curPosition = position
                 onMerchantTypeItemClick(it)
@@ -69,9 +69,9 @@ class HelpBuyActivity : BaseKotlinActivity() {
     // Single selection: every other category is cleared before this one is marked.
     private fun onMerchantTypeItemClick(category: MerchantCategory) {
         for (bean in list) {
-            bean.isSelected = false
+            bean.selected = false
         }
-        category.isSelected = true
+        category.selected = true
         adapter?.notifyDataSetChanged()
 
         remarksTextView.hint = category.message
@@ -108,12 +108,12 @@ class HelpBuyActivity : BaseKotlinActivity() {
             onShortWordsAdd(shortWords3TextView)
         }
 
-        merchantCategoryDetailItemView.setOnMerchantCategoryDetailItemViewListener(object :
-            OnMerchantCategoryDetailItemViewListener {
+        merchantCategoryDetailItemView.onMerchantCategoryDetailItemViewListener = object :
+            OnMerchantCategoryDetailItemViewListener() {
             override fun onItemClick(it: String) {
                 onShortWordsAdd(it)
             }
-        })
+        }
 
         commonNewBtnView.setBtnClickListener {
             val intent = Intent(context, HelpBuyOrderConfirmActivity::class.java)
@@ -133,7 +133,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
             startActivity(intent)
         }
 
-        ListenConfig.setOnRemarkFreshListener(object : OnRemarkFreshListener {
+        ListenConfig.INSTANCE.setOnRemarkFreshListener(object : OnRemarkFreshListener() {
             override fun onFresh(s: String) {
                 // The view is touched only on the main thread, whatever thread calls onFresh.
                 runOnUiThread {
@@ -144,7 +144,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
 
         // Unregistered in onDestroy. A successful help-buy order closes this page.
         appBroadcastReceiver.register()
-        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
             override fun onHelpBuyOrderSendSuccess() {
                 finish()
             }
@@ -193,22 +193,22 @@ class HelpBuyActivity : BaseKotlinActivity() {
     }
 
     override fun onDestroy() {
-        AddressListenConfig.reset()
+        AddressListenConfig.INSTANCE.reset()
 
         appBroadcastReceiver.unRegister()
         // Drops the listener set in initListeners so it no longer refers to this activity.
-        ListenConfig.setOnRemarkFreshListener(null)
+        ListenConfig.INSTANCE.setOnRemarkFreshListener(null)
         super.onDestroy()
     }
 
     private fun getData() {
-        AppNetHelper2.getInstance().selHelpBuyGoodsTypeList(object : ResultCallback<List<MerchantCategory>>() {
+        AppNetHelper2.instance.selHelpBuyGoodsTypeList(object : ResultCallback<List<MerchantCategory>>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onSuccess(result: List<MerchantCategory>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // A null result leaves the list empty and selects nothing.
                 val dataList = result ?: return
                 list.addAll(dataList)
@@ -238,7 +238,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
             }
 
             override fun onFail(errorCode: Int, errorMsg: String, data: List<MerchantCategory>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
         })

@@ -58,7 +58,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
             findViewById<HelpBuyOrderConfirmContentView>(R.id.helpBuyOrderConfirmContentView).disablePriceView()
             return
         }
-        OrderConfirmActionHelper.getInstance()
+        OrderConfirmActionHelper.instance
             .calculateOrderExpenses(this, orderParamBean, object :
                 ResultCallback<OrderCalculatePriceResultBean?>() {
                 override fun onFail(
@@ -103,7 +103,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
         if (getHelpBuyConfigSuccess) return
         // The config is looked up for the current toLocation. With no onFail override, a failure
         // leaves the flag false.
-        OrderConfirmActionHelper.getInstance()
+        OrderConfirmActionHelper.instance
             .getHelpBuyConfig(this, orderParamBean.toLocation, object :
                 ResultCallback<HelpBuyConfig?>() {
                 override fun onSuccess(c: HelpBuyConfig?) {
@@ -143,7 +143,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
      */
     private fun initListener() {
         findViewById<HelpBuyOrderConfirmContentView>(R.id.helpBuyOrderConfirmContentView).setOrderParamsChangeListener(
-            object : OnOrderParamsChangeListener {
+            object : OnOrderParamsChangeListener() {
                 override fun onCouponSelected(
                     couponBean: CouponBean?,
                     isNewCoupon: Boolean,
@@ -256,7 +256,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
             showToast("必须填写预估商品费用")
             return
         }
-        OrderConfirmActionHelper.getInstance().sure2Pay(this, orderParamBean)
+        OrderConfirmActionHelper.instance.sure2Pay(this, orderParamBean)
     }
 
     override fun getIntentData() {
@@ -282,7 +282,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
                 val o = intent.getSerializableExtra("orderInfo")
                 val orderInfo = o as OrderInfo
                 // Ties the new order to the original order number.
-                orderParamBean.reqOrderNo = orderInfo.orderNo
+                orderParamBean.setReqOrderNo(orderInfo.orderNo)
                 //初始化原订单的信息为默认值
                 findViewById<HelpBuyOrderConfirmContentView>(R.id.helpBuyOrderConfirmContentView).setDataFromCopyOrder(
                     orderInfo

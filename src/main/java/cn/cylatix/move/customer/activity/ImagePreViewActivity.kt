@@ -39,15 +39,15 @@ class ImagePreViewActivity : BaseKotlinActivity() {
         val viewList: MutableList<ImagePreView> = ArrayList()
         for (url in urls) {
             val imagePreView = ImagePreView(this)
-            imagePreView.data = url
+            imagePreView.setData(url)
             // Tapping any image closes the preview.
-            imagePreView.imageClickListener = View.OnClickListener { finish() }
+            imagePreView.setImageClickListener(View.OnClickListener { finish() })
             viewList.add(imagePreView)
         }
         val adapter = BasePagerAdapter(viewList)
         findViewById<ViewPager>(R.id.viewPager).adapter = adapter
         findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
-            OnIPageChangeListener {
+            OnIPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 findViewById<TextView>(R.id.pageIndexTextView).text = "${position + 1}/${urls.size}"
             }

@@ -67,14 +67,14 @@ class OrderConfirmActivity : BaseOrderActivity(){
             mHandler.postDelayed({
                 // The creation type is set before the listener and addresses, so the panel already
                 // knows the order type when the setters below run.
-                sameCityPlaceOrderContentContainerPanelView.orderCreationType = orderParamBean.orderCreationType
+                sameCityPlaceOrderContentContainerPanelView.setOrderCreationType(orderParamBean.orderCreationType)
                 initListener()
                 if (orderParamBean.orderCreationType == OrderCreationType.NormalOrder.type){
                     sameCityPlaceOrderContentContainerPanelView.setGoodsInfo(PrefHelper.getDefaultGoodsInfo(), PrefHelper.getDefaultGoodsWeight())
                 }
                 sameCityPlaceOrderContentContainerPanelView.forceSpecialDelivery(sameCityOrderFromData.forceSpecialDelivery)
-                sameCityPlaceOrderContentContainerPanelView.fromAddress = sameCityOrderFromData.fromAddress
-                sameCityPlaceOrderContentContainerPanelView.toAddress = sameCityOrderFromData.toAddress
+                sameCityPlaceOrderContentContainerPanelView.setFromAddress(sameCityOrderFromData.fromAddress)
+                sameCityPlaceOrderContentContainerPanelView.setToAddress(sameCityOrderFromData.toAddress)
             },250)
         }else if (from == SameCityOrderFrom.From_CopyOrder.from){
             // The "orderInfo" extra must be a non-null OrderInfo, or this cast throws.
@@ -82,14 +82,14 @@ class OrderConfirmActivity : BaseOrderActivity(){
             orderParamBean.orderCreationType = orderInfo.orderCreationType
             orderParamBean.sceneType = orderInfo.sceneType
             orderParamBean.onScenarioSonType(orderParamBean.orderCreationType)
-            orderParamBean.reqOrderNo = orderInfo.orderNo
+            orderParamBean.setReqOrderNo(orderInfo.orderNo)
             // This stays false until the delayed block has given the panel the copied order. It is
             // switched back on just before the one explicit price calculation there.
             orderParamBean.startToCalculateOrderExpenses = false
             mHandler.postDelayed({
-                sameCityPlaceOrderContentContainerPanelView.orderCreationType = orderParamBean.orderCreationType
+                sameCityPlaceOrderContentContainerPanelView.setOrderCreationType(orderParamBean.orderCreationType)
                 initListener()
-                sameCityPlaceOrderContentContainerPanelView.dataFromCopyOrder = orderInfo
+                sameCityPlaceOrderContentContainerPanelView.setDataFromCopyOrder(orderInfo)
                 orderParamBean.startToCalculateOrderExpenses = true
                 calculateOrderExpenses()
             },250)
@@ -100,7 +100,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
      * 计算订单费用
      */
     private fun calculateOrderExpenses(){
-        OrderConfirmActionHelper.getInstance().calculateOrderExpenses(this,orderParamBean,object: ResultCallback<OrderCalculatePriceResultBean>(){
+        OrderConfirmActionHelper.instance.calculateOrderExpenses(this,orderParamBean,object: ResultCallback<OrderCalculatePriceResultBean?>(){
             override fun onSuccess(bean: OrderCalculatePriceResultBean?) {
                 // A null result returns before requestSuccess, so the bean's request state and the
                 // views are left as they were.
@@ -277,12 +277,12 @@ class OrderConfirmActivity : BaseOrderActivity(){
                 }
             }
 
-            override fun onLabelTagSelected(labelTags: MutableList<LabelTag>) {
+            override fun onLabelTagSelected(labelTags: List<LabelTag>) {
                 ILog.e("http_message===========标签备注的选择==========:: ${com.alibaba.fastjson.JSON.toJSON(labelTags)}")
                 orderParamBean.onOrderRequirementChange(labelTags)
             }
 
-            override fun onAttrsChecked(attrResps: MutableList<CakeAttrResp>) {
+            override fun onAttrsChecked(attrResps: List<CakeAttrResp>) {
                 ILog.e("http_message===========需要: 保温箱、冷藏、包装等选择==========:: ${com.alibaba.fastjson.JSON.toJSON(attrResps)}")
                 orderParamBean.onAttrsChecked(attrResps)
             }
@@ -319,7 +319,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
         reqBean.sceneType = orderParamBean.sceneType
         // The creation type is sent as the scene sub-type.
         reqBean.sceneSonType = orderParamBean.orderCreationType
-        AppNetHelper4.getInstance().initCustomerHomeThreeLeve(reqBean,object : ResultCallback<OrderParamResultBean>(){
+        AppNetHelper4.instance.initCustomerHomeThreeLeve(reqBean,object : ResultCallback<OrderParamResultBean>(){
             override fun onSuccess(bean: OrderParamResultBean?) {
                 // The result is passed on even when it is null.
                 sameCityPlaceOrderContentContainerPanelView.setOrderParamResultBean(bean)
@@ -331,7 +331,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
      * 确认支付
      */
     private fun sure2Pay(){
-        OrderConfirmActionHelper.getInstance().sure2Pay(this,orderParamBean)
+        OrderConfirmActionHelper.instance.sure2Pay(this,orderParamBean)
     }
 
     /**

@@ -72,7 +72,7 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     override fun initListeners() {
-        val onPaymentPageListener = object : OnPaymentPageListener {
+        val onPaymentPageListener = object : OnPaymentPageListener() {
             override fun onPayMethodChange(payMethod: PayMethod) {
                 ILog.e("http_message ========支付方式=变化============${payMethod.method}")
                 this@PaymentActivity.payMethod = payMethod
@@ -90,7 +90,7 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     override fun initTitle() {
-        findViewById<CommonTitleView>(R.id.commonTitleView).setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        findViewById<CommonTitleView>(R.id.commonTitleView).onCommonTitleViewListener = object : OnCommonTitleViewListener() {
 
             override fun onLeftBtnClick() {
                 onExit()
@@ -101,7 +101,7 @@ class PaymentActivity : BaseKotlinActivity() {
                 // Request code 16 must match the check in onActivityResult.
                 startActivityForResult(intent, 16)
             }
-        })
+        }
     }
 
     private var successTipCount = 0
@@ -132,39 +132,39 @@ class PaymentActivity : BaseKotlinActivity() {
         // In batch mode the listener must be installed in ListenConfig before onStatPay is fired.
         // This page then only finishes when onCreateOrderSuccess is called.
         if (from == 2) {
-            ListenConfig.onBatchOrderCreateListener = object : OnBatchOrderOperateListener {
+            ListenConfig.INSTANCE.onBatchOrderCreateListener = object : OnBatchOrderOperateListener() {
                 override fun onStartToCreateOrder() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onCreateOrderSuccess() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     finish()
                 }
 
                 override fun onCreateOrderFailed(msg: String) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
             }
-            ListenConfig.onBatchOrderOperateListener?.onStatPay()
+            ListenConfig.INSTANCE.onBatchOrderOperateListener?.onStatPay()
             return
         }
         ILog.e("http_message ========确认支付============$payMethod")
         // A null type counts as non-tips and gets the total-amount type. checkPaySuccessFromServer
         // derives the same value, and the two must stay in step.
         val tradeAmountType = if ("tips" == (type ?: "")) "EXPRESS_ORDER_TIPFEE_AMOUNT" else "EXPRESS_ORDER_TOTAL_AMOUNT"
-        AppNetHelper3.getInstance().prePay(orderNo, tradeAmount, tradeAmountType, payMethod.methodText, intent.getStringExtra("userCouponNo"),
-            object : ResultCallback<ExpressPrePaidRequestBean> {
+        AppNetHelper3.instance.prePay(orderNo, tradeAmount, tradeAmountType, payMethod.methodText, intent.getStringExtra("userCouponNo"),
+            object : ResultCallback<ExpressPrePaidRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: ExpressPrePaidRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun onSuccess(bean: ExpressPrePaidRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     bean ?: return
                     onPrePaySuccess(bean)
                 }
@@ -185,11 +185,11 @@ class PaymentActivity : BaseKotlinActivity() {
         val diffSec = currentTime - lastCheckTimeStamp
         lastCheckTimeStamp = currentTime
         if (diffSec < 3000) return
-        LoadingDialogHelper.getInstance().showLoading(context)
+        LoadingDialogHelper.instance.showLoading(context)
         // The query runs 1000 ms after the resume, on the main looper, with the loading dialog
         // shown during the wait.
         mHandler.postDelayed({
-            LoadingDialogHelper.getInstance().hideLoading()
+            LoadingDialogHelper.instance.hideLoading()
             checkPaySuccessFromServer(false)
         }, 1000)
     }
@@ -208,20 +208,20 @@ class PaymentActivity : BaseKotlinActivity() {
         paramsBean.tradeAmountType = if ((type ?: "") == "tips")
             "EXPRESS_ORDER_TIPFEE_AMOUNT" else
             "EXPRESS_ORDER_TOTAL_AMOUNT"
-        AppNetHelper3.getInstance().getPrePaidCallback(paramsBean, object : ResultCallback<String?> {
+        AppNetHelper3.instance.getPrePaidCallback(paramsBean, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, s: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // The wallet is refreshed on failure as well as on success.
                 if (needGetWalletInfo) getWalletInfo()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(s: String?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (needGetWalletInfo) getWalletInfo()
                 onGetPrePaidCallbackSuccess()
             }
@@ -229,18 +229,18 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     private fun getWalletInfo() {
-        AppNetHelper3.getInstance().getWalletInfo(object : ResultCallback<WalletInfoBean?> {
+        AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: WalletInfoBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: WalletInfoBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 bean ?: return
                 // The order amount is put on the bean before hasEnoughBalance() is evaluated. A
                 // null bean leaves hasEnoughBalance unchanged.
@@ -325,17 +325,17 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     fun getPayConfig() {
-        AppNetHelper4.getInstance().getPayConfigRes(object : ResultCallback<Map<String, String>?> {
+        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>?>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, map: Map<String, String>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
             override fun onSuccess(map: Map<String, String>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (null != map) {
                     payMap = map
                     // wxMode keeps its default "1" unless the config supplies a non-empty value.

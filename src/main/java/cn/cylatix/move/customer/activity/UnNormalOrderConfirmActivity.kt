@@ -38,7 +38,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
 
     private fun calculateOrderExpenses() {
 
-        OrderConfirmActionHelper.getInstance().calculateOrderExpenses(
+        OrderConfirmActionHelper.instance.calculateOrderExpenses(
             this,
             orderParamBean,
             object : ResultCallback<OrderCalculatePriceResultBean?>() {
@@ -161,7 +161,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
     }
 
     private fun sure2Pay() {
-        OrderConfirmActionHelper.getInstance().sure2Pay(this,orderParamBean)
+        OrderConfirmActionHelper.instance.sure2Pay(this,orderParamBean)
     }
 
     override fun getIntentData() {
@@ -203,7 +203,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
                 orderInfo)
             // The copied order's number is kept in the request parameters alongside the new order
             // data.
-            orderParamBean.reqOrderNo = orderInfo.orderNo
+            orderParamBean.setReqOrderNo(orderInfo.orderNo)
         }else if (from == SameCityOrderFrom.From_CameraOrder_Entrance.from){
             orderParamBean.orderCreationType = OrderCreationType.CameraOrder.type
             val fromAddressJson = intent.getStringExtra("fromAddressJson")
@@ -224,7 +224,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
                 PrefHelper.getDefaultGoodsInfo("食品"),PrefHelper.getDefaultGoodsWeight("5"))
             findViewById<UnNormalOrderConfirmContentContainerPanelView>(R.id.unNormalOrderConfirmContentContainerPanelView).setDataFromCopyOrder(
                 orderInfo)
-            orderParamBean.reqOrderNo = orderInfo.orderNo
+            orderParamBean.setReqOrderNo(orderInfo.orderNo)
         }
     }
 

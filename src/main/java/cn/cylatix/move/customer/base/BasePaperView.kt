@@ -56,7 +56,7 @@ open class BasePaperView : BaseKotlinRelativeLayout {
     private fun registerBroadCastForDataUpdate() {
         //收到首页数据更新广播时，已初始化的视图检查刷新
         appBroadcastReceiver.register()
-        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
             override fun onMainPageDataCheckUpdate() {
                 if (hasInitialed) {
                     checkDataUpdate()

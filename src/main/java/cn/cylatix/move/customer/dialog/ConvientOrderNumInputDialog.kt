@@ -86,10 +86,10 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
             } else {
                 // The cap fetch in show() failed or returned nothing, so it is fetched again here.
                 // A fetched cap of 0 rejects every count, since num is at least 1.
-                AppNetHelper.getInstance().getCustomerInfo(object :
-                    ResultCallback<CustomerInfoRequestBean?>() {
+                AppNetHelper.instance.getCustomerInfo(object :
+                    ResultCallback<CustomerInfoRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onFail(
@@ -97,11 +97,11 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
                         errorMsg: String,
                         bean: CustomerInfoRequestBean?
                     ) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                     }
 
                     override fun onSuccess(dataBean: CustomerInfoRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         // A null body leaves the dialog open and calls nothing.
                         if (dataBean == null) return
                         maxBillNumber = dataBean.maxBillNumber
@@ -141,10 +141,10 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
 
     //获取最大发单量
     private fun getData() {
-        AppNetHelper.getInstance().getCustomerInfo(object :
-            ResultCallback<CustomerInfoRequestBean?>() {
+        AppNetHelper.instance.getCustomerInfo(object :
+            ResultCallback<CustomerInfoRequestBean>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
 
             override fun onFail(
@@ -154,13 +154,13 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
             ) {
                 // The keyboard still opens on failure. The cap stays 0, so submit retries the
                 // fetch.
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 //打开键盘
                 showKeyBoard()
             }
 
             override fun onSuccess(dataBean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (dataBean == null) return
                 maxBillNumber = dataBean.maxBillNumber
                 findViewById<TextView>(R.id.maxNumTextView).text = "提示：最大发单量为$maxBillNumber"

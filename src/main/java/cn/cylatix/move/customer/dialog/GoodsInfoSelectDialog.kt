@@ -88,10 +88,10 @@ class GoodsInfoSelectDialog(context: Context) :
 
     private fun getData() {
         // On failure the list stays as it was, so with no data both buttons stay disabled.
-        AppNetHelper.getInstance().getAvailableGoods(object :
-            ResultCallback<List<ExpressOrderBaseGoodsListRequestBean>> {
+        AppNetHelper.instance.getAvailableGoods(object :
+            ResultCallback<List<ExpressOrderBaseGoodsListRequestBean>>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(mContext)
+                LoadingDialogHelper.instance.showLoading(mContext)
             }
 
             override fun onFail(
@@ -99,12 +99,12 @@ class GoodsInfoSelectDialog(context: Context) :
                 errorMsg: String,
                 list: List<ExpressOrderBaseGoodsListRequestBean>?
             ) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(mContext, errorMsg)
             }
 
             override fun onSuccess(result: List<ExpressOrderBaseGoodsListRequestBean>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // A null result only shows a toast. An empty list still goes to setData.
                 if (result == null) {
                     ToastHelper.showToastCustom(mContext, "\u6682\u65e0\u76f8\u5173\u6570\u636e")
@@ -152,22 +152,22 @@ class GoodsInfoSelectDialog(context: Context) :
 
     private fun setDefaultAndUse() {
         val result = getSelectedGoodsInfo()
-        AppNetHelper2.getInstance()
+        AppNetHelper2.instance
             .setGoodInfoAndWeightAsDefault(result, weight.toString(), object :
-                ResultCallback<String> {
+                ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onFail(i: Int, errorMsg: String, s: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 // The defaults are stored locally only after the server accepts them. After that,
                 // this follows the same path as submit. On failure nothing is saved and the dialog
                 // stays open.
                 override fun onSuccess(result2: String?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, "\u8bbe\u7f6e\u6210\u529f")
                     PrefHelper.setDefaultGoodsInfo(result)
                     PrefHelper.setDefaultGoodsWeight(weight.toString())
@@ -179,7 +179,7 @@ class GoodsInfoSelectDialog(context: Context) :
     override fun initListeners() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
         findViewById<SeekBar>(R.id.seekBar).setOnSeekBarChangeListener(object :
-            OnISeekBarChangeListener {
+            OnISeekBarChangeListener() {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
                 progress: Int,
@@ -199,8 +199,8 @@ class GoodsInfoSelectDialog(context: Context) :
     override fun initViews() {
         adapter = GoodsInfoSelectAdapter(context, list)
         findViewById<GridView>(R.id.gridView).adapter = adapter
-        adapter?.setOnCommonAdapterItemClickListener(object :
-            OnCommonAdapterItemClickListener<ExpressOrderBaseGoodsListRequestBean> {
+        adapter?.onCommonAdapterItemClickListener = object :
+            OnCommonAdapterItemClickListener<ExpressOrderBaseGoodsListRequestBean>() {
             override fun onItemClick(
                 item: ExpressOrderBaseGoodsListRequestBean,
                 position: Int
@@ -223,7 +223,7 @@ class GoodsInfoSelectDialog(context: Context) :
                 }
                 Unit
             }
-        })
+        }
         // A max of 45 gives weights 5 to 50. It is set before data loads, so the restored progress
         // uses this range.
         findViewById<SeekBar>(R.id.seekBar).max = 45

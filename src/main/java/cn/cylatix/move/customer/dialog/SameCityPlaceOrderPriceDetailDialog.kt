@@ -47,7 +47,7 @@ class SameCityPlaceOrderPriceDetailDialog(context: Context) :
         }
 
         findViewById<OrderPayItemView>(R.id.orderPayItemView).setOrderParamsChangeListener(
-            object : OnOrderParamsChangeListener {
+            object : OnOrderParamsChangeListener() {
                 override fun onLogin() {
                     onOrderParamsChangeListener?.onLogin()
                 }

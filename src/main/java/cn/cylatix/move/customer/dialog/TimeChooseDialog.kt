@@ -122,7 +122,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
         if (dayIndex >= dayList.size) dayIndex = dayList.size-1
         if (dayIndex < 0) dayIndex = 0
         //设置数据源
-        dayWheelView.setData(dayList)
+        (dayWheelView as com.zyyoona7.wheel.WheelView<cn.cylatix.move.customer.bean.DayListBean>).setData(dayList)
         //定位到默认日期
         dayWheelView.setSelectedItemPosition(dayIndex, false)
         // Called directly so the hour and minute wheels are built for the initial day.
@@ -213,7 +213,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
         if (hourIndex >= hourList.size) hourIndex = hourList.size-1
         if (hourIndex < 0) hourIndex = 0
         //设置数据源
-        hourWheelView.setData(hourList)
+        (hourWheelView as com.zyyoona7.wheel.WheelView<TimeStrBean>).setData(hourList)
         //定位到默认小时
         hourWheelView.setSelectedItemPosition(hourIndex, false)
         // Called directly so the minute wheel is built for the initial hour.
@@ -262,7 +262,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
         if (minuteIndex >= minuteList1.size) minuteIndex = minuteList1.size-1
         if (minuteIndex < 0) minuteIndex = 0
         //设置数据源
-        minuteWheelView.setData(minuteList1)
+        (minuteWheelView as com.zyyoona7.wheel.WheelView<TimeStrBean>).setData(minuteList1)
         //定位默认分钟
         minuteWheelView.setSelectedItemPosition(minuteIndex, false)
         minuteWheelView.onWheelChangedListener?.onWheelSelected(minuteIndex)
@@ -283,7 +283,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
      */
     private fun getData() {
         // Only success is handled. On failure the wheels keep whatever they held before.
-        AppNetHelper.getInstance().getAvailableTime(1, object : ResultCallback<AppointTimeBean>(){
+        AppNetHelper.instance.getAvailableTime(1, object : ResultCallback<AppointTimeBean>(){
             override fun onSuccess(resultBean: AppointTimeBean?) {
                 setData(resultBean)
             }

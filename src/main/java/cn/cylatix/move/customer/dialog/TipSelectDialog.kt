@@ -39,7 +39,7 @@ class TipSelectDialog constructor(context: Context) : BaseKotlinDialog(context, 
         findViewById<CommonNewBtnView>(R.id.commonBtnView).setBtnClickListener(CommonNewBtnView.OnBtnClickListener {
             // The reported value is the tip times 100 as a string, e.g. a selected 5 gives "500";
             // with allowZero an unselected tip reports "0".
-            val tip = tipFreeAdapter?.tipFree!!
+            val tip = tipFreeAdapter?.getTipFree()!!
             if (allowZero) {
                 dismiss()
                 onTipsResultListener?.onResult((tip * 100).toString())
@@ -77,10 +77,10 @@ class TipSelectDialog constructor(context: Context) : BaseKotlinDialog(context, 
                 dismiss()
             } else {
                 // Tapping the already selected amount again clears the selection back to 0.
-                if (tipFreeAdapter!!.tipFree == tipFrees[position]) {
-                    tipFreeAdapter!!.tipFree = 0
+                if (tipFreeAdapter!!.getTipFree() == tipFrees[position]) {
+                    tipFreeAdapter!!.setTipFree(0)
                 } else {
-                    tipFreeAdapter!!.tipFree = tipFrees[position]
+                    tipFreeAdapter!!.setTipFree(tipFrees[position])
                 }
             }
         }

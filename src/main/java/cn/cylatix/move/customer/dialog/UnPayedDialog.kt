@@ -21,7 +21,7 @@ class UnPayedDialog constructor(context: Context) : BaseKotlinDialog(context, R.
      * Works only after onCreate has set the layout; e.g. "12.5" shows as "12.5元".
      */
     fun setParams(amount: String){
-        findViewById<TextView>(R.id.amountTextView).text = "$amount元"
+        findViewById<TextView>(R.id.amountTextView).text = "${amount}元"
     }
 
     override fun initListeners() {

@@ -24,13 +24,13 @@ class VehicleTypeChooseDialog(context: Context) : BaseBottomSheetDialog(context,
     override fun initViews() {
         adapter = VehicleTypeChooseDialogAdapter(context, list)
         findViewById<ItemExpandListView>(R.id.listView).adapter = adapter
-        adapter?.setOnVehicleTypeChooseDialogListener(object : OnVehicleTypeChooseDialogListener {
+        adapter?.setOnVehicleTypeChooseDialogListener(object : OnVehicleTypeChooseDialogListener() {
             override fun onCheckBoxClick(freightTransportSetResp: FreightTransportSetResp, position: Int) {
                 // Single selection: every entry is cleared before the tapped one is marked.
                 for (resp in list) {
-                    resp.isSelected = false
+                    resp.selected = false
                 }
-                freightTransportSetResp.isSelected = true
+                freightTransportSetResp.selected = true
                 adapter?.notifyDataSetChanged()
                 BroadcastHelper.onVehicleSelected(freightTransportSetResp.freightVehicleModelType)
                 // Closing waits 300 ms on the main thread, so the refreshed check mark is shown
@@ -62,10 +62,10 @@ class VehicleTypeChooseDialog(context: Context) : BaseBottomSheetDialog(context,
         // Appends to any earlier entries; calling again keeps the old ones.
         list.addAll(freightTransportSetRespList)
         for (resp in list) {
-            resp.isSelected = false
+            resp.selected = false
         }
         // If no entry has this vehicleType, nothing stays selected.
-        list.find { it.freightVehicleModelType == vehicleType }?.isSelected = true
+        list.find { it.freightVehicleModelType == vehicleType }?.selected = true
         // Before initViews the adapter is null; the data still shows because the adapter is built
         // on this same list.
         adapter?.notifyDataSetChanged()

@@ -286,7 +286,7 @@ class SameCityOrderMapView : BaseKotlinRelativeLayout {
         if (routeSearchHelper == null) {
             routeSearchHelper = RouteSearchHelper(context)
             routeSearchHelper?.setOnNewRouteSearchListener(object :
-                OnNewRouteSearchListener {
+                OnNewRouteSearchListener() {
                 // If the SDK search fails, the route is retried by web. The call reads fromLatLng
                 // and toLatLng at callback time, not at search time.
                 override fun onRouteSearchFailed(failedCode: Int) {
@@ -305,7 +305,7 @@ class SameCityOrderMapView : BaseKotlinRelativeLayout {
         // 线路规划规则
         val routeRule = NavConfigData.getConfigData()?.getAppRoutePlanningRules() ?: 1
         if (routeRule == 1) {
-            routeSearchHelper?.travelMode = travelMode
+            routeSearchHelper?.setTravelMode(travelMode)
             routeSearchHelper?.startSearch(fromLatLng, toLatLng)
         } else if (routeRule == 2) {
             routeSearchHelper?.routeStartByWeb(fromLatLng, toLatLng, travelMode)

@@ -30,7 +30,7 @@ class CopyOrderHelper {
             if (TextUtils.isEmpty(orderNo))
                 return
 
-            AppNetHelper2.instance.getOrderDetail(orderNo, object : ResultCallback<OrderInfo?>() {
+            AppNetHelper2.instance.getOrderDetail(orderNo, object : ResultCallback<OrderInfo>() {
 
                 override fun onStart() {
                     LoadingDialogHelper.instance.showLoading(context)

@@ -35,7 +35,7 @@ class OrderThingsCheckHelper {
         ) {
             // On a failed request, or a successful one with a null body, the listener gets only
             // onStart and never hasArrears or notHasArrears.
-            AppNetHelper.getInstance().haveArrears(object : ResultCallback<UserArrearsOrderBean?>() {
+            AppNetHelper.instance.haveArrears(object : ResultCallback<UserArrearsOrderBean>() {
                 override fun onStart() {
                     onOrderHasArrearsListener?.onStart()
                 }
@@ -43,13 +43,13 @@ class OrderThingsCheckHelper {
                 // Closes the loading dialog on failure too, so it never stays on screen after the
                 // request ends.
                 override fun onFail(code: Int, errorMsg: String, bean: UserArrearsOrderBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     MLog.e("==检测是否欠费===onFail:  $errorMsg")
                 }
 
                 override fun onSuccess(bean: UserArrearsOrderBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
 
                     MLog.e("==检测是否欠费===onSuccess:  " + JSON.toJSONString(bean))
 

@@ -100,7 +100,7 @@ class OrderConfirmActionHelper private constructor() {
             return
         }
         if (!orderParamBean.allParamsValid()) return
-        AppNetHelper4.instance.calculateOrderExpenses(orderParamBean, object : ResultCallback<OrderCalculatePriceResultBean?>() {
+        AppNetHelper4.instance.calculateOrderExpenses(orderParamBean, object : ResultCallback<OrderCalculatePriceResultBean>() {
 
             override fun onStart() {
                 LoadingDialogHelper.instance.showLoading(context)
@@ -147,7 +147,7 @@ class OrderConfirmActionHelper private constructor() {
     private fun start2CreateOrder(context: Activity, orderParamBean: OrderParamBean) {
         AppNetHelper4.instance.createOrder(
             orderParamBean,
-            object : ResultCallback<ExpressOrderCreateRequestBean?>() {
+            object : ResultCallback<ExpressOrderCreateRequestBean>() {
 
                 override fun onStart() {
                     LoadingDialogHelper.instance.showLoading(context)
@@ -194,12 +194,12 @@ class OrderConfirmActionHelper private constructor() {
 
     private fun start2CreateUnNormalOrder(context: Activity, orderParamBean: OrderParamBean) {
         AppNetHelper4.instance.createOrder(orderParamBean,
-            object : ResultCallback<ExpressOrderCreateRequestBean?>() {
+            object : ResultCallback<ExpressOrderCreateRequestBean>() {
                 override fun onStart() {
                     // Batch orders report progress through the batch listener instead of showing
                     // the loading dialog here.
                     if (orderParamBean.orderCreationType == OrderCreationType.BatchOrder.type) {
-                        ListenConfig.onBatchOrderCreateListener?.onStartToCreateOrder()
+                        ListenConfig.INSTANCE.onBatchOrderCreateListener?.onStartToCreateOrder()
                     } else {
                         LoadingDialogHelper.instance.showLoading(context)
                     }
@@ -207,7 +207,7 @@ class OrderConfirmActionHelper private constructor() {
 
                 override fun onFail(code: Int, errorMsg: String, data: ExpressOrderCreateRequestBean?) {
                     if (orderParamBean.orderCreationType == OrderCreationType.BatchOrder.type) {
-                        ListenConfig.onBatchOrderCreateListener?.onCreateOrderFailed(errorMsg)
+                        ListenConfig.INSTANCE.onBatchOrderCreateListener?.onCreateOrderFailed(errorMsg)
                     }
                     LoadingDialogHelper.instance.hideLoading()
                     MLog.e("======创建订单=====onFail=====: $errorMsg")
@@ -221,7 +221,7 @@ class OrderConfirmActionHelper private constructor() {
 
                     if (orderParamBean.orderCreationType == OrderCreationType.BatchOrder.type) {
                         // The batch listener is notified before navigation finishes this activity.
-                        ListenConfig.onBatchOrderCreateListener?.onCreateOrderSuccess()
+                        ListenConfig.INSTANCE.onBatchOrderCreateListener?.onCreateOrderSuccess()
                     }
                     onCreateUnNormalOrderSuccess(context, orderParamBean.orderCreationType, data)
                 }
@@ -253,7 +253,7 @@ class OrderConfirmActionHelper private constructor() {
                     // For batch orders the listener is kept globally in ListenConfig. The order is
                     // only created when onStatPay fires from the payment page, and this activity
                     // is not finished.
-                    ListenConfig.onBatchOrderOperateListener = object : OnBatchOrderOperateListener() {
+                    ListenConfig.INSTANCE.onBatchOrderOperateListener = object : OnBatchOrderOperateListener() {
                         override fun onStatPay() {
                             start2CreateUnNormalOrder(context, orderParamBean)
                         }
@@ -281,7 +281,7 @@ class OrderConfirmActionHelper private constructor() {
     fun getHelpBuyConfig(context: Activity, deliveryOrderNo: String?, callback: ResultCallback<HelpBuyConfig?>?) {
         // Only success reaches the callback, and the data may be null. Failures show a toast and
         // the callback is never called.
-        AppNetHelper.instance.getHelpBuyConfig(deliveryOrderNo, object : ResultCallback<HelpBuyConfig?>() {
+        AppNetHelper.instance.getHelpBuyConfig(deliveryOrderNo, object : ResultCallback<HelpBuyConfig>() {
             override fun onStart() {
                 LoadingDialogHelper.instance.showLoading(context)
             }

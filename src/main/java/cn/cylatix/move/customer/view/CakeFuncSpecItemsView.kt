@@ -41,7 +41,7 @@ class CakeFuncSpecItemsView : BaseOrderView {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter?.setUnit(unitText)
         adapter?.setOnCommonAdapterItemClickListener(object :
-            OnCommonAdapterItemClickListener<Leve1Detail> {
+            OnCommonAdapterItemClickListener<Leve1Detail>() {
             override fun onItemClick(it: Leve1Detail, position: Int) {
                 ILog.e("http_message===============规格点击=============规格点击==================:: ${position}")
 

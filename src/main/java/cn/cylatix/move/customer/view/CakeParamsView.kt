@@ -31,18 +31,18 @@ class CakeParamsView : BaseOrderView {
     override fun initListeners() {
         // Size picks are reported as item 1 and layer picks as item 2. The listener is read when a
         // pick happens, so it may be set after this runs.
-        findViewById<CakeFuncSpecItemsView>(R.id.cakeSizeFuncSpecItemView).setFuncSpecItemSelectedListener(object :OnFuncSpecItemSelectedListener{
+        findViewById<CakeFuncSpecItemsView>(R.id.cakeSizeFuncSpecItemView).setFuncSpecItemSelectedListener(object :OnFuncSpecItemSelectedListener(){
             override fun onItemSelected(it: Leve1Detail?) {
                 onOrderParamsChangeListener?.onFuncSpecItem1Selected(it)
             }
         })
-        findViewById<CakeFuncSpecItemsView>(R.id.cakeLayerFuncSpecItemView).setFuncSpecItemSelectedListener(object :OnFuncSpecItemSelectedListener{
+        findViewById<CakeFuncSpecItemsView>(R.id.cakeLayerFuncSpecItemView).setFuncSpecItemSelectedListener(object :OnFuncSpecItemSelectedListener(){
             override fun onItemSelected(it: Leve1Detail?) {
                 onOrderParamsChangeListener?.onFuncSpecItem2Selected(it)
             }
         })
-        findViewById<NeedsAttrsView>(R.id.needsAttrsView).setOnNeedsAttrsCheckListener(object: OnNeedsAttrsCheckListener {
-            override fun onAttrsChecked(attrResps: MutableList<CakeAttrResp>) {
+        findViewById<NeedsAttrsView>(R.id.needsAttrsView).setOnNeedsAttrsCheckListener(object: OnNeedsAttrsCheckListener() {
+            override fun onAttrsChecked(attrResps: List<CakeAttrResp>) {
                 onOrderParamsChangeListener?.onAttrsChecked(attrResps)
             }
         })
@@ -63,7 +63,7 @@ class CakeParamsView : BaseOrderView {
 
         // Handling options come from the cached home config, taking the first entry of cake type.
         // If there is none, null is passed on.
-        val attrs = LocalCacheHelper.instance.customerHomeJurisdictionResp.cakeFlowerResp?.firstOrNull {
+        val attrs = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().cakeFlowerResp?.firstOrNull {
             it.flowerCakeType == FlowerCakeType.Cake.type
         }
         findViewById<NeedsAttrsView>(R.id.needsAttrsView).setData(attrs?.cakeAttrRespList)

@@ -82,13 +82,13 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
                 false,
                 true,
                 OrderCreationType.BatchOrder.type,
-                object : OnOrderHasArrearsListener {
+                object : OnOrderHasArrearsListener() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun notHasArrears() {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         //无欠款
                         try {
                             val defaultInfo = PrefHelper.getDefaultAddress()
@@ -112,7 +112,7 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
 
                     override fun hasArrears() {
                         // The loading shown in onStart is hidden on both outcomes.
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                     }
                 }
             )
@@ -126,7 +126,7 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
      */
     private fun onHasNotDefaultAddress() {
         //设置监听
-        AddressListenConfig.setOnAddressListener(object : OnAddressListener() {
+        AddressListenConfig.INSTANCE.setOnAddressListener(object : OnAddressListener() {
             override fun onAddressGet(newAddressInfo: LocalAddressInfo) {
                 MLog.e("======新地址===: ${JSON.toJSONString(newAddressInfo)}")
                 toCameraOrderPage(newAddressInfo)
@@ -137,7 +137,7 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
         PageEnterHelper.toAddressEditPage(
             context,
             AddressFrom.SelectFromAddress.from,
-            AddressCacheHelper.getCurAddressInfo()
+            AddressCacheHelper.curAddressInfo
         )
     }
 

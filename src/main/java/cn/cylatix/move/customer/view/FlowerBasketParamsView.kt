@@ -16,7 +16,7 @@ class FlowerBasketParamsView : BaseOrderView {
     override fun initListeners() {
         // A selection is forwarded as item 1. If onOrderParamsChangeListener is null, it is
         // dropped.
-        findViewById<CakeFuncSpecItemsView>(R.id.flowerBasketFuncSpecItemsView).setFuncSpecItemSelectedListener(object : OnFuncSpecItemSelectedListener {
+        findViewById<CakeFuncSpecItemsView>(R.id.flowerBasketFuncSpecItemsView).setFuncSpecItemSelectedListener(object : OnFuncSpecItemSelectedListener() {
             override fun onItemSelected(leve1Detail: Leve1Detail?) {
                 onOrderParamsChangeListener?.onFuncSpecItem1Selected(leve1Detail)
             }

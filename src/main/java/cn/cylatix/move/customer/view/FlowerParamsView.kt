@@ -29,14 +29,14 @@ class FlowerParamsView : BaseOrderView {
 
     override fun initListeners() {
         findViewById<CakeFuncSpecItemsView>(R.id.flowerFuncSpecItemsView)
-            .setFuncSpecItemSelectedListener(object : OnFuncSpecItemSelectedListener {
+            .setFuncSpecItemSelectedListener(object : OnFuncSpecItemSelectedListener() {
                 override fun onItemSelected(detail: Leve1Detail?) {
                     onOrderParamsChangeListener?.onFuncSpecItem1Selected(detail)
                 }
             })
 
         findViewById<NeedsAttrsView>(R.id.flowerNeedsAttrsView)
-            .setOnNeedsAttrsCheckListener(object : OnNeedsAttrsCheckListener {
+            .setOnNeedsAttrsCheckListener(object : OnNeedsAttrsCheckListener() {
                 override fun onAttrsChecked(attrResps: List<CakeAttrResp>) {
                     onOrderParamsChangeListener?.onAttrsChecked(attrResps)
                 }
@@ -53,7 +53,7 @@ class FlowerParamsView : BaseOrderView {
         // Uses the first cached entry whose flowerCakeType matches the flower type. If the list is
         // missing or nothing matches, null is passed.
         findViewById<NeedsAttrsView>(R.id.flowerNeedsAttrsView).setData(
-            LocalCacheHelper.getInstance().customerHomeJurisdictionResp
+            LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
                 .cakeFlowerResp?.firstOrNull { it.flowerCakeType == FlowerCakeType.Flower.type }?.cakeAttrRespList
         )
     }

@@ -55,7 +55,7 @@ class GoodsInfoItemView : BaseOrderView {
             context,
             lastSelectedGoodsInfo,
             lastSelectedWeight,
-            object : OnGoodsInfoSelectListener {
+            object : OnGoodsInfoSelectListener() {
                 override fun onSelected(content: String, weight: Int) {
                     // The dialog's int weight is stored as text, e.g. 5 becomes "5".
                     setGoodsInfo(content, weight.toString())

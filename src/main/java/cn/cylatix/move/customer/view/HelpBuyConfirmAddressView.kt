@@ -104,14 +104,14 @@ class HelpBuyConfirmAddressView : BaseOrderView {
      * leaves the to address unset and does not fall back.
      */
     private fun getDefaultToAddress() {
-        AppNetHelper2.getInstance()
-            .getDefaultToAddress(object : ResultCallback<LocalAddressInfo?>() {
+        AppNetHelper2.instance
+            .getDefaultToAddress(object : ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onSuccess(defaultToAddress: LocalAddressInfo?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     if (defaultToAddress == null) {
                         return
                     }
@@ -119,7 +119,7 @@ class HelpBuyConfirmAddressView : BaseOrderView {
                 }
 
                 override fun onFail(code: Int, errorMsg: String, info: LocalAddressInfo?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
 
                     getCurLocation()
                 }
@@ -132,7 +132,7 @@ class HelpBuyConfirmAddressView : BaseOrderView {
         // running, so location must not overwrite it.
         if (toAddress != null) return
 
-        LocationHelper.getInstance().getLocation(context, object : OnLocationFreshListener {
+        LocationHelper.instance.getLocation(context, object : OnLocationFreshListener() {
             override fun onLocationFresh(newAddressInfo: LocalAddressInfo) {
                 setToAddress(newAddressInfo)
             }

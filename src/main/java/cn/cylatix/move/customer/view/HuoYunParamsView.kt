@@ -36,7 +36,7 @@ class HuoYunParamsView : BaseOrderView {
         if (lastFreightVehicleModelType == key) return
         lastFreightVehicleModelType = key
         val respList = LocalCacheHelper.instance
-            .customerHomeJurisdictionResp
+            .getCustomerHomeJurisdictionResp()
             .freightTransportSetRespList
         var respString:String? = null
         // The first entry with a matching type wins; with no match, respString stays null and the
@@ -73,13 +73,13 @@ class HuoYunParamsView : BaseOrderView {
 
     private fun registerAppBroadcast() {
         appBroadcastReceiver.register()
-        appBroadcastReceiver.onAppBroadcastReceiverListener = object : OnAppBroadcastReceiverListener {
+        appBroadcastReceiver.setOnAppBroadcastReceiverListener(object : OnAppBroadcastReceiverListener() {
             override fun onVehicleSelected(type: Int) {
                 // Posting to the main looper runs the change on the main thread, where the tool
                 // view must be updated.
                 mHandler.post { onFreightVehicleModelTypeChange(type) }
             }
-        }
+        })
     }
 
     override fun initViews() {
@@ -89,7 +89,7 @@ class HuoYunParamsView : BaseOrderView {
     }
 
     override fun initListeners() {
-        toolsItemsView.setLabelTagSelectedListener(object : OnLabelTagSelectedListener {
+        toolsItemsView.setLabelTagSelectedListener(object : OnLabelTagSelectedListener() {
             override fun onLabelTagSelected(labelTags: List<LabelTag>) {
                 onOrderParamsChangeListener?.onLabelTagSelected(labelTags)
             }

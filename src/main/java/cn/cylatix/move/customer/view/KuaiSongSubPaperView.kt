@@ -40,7 +40,7 @@ class KuaiSongSubPaperView : BasePaperView {
 
     override fun checkDataUpdate() {
         // The cache is reread on each check so the page reflects the latest permissions.
-        customerHomeJurisdictionResp = LocalCacheHelper.instance.customerHomeJurisdictionResp
+        customerHomeJurisdictionResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
         setData()
     }
 

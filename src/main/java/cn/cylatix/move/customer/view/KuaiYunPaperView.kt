@@ -116,7 +116,7 @@ class KuaiYunPaperView : BasePaperView {
     }
 
     override fun checkDataUpdate() {
-        customerHomeJurisdictionResp = LocalCacheHelper.instance.customerHomeJurisdictionResp
+        customerHomeJurisdictionResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
         setData()
     }
 

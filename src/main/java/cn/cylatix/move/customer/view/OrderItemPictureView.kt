@@ -133,7 +133,7 @@ class OrderItemPictureView : BaseOrderView {
     }
 
     private fun uploadImage() {
-        ImgHelper.showImageDialogAndUpload(context, object : OnNewImageSelectListener{
+        ImgHelper.showImageDialogAndUpload(context, object : OnNewImageSelectListener(){
             override fun onResult(bitmap: Bitmap?, imgPath: String) {
                 addItemImage(imgPath)
             }

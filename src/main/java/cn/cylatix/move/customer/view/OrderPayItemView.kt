@@ -58,7 +58,7 @@ class OrderPayItemView : BaseOrderView {
     private fun showPriceDetailDialog() {
         DialogHelper.showSameCityPlaceOrderPriceDetailDialog(context,
             orderCalculatePriceResultBean,
-            object : OnOrderParamsChangeListener {
+            object : OnOrderParamsChangeListener() {
                 override fun onSureToPay() {
                     onOrderParamsChangeListener?.onSureToPay()
                 }

@@ -68,7 +68,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
         formAddressItemView.setOnClickListener {
             // Guests may edit addresses only for a normal order that is not forced to special
             // delivery. Every other case sends them to login first.
-            if (!PrefHelper.isLogin && (orderCreationType != OrderCreationType.NormalOrder.type || forceSpecialDelivery)) {
+            if (!PrefHelper.isLogin() && (orderCreationType != OrderCreationType.NormalOrder.type || forceSpecialDelivery)) {
                 PageEnterHelper.toLoginPage(context, LoginFrom.FromMainPage.from)
                 return@setOnClickListener
             }
@@ -90,7 +90,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
         // 收货 AddressInfoView点击事件
         val toAddressItemView = findViewById<View>(R.id.toAddressItemView)
         toAddressItemView.setOnClickListener {
-            if (!PrefHelper.isLogin && (orderCreationType != OrderCreationType.NormalOrder.type || forceSpecialDelivery)) {
+            if (!PrefHelper.isLogin() && (orderCreationType != OrderCreationType.NormalOrder.type || forceSpecialDelivery)) {
                 PageEnterHelper.toLoginPage(context, LoginFrom.FromMainPage.from)
                 return@setOnClickListener
             }
@@ -112,7 +112,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
         fromAddressBookBtn.setOnClickListener {
             // Unlike the address rows, the address book always needs a login, whatever the order
             // type.
-            if (!PrefHelper.isLogin) {
+            if (!PrefHelper.isLogin()) {
                 PageEnterHelper.toLoginPage(context, LoginFrom.FromMainPage.from)
                 return@setOnClickListener
             }
@@ -128,7 +128,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
         // 收货地址簿
         val toAddressBookBtn = findViewById<TextView>(R.id.toAddressBookBtn)
         toAddressBookBtn.setOnClickListener {
-            if (!PrefHelper.isLogin) {
+            if (!PrefHelper.isLogin()) {
                 PageEnterHelper.toLoginPage(context, LoginFrom.FromMainPage.from)
                 return@setOnClickListener
             }
@@ -145,14 +145,14 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
 
     // Only reads the login state; nothing is refreshed here
     private fun freshViewByWhetherLogin() {
-        PrefHelper.isLogin
+        PrefHelper.isLogin()
     }
 
     private fun hasDefaultAddress(): Boolean {
-        val location = PrefHelper.defaultAddress.location
+        val location = PrefHelper.getDefaultAddress().location
         // Needs a login and a default location longer than five characters, so "12345" does not
         // count but "123456" does.
-        return PrefHelper.isLogin && !TextUtils.isEmpty(location) && (location?.length ?: 0) > 5
+        return PrefHelper.isLogin() && !TextUtils.isEmpty(location) && (location?.length ?: 0) > 5
     }
 
     fun onJump2OrderPage(info: LocalAddressInfo?, isFromAddress: Boolean) {
@@ -165,7 +165,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
             // When the user picks a receiving address, the saved default is used as the sender
             // only if it passes hasDefaultAddress. Otherwise fromAddress is left unset here.
             if (hasDefaultAddress()) {
-                data.fromAddress = PrefHelper.defaultAddress
+                data.fromAddress = PrefHelper.getDefaultAddress()
             }
         }
         data.orderCreationType = orderCreationType
@@ -186,7 +186,7 @@ class OrderPrepareAddressNewView @JvmOverloads constructor(context: Context, att
         super.onAttachedToWindow()
         appBroadcastReceiver.register()
         // Shows the cached main-page location right away, without waiting for the next broadcast.
-        setFromAddress(TempCacheData.getMainPageLocationAddress())
+        setFromAddress(TempCacheData.INSTANCE.getMainPageLocationAddress())
     }
 
     override fun onDetachedFromWindow() {

@@ -27,7 +27,7 @@ class PaymentPayMethodView : BasePaymentView {
     override fun getLayoutViewId(): Int = R.layout.payment_pay_method_view
 
     override fun initListeners() {
-        val onPaymentPageListener = object : OnPaymentPageListener {
+        val onPaymentPageListener = object : OnPaymentPageListener() {
             override fun onPayMethodChange(payMethod: PayMethod) {
                 DebugLog.print("http_message=============onPayMethodChange=============:: ${payMethod.method}")
                 setPayMethod(payMethod)

@@ -40,7 +40,7 @@ class PetFuncSpecItemView : BaseOrderView {
         RecyclerViewUtil.horizontal(context, findViewById(R.id.recyclerView))
         adapter = PetFuncSpecItemAdapter(context, list)
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
-        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<Leve1Detail> {
+        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<Leve1Detail>() {
             // Single choice: a click on the selected item is ignored. Otherwise all items are
             // cleared and the clicked one is set, so exactly one stays selected.
             override fun onItemClick(it: Leve1Detail, position: Int) {

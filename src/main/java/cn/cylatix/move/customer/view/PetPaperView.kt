@@ -18,8 +18,8 @@ class PetPaperView(context: Context) : BasePaperView(context) {
     override fun initViews() {
         orderCreationType = OrderCreationType.PetCar2.type
         sceneType = ScenarioType.Pet.type
-        findViewById<OrderPrepareAddressNewView>(R.id.orderPrepareAddressView).orderCreationType = orderCreationType
-        findViewById<OrderPrepareAddressNewView>(R.id.orderPrepareAddressView).scenarioType = sceneType
+        findViewById<OrderPrepareAddressNewView>(R.id.orderPrepareAddressView).setOrderCreationType(orderCreationType)
+        findViewById<OrderPrepareAddressNewView>(R.id.orderPrepareAddressView).setScenarioType(sceneType)
     }
 
 

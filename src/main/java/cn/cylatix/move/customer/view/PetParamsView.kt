@@ -37,25 +37,25 @@ class PetParamsView : BaseOrderView {
         })
         // Picking a category first reloads the label choices from that category's tags, then
         // notifies the listener; a null selection passes null tags to the label view.
-        petCategoryItemView.setFuncSpecItemSelectedListener(object: OnFuncSpecItemSelectedListener {
+        petCategoryItemView.setFuncSpecItemSelectedListener(object: OnFuncSpecItemSelectedListener() {
             override fun onItemSelected(leve1Detail: Leve1Detail?) {
                 petLabelItemView.setData(leve1Detail?.tags)
                 onOrderParamsChangeListener?.onPetCategorySelected(leve1Detail)
             }
         })
         petSomatotypeItemView.setFuncSpecItemSelectedListener(object :
-            OnFuncSpecItemSelectedListener {
+            OnFuncSpecItemSelectedListener() {
             override fun onItemSelected(leve1Detail: Leve1Detail?) {
                 onOrderParamsChangeListener?.onFuncSpecItem1Selected(leve1Detail)
             }
         })
         petWeightItemView.setFuncSpecItemSelectedListener(object :
-            OnFuncSpecItemSelectedListener {
+            OnFuncSpecItemSelectedListener() {
             override fun onItemSelected(leve1Detail: Leve1Detail?) {
                 onOrderParamsChangeListener?.onFuncSpecItem2Selected(leve1Detail)
             }
         })
-        petLabelItemView.setLabelTagSelectedListener(object : OnLabelTagSelectedListener {
+        petLabelItemView.setLabelTagSelectedListener(object : OnLabelTagSelectedListener() {
             override fun onLabelTagSelected(labelTags: List<LabelTag>) {
                 onOrderParamsChangeListener?.onLabelTagSelected(labelTags)
             }
@@ -71,7 +71,7 @@ class PetParamsView : BaseOrderView {
         // Pet categories come from the cached home jurisdiction response, while body type and
         // weight options arrive later through setOrderParamResultBean.
         val petTravelSetRespList =
-            LocalCacheHelper.getInstance().customerHomeJurisdictionResp.petTravelSetRespList
+            LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().petTravelSetRespList
         petCategoryItemView.setData(Leve1Detail().covertFrom(petTravelSetRespList))
     }
 

@@ -45,22 +45,22 @@ class VehicleTypeDescribeView : BasePaperView {
         // returns.
         when (freightTransportSetResp?.freightVehicleModelType) {
             1 -> {
-                setOrderCreationType(OrderCreationType.Tricycle.type)
+                orderCreationType = OrderCreationType.Tricycle.type
             }
             2 -> {
-                setOrderCreationType(OrderCreationType.SedanCar.type)
+                orderCreationType = OrderCreationType.SedanCar.type
             }
             3 -> {
-                setOrderCreationType(OrderCreationType.MiniBus.type)
+                orderCreationType = OrderCreationType.MiniBus.type
             }
             4 -> {
-                setOrderCreationType(OrderCreationType.MediumVan.type)
+                orderCreationType = OrderCreationType.MediumVan.type
             }
             5 -> {
-                setOrderCreationType(OrderCreationType.FlatCar.type)
+                orderCreationType = OrderCreationType.FlatCar.type
             }
             6 -> {
-                setOrderCreationType(OrderCreationType.Trucks.type)
+                orderCreationType = OrderCreationType.Trucks.type
             }
         }
         GlideHelper.display(findViewById<ImageView>(R.id.vehicleImageView), freightTransportSetResp?.imgUrl, 1, FitCenter())

@@ -37,12 +37,12 @@ class VehicleTypeDescribeViewForDialog : BasePaperView {
         // A null response or a type outside 1..6 matches no branch, and setOrderCreationType is
         // not called at all.
         when (freightTransportSetResp?.freightVehicleModelType) {
-            1 -> setOrderCreationType(OrderCreationType.Tricycle.type)
-            2 -> setOrderCreationType(OrderCreationType.SedanCar.type)
-            3 -> setOrderCreationType(OrderCreationType.MiniBus.type)
-            4 -> setOrderCreationType(OrderCreationType.MediumVan.type)
-            5 -> setOrderCreationType(OrderCreationType.FlatCar.type)
-            6 -> setOrderCreationType(OrderCreationType.Trucks.type)
+            1 -> orderCreationType = OrderCreationType.Tricycle.type
+            2 -> orderCreationType = OrderCreationType.SedanCar.type
+            3 -> orderCreationType = OrderCreationType.MiniBus.type
+            4 -> orderCreationType = OrderCreationType.MediumVan.type
+            5 -> orderCreationType = OrderCreationType.FlatCar.type
+            6 -> orderCreationType = OrderCreationType.Trucks.type
         }
 
         val vehicleImageView = findViewById<ImageView>(R.id.vehicleImageView)
@@ -50,7 +50,7 @@ class VehicleTypeDescribeViewForDialog : BasePaperView {
 
         val vehicleDescribeTextView = findViewById<TextView>(R.id.vehicleDescribeTextView)
         // A null description gives an empty TextView. The same holds for the two item lists below.
-        vehicleDescribeTextView.text = freightTransportSetResp?.vehicleDescribe
+        vehicleDescribeTextView.text = freightTransportSetResp?.getVehicleDescribe()
 
         val loadingItemsTextView = findViewById<TextView>(R.id.loadingItemsTextView)
         loadingItemsTextView.text = freightTransportSetResp?.loadingItems

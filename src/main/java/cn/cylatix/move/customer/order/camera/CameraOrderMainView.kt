@@ -77,17 +77,17 @@ class CameraOrderMainView : BaseKotlinRelativeLayout {
             false,
             true,
             OrderCreationType.CameraOrder.getType(),
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun hasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // A failure while reading the address or opening a page is only logged. The
                     // tap then shows nothing beyond the closed loading dialog.
                     try {
@@ -114,7 +114,7 @@ class CameraOrderMainView : BaseKotlinRelativeLayout {
     private fun onHasNotDefaultAddress() {
         // The listener is registered before the edit page opens. The address saved there then goes
         // straight to the confirmation page.
-        AddressListenConfig.setOnAddressListener(object : OnAddressListener {
+        AddressListenConfig.INSTANCE.setOnAddressListener(object : OnAddressListener() {
             override fun onAddressGet(newAddressInfo: LocalAddressInfo) {
                 val newAddressStr = JSON.toJSONString(newAddressInfo)
                 MLog.e("======新地址===: $newAddressStr")
@@ -124,7 +124,7 @@ class CameraOrderMainView : BaseKotlinRelativeLayout {
         PageEnterHelper.toAddressEditPage(
             context,
             AddressFrom.SelectFromAddress.getFrom(),
-            AddressCacheHelper.getCurAddressInfo()
+            AddressCacheHelper.curAddressInfo
         )
     }
 

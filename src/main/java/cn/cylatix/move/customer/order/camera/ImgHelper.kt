@@ -50,21 +50,21 @@ class ImgHelper {
             // not forwarded.
             showImageDialog(context, c, object : OnNewImageSelectListener() {
                 override fun onResult(bitmap: Bitmap?, imgPath: String) {
-                    AppNetHelper.getInstance()
-                        .uploadImageFile(imgPath, object : ResultCallback<String?>() {
+                    AppNetHelper.instance
+                        .uploadImageFile(imgPath, object : ResultCallback<String>() {
                             override fun onStart() {
-                                LoadingDialogHelper.getInstance().showLoading(context)
+                                LoadingDialogHelper.instance.showLoading(context)
                             }
 
                             override fun onSuccess(data: String?) {
-                                LoadingDialogHelper.getInstance().hideLoading()
+                                LoadingDialogHelper.instance.hideLoading()
                                 // Posted to the main looper, so the caller's callback runs on the
                                 // UI thread. Null data becomes "".
                                 mHandler.post { listener?.onResult(bitmap, data ?: "") }
                             }
 
                             override fun onFail(statusCode: Int, message: String, d: String?) {
-                                LoadingDialogHelper.getInstance().hideLoading()
+                                LoadingDialogHelper.instance.hideLoading()
                                 ToastHelper.showToastCustom(context, message)
                             }
                         })
