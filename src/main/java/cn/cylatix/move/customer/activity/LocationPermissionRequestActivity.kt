@@ -162,7 +162,7 @@ class LocationPermissionRequestActivity : AppCompatActivity() {
     private fun showLocationPermissionTipDialog() {
         val dialog = DialogHelper.showCommonTitlePatternDialog(this,
                 "提示", "使用地图定位，下单功能需要访问位置权限，请到“设置”>“应用”>“权限”中配置权限。",
-                "取消", "去设置", object : OnCommonDialogListener {
+                "取消", "去设置", object : OnCommonDialogListener() {
             override fun onLeftBtnClick() {
                 finish()
                 onPermissionDenied()
@@ -182,7 +182,7 @@ class LocationPermissionRequestActivity : AppCompatActivity() {
     private fun showPriseLocationPermissionTipDialog() {
         val dialog = DialogHelper.showCommonTitlePatternDialog(this,
             "提示", "使用地图定位，下单功能需要访问'精确'的位置权限，请到“设置”>“应用”>“权限”中配置权限。",
-            "取消", "去设置", object : OnCommonDialogListener {
+            "取消", "去设置", object : OnCommonDialogListener() {
                 override fun onLeftBtnClick() {
                     finish()
                     onPermissionDenied()

@@ -71,19 +71,19 @@ class MainActivity : BaseKotlinActivity() {
 
     override fun initListeners() {
 
-        SoundPoolHelper.getInstance()
-        WebSocketManager.getInstance().buildConnect()
-        mainPageMapView.setOnMainPagePanelViewListener(object : OnMainPagePanelViewListener() {
+        SoundPoolHelper.instance
+        WebSocketManager.instance.buildConnect()
+        mainPageMapView.onMainPagePanelViewListener = object : OnMainPagePanelViewListener() {
             override fun onCityFresh(cityName: String) {
                 mainPagePanelView.setCityName(cityName)
             }
 
             override fun onFromAddressFresh(fromAddress: LocalAddressInfo) {
                 // The address is cached in TempCacheData before the broadcast goes out.
-                TempCacheData.setMainPageLocationAddress(fromAddress)
+                TempCacheData.INSTANCE.setMainPageLocationAddress(fromAddress)
                 BroadcastHelper.onMainPageFromAddressUpdate(fromAddress)
             }
-        })
+        }
         mainPagePanelView.setOnMainPagePanelViewListener(object : OnMainPagePanelViewListener() {
             override fun onNeedLocationPermission() {
                 realCheckPermissionEnabled()
@@ -109,7 +109,7 @@ class MainActivity : BaseKotlinActivity() {
                     realCheckPermissionEnabled()
                     registerPush()
                 }
-                WebSocketManager.getInstance().buildConnect()
+                WebSocketManager.instance.buildConnect()
             }
 
             override fun onNeedLocationPermission() {
@@ -124,7 +124,7 @@ class MainActivity : BaseKotlinActivity() {
                 startActivity(intent)
                 mainPagePanelView.logout()
                 drawerLayout.close()
-                WebSocketManager.getInstance().close()
+                WebSocketManager.instance.close()
             }
 
             override fun onAccountException() {
@@ -170,7 +170,7 @@ class MainActivity : BaseKotlinActivity() {
         // The drawer draws no scrim, and viewMask is shown or hidden from the open and close
         // callbacks instead.
         drawerLayout.setScrimColor(Color.TRANSPARENT)
-        drawerLayout.setDrawLayoutListener(object : DrawLayoutListener() {
+        drawerLayout.setDrawLayoutListener(object : DrawLayoutListener {
             override fun closeDraw() {
                 viewMask.visibility = View.GONE
             }
@@ -218,7 +218,7 @@ class MainActivity : BaseKotlinActivity() {
     }
 
     private fun getNavConfig() {
-        AppNetHelper.getInstance().getRouteConfig(object : ResultCallback<NavConfigBean?>() {
+        AppNetHelper.instance.getRouteConfig(object : ResultCallback<NavConfigBean>() {
             override fun onSuccess(navConfigBean: NavConfigBean?) {
                 super.onSuccess(navConfigBean)
                 // A null config leaves the previously stored NavConfigData unchanged.
@@ -236,7 +236,7 @@ class MainActivity : BaseKotlinActivity() {
     private fun registerPush(delayMillis:Long = 500) {
         mainPagePanelView.postDelayed({
             val pushKey = JPushInterface.getRegistrationID(this@MainActivity)
-            AppNetHelper.getInstance().apply {
+            AppNetHelper.instance.apply {
                 pushRegisterDevice(pushKey, object : ResultCallback<String>() {})
             }
         }, delayMillis)
@@ -247,7 +247,7 @@ class MainActivity : BaseKotlinActivity() {
         if (!PrefHelper.isLogin()) {
             return
         }
-        AppNetHelper.getInstance().queryNewUserCoupons(
+        AppNetHelper.instance.queryNewUserCoupons(
             PrefHelper.getAccountNo(),
             object : ResultCallback<CouponBean>() {
                 override fun onSuccess(couponBean: CouponBean?) {
@@ -271,7 +271,7 @@ class MainActivity : BaseKotlinActivity() {
     // 确认弹窗已经弹出过了
     fun confirmNewUserCoupons( id:String) {
         // The server response is ignored.
-        AppNetHelper.getInstance().confirmNewUserCoupons(
+        AppNetHelper.instance.confirmNewUserCoupons(
             id,
             object : ResultCallback<String>() {
 
@@ -331,11 +331,11 @@ class MainActivity : BaseKotlinActivity() {
         }
         val gotoStatus = LocalStorage.get("payType") as String?
         if ("payOrder" == gotoStatus) {
-            AppNetHelper.getInstance().getExpressPrePaidCallback(object : ResultCallback<String?>() {
+            AppNetHelper.instance.getExpressPrePaidCallback(object : ResultCallback<String>() {
 
             })
         } else if ("wallet" == gotoStatus) {
-            AppNetHelper.getInstance().walletRechargeCallBack(object : ResultCallback<String?>() {
+            AppNetHelper.instance.walletRechargeCallBack(object : ResultCallback<String>() {
 
             })
         }
@@ -379,7 +379,7 @@ class MainActivity : BaseKotlinActivity() {
         super.onResume()
         // AddressListenConfig is reset on every resume. The arrears check and update check also
         // rerun each time the screen returns.
-        AddressListenConfig.reset()
+        AddressListenConfig.INSTANCE.reset()
         isResume = true
         mainPageMapView.onResume()
         OrderThingsCheckHelper.haveArrears(this, true, false,
@@ -430,7 +430,7 @@ class MainActivity : BaseKotlinActivity() {
     //通知栏权限回调
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         Log.e("bbbt", "111'")

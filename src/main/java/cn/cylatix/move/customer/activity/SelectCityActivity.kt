@@ -18,12 +18,12 @@ class SelectCityActivity : BaseKotlinActivity() {
 
     override fun initTitle() {
         val commonTitleView = findViewById<CommonTitleView>(R.id.commonTitleView)
-        commonTitleView.setTitle(AddressCacheHelper.getLastLocationCityName())
+        commonTitleView.setTitle(AddressCacheHelper.lastLocationCityName)
     }
 
     override fun initViews() {
         val cityTextView = findViewById<TextView>(R.id.cityTextView)
-        cityTextView.text = AddressCacheHelper.getLastLocationCityName()
+        cityTextView.text = AddressCacheHelper.lastLocationCityName
     }
 
     override fun getLayoutResID(): Int {

@@ -75,7 +75,7 @@ class DialogHelper {
             val dialog = AddressParseResultDialog(context)
             dialog.show()
             dialog.setData(generalAddressBean)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -115,7 +115,7 @@ class DialogHelper {
             val dialog = CancelOrderDialog(context)
             dialog.show()
             dialog.setParams(title, content)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -137,7 +137,7 @@ class DialogHelper {
             val dialog = CommonPatternDialog(context!!)
             dialog.show()
             dialog.setParams(title, leftBtnText, rightBtnText)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -160,7 +160,7 @@ class DialogHelper {
             // This is the same as the other overload, plus the two button colours passed in the
             // same setParams call.
             dialog.setParams(title, leftBtnText, rightBtnText, leftColor, rightColor)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -178,7 +178,7 @@ class DialogHelper {
             val dialog = CommonPatternSingleBtnDialog(context!!)
             dialog.show()
             dialog.setParams(title, singleBtnText)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
 
@@ -203,7 +203,7 @@ class DialogHelper {
             // The right button colour is fixed for every caller of this method and is applied
             // after setParams.
             dialog.setBtnRightColor("#DA1D0B")
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
             return dialog
         }
 
@@ -265,7 +265,7 @@ class DialogHelper {
             val dialog = DateStartAndEndDialog(context)
             dialog.show()
             dialog.setParams(startTime, endTime)
-            dialog.setOnDatePeriodViewListener(onDatePeriodViewListener)
+            dialog.onDatePeriodViewListener = onDatePeriodViewListener
         }
 
         /**
@@ -301,7 +301,7 @@ class DialogHelper {
             val dialog = DateWheelViewDialog(context)
             dialog.show()
             dialog.setParams(type, startOffset, endOffset, time)
-            dialog.setOnDateWheelViewDialogListener(onDateWheelViewDialogListener)
+            dialog.onDateWheelViewDialogListener = onDateWheelViewDialogListener
         }
 
         /**
@@ -352,7 +352,7 @@ class DialogHelper {
             }
             val dialog = GenderSelectDialog(context)
             dialog.show()
-            dialog.setOnGenderSelectListener(onGenderSelectListener)
+            dialog.onGenderSelectListener = onGenderSelectListener
         }
 
         /**
@@ -415,7 +415,7 @@ class DialogHelper {
             dialog.show()
             dialog.setParams(amount)
             dialog.setOrderCreationType(type)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
 
@@ -433,7 +433,7 @@ class DialogHelper {
             val dialog = CouponNewUserDialog(context!!)
             dialog.show()
             dialog.setData(bean)
-            dialog.setOnCommonDialogListener(onCommonCouponDialogListener)
+            dialog.onCommonDialogListener = onCommonCouponDialogListener
         }
 
         /*
@@ -532,9 +532,9 @@ class DialogHelper {
             }
             val dialog = TimeChooseDialog(context)
             dialog.show()
-            dialog.setTimeChooseType(timeChooseType)
-            dialog.setLastTimeStamp(lastTimeStamp)
-            dialog.setOnTimeChooseListener(onTimeChooseListener)
+            dialog.timeChooseType = timeChooseType
+            dialog.lastTimeStamp = lastTimeStamp
+            dialog.onTimeChooseListener = onTimeChooseListener
         }
 
         /**
@@ -556,7 +556,7 @@ class DialogHelper {
             val dialog = OrderTimelineTraceDialog(context!!)
             dialog.show()
             // List elements may be null; they are handed to setData as they are.
-            dialog.setData(list)
+            dialog.setData(list as List<OrderTimeline>)
         }
 
         /**
@@ -587,8 +587,8 @@ class DialogHelper {
             val dialog = TipInputDialog(context)
             dialog.show()
             // isShowDetail is the value that decides setAllowZero.
-            dialog.setAllowZero(isShowDetail)
-            dialog.setOnTipsResultListener(onTipsResultListener)
+            dialog.allowZero = isShowDetail
+            dialog.onTipsResultListener = onTipsResultListener
         }
 
         /**
@@ -639,7 +639,7 @@ class DialogHelper {
             val dialog = VehicleTypeChooseDialog(context)
             dialog.show()
             // itemPosition is passed on with the list and is not compared with the list size here.
-            dialog.setData(freightTransportSetRespList, itemPosition)
+            dialog.setData(freightTransportSetRespList as MutableList<FreightTransportSetResp>, itemPosition)
             dialog.setVehicleTypeChooseListener(onVehicleTypeChooseListener)
         }
 
@@ -717,7 +717,7 @@ class DialogHelper {
             val dialog = SubAccountUnPayedDialog(context)
             dialog.show()
             dialog.setParams(amount)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -734,7 +734,7 @@ class DialogHelper {
             val dialog = UnPayedDialog(context)
             dialog.show()
             dialog.setParams(amount)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -749,7 +749,7 @@ class DialogHelper {
             }
             val dialog = UserAgreementNotifyDialog(context!!)
             dialog.show()
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**
@@ -768,7 +768,7 @@ class DialogHelper {
             val dialog = ThirdPlatformOrderOperateDialog(context)
             dialog.show()
             dialog.setParams(title, description, btnText)
-            dialog.setOnCommonDialogListener(onCommonDialogListener)
+            dialog.onCommonDialogListener = onCommonDialogListener
         }
 
         /**

@@ -77,7 +77,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
      * asks again. A failure still starts location.
      */
     private fun getDefaultAddress() {
-        AppNetHelper.getInstance().getDefaultSenderAddress(object : ResultCallback<LocalAddressInfo?>() {
+        AppNetHelper.instance.getDefaultSenderAddress(object : ResultCallback<LocalAddressInfo>() {
             override fun onSuccess(info: LocalAddressInfo?) {
                 if (info == null) {
                     return
@@ -257,7 +257,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
                 // unchanged.
                 if (hasDefaultAddress()) {
                     if (onMainPagePanelViewListener != null) onMainPagePanelViewListener!!.onCityFresh(cityName ?: "")
-                    AddressCacheHelper.setLastLocationCityName(cityName)
+                    AddressCacheHelper.lastLocationCityName = cityName ?: ""
                     return
                 }
                 currentAddress.addressDetail = addressDetail
@@ -267,7 +267,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
                 freshFromMarker(LocalAddressInfo.getRealLatLan(currentAddress.location))
                 onMainPagePanelViewListener?.onFromAddressFresh(currentAddress)
                 onMainPagePanelViewListener?.onCityFresh(cityName ?: "")
-                AddressCacheHelper.setLastLocationCityName(cityName)
+                AddressCacheHelper.lastLocationCityName = cityName ?: ""
             }
         })
     }

@@ -35,7 +35,7 @@ class LabelItemsView(context: Context, attrs: AttributeSet) :
         adapter = LabelItemsViewAdapter(context, list)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter?.setOnCommonAdapterItemClickListener(object :
-            OnCommonAdapterItemClickListener<LabelTag> {
+            OnCommonAdapterItemClickListener<LabelTag>() {
             override fun onItemClick(t: LabelTag, position: Int) {
                 //自己处理点击事件
                 t.selected = !t.selected

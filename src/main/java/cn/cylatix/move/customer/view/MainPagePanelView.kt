@@ -97,13 +97,13 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
         })
 
 
-        findViewById<MapLocationFreshBtnView>(R.id.mapLocationFreshBtnView).setOrderParamsChangeListener(object : OnOrderParamsChangeListener {
+        findViewById<MapLocationFreshBtnView>(R.id.mapLocationFreshBtnView).setOrderParamsChangeListener(object : OnOrderParamsChangeListener() {
             override fun onMapLocationFresh() {
                 onMainPagePanelViewListener?.onMapLocationFresh()
             }
         })
 
-        findViewById<MainPageTitleView>(R.id.mainPageTitleView).setOnMainPagePanelViewListener(object : OnMainPagePanelViewListener {
+        findViewById<MainPageTitleView>(R.id.mainPageTitleView).setOnMainPagePanelViewListener(object : OnMainPagePanelViewListener() {
 
             override fun onOpenLeftDrawer() {
                 toDoActions(1)
@@ -191,22 +191,22 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      */
     private fun customerHomeJurisdictionLoad() {
         if (!PrefHelper.isLogin()) {
-            val resp = LocalCacheHelper.getInstance().customerHomeJurisdictionResp
-            findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).customerHomeJurisdictionResp = resp
+            val resp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+            findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(resp)
             changeHeight()
             return
         }
-        AppNetHelper4.getInstance().customerHomeJurisdictionLoad(object : ResultCallback<CustomerHomeJurisdictionResp?>() {
+        AppNetHelper4.instance.customerHomeJurisdictionLoad(object : ResultCallback<CustomerHomeJurisdictionResp>() {
             override fun onSuccess(data: CustomerHomeJurisdictionResp?) {
                 if (data == null) return
-                LocalCacheHelper.getInstance().setCustomerHomeJurisdictionResp(data)
-                findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).customerHomeJurisdictionResp = data
+                LocalCacheHelper.instance.setCustomerHomeJurisdictionResp(data)
+                findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(data)
                 changeHeight()
             }
 
             override fun onFail(code: Int, message: String, data: CustomerHomeJurisdictionResp?) {
-                val resp = LocalCacheHelper.getInstance().customerHomeJurisdictionResp
-                findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).customerHomeJurisdictionResp = resp
+                val resp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+                findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(resp)
                 changeHeight()
             }
         })
@@ -265,7 +265,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      * Besides returning the result, asks the listener to request permission when it is missing.
      */
     private fun hasLocationPermission(): Boolean {
-        val hasLocationPermission = PermissionUtils.getInstance().hasLocationPermission()
+        val hasLocationPermission = PermissionUtils.instance.hasLocationPermission()
         if (!hasLocationPermission) {
             onMainPagePanelViewListener?.onNeedLocationPermission()
         }
@@ -297,17 +297,17 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      * The callback fires only for non-null data and never on failure.
      */
     private fun freshUserInfo(isShowLoading: Boolean, callback: ResultCallback<Int>?) {
-        val appNetHelper = AppNetHelper.getInstance()
-        appNetHelper.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean?>() {
+        val appNetHelper = AppNetHelper.instance
+        appNetHelper.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
 
             override fun onStart() {
                 if (isShowLoading) {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
             }
 
             override fun onFail(code: Int, message: String, data: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 if (isShowLoading) {
                     ToastHelper.showToastCustom(context, message)
                 }
@@ -319,7 +319,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
             }
 
             override fun onSuccess(data: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 data?.let {
                     onFreshUserInfoSuccess(it)
                     callback?.onSuccess(1)

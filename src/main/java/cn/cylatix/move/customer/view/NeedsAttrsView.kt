@@ -37,7 +37,7 @@ class NeedsAttrsView : BaseOrderView {
         RecyclerViewUtil.horizontal(context, findViewById(R.id.recyclerView))
         adapter = NeedsAttrsViewAdapter(context, list)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<CakeAttrResp>{
+        adapter?.setOnCommonAdapterItemClickListener(object : OnCommonAdapterItemClickListener<CakeAttrResp>(){
             override fun onItemClick(item: CakeAttrResp, pos: Int) {
                 item.selected = !item.selected
                 adapter?.notifyDataSetChanged()

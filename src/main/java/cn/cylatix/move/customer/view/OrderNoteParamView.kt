@@ -25,8 +25,7 @@ class OrderNoteParamView : BaseOrderView {
         init()
     }
 
-    override val layoutViewId: Int
-        get() = R.layout.order_note_param_view
+    override fun getLayoutViewId(): Int = R.layout.order_note_param_view
 
     override fun initListeners() {
         val tvTextNum = findViewById<TextView>(R.id.orderNoteTextView)

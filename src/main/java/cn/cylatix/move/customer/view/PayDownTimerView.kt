@@ -53,7 +53,7 @@ class PayDownTimerView : BaseKotlinRelativeLayout {
         ) {
             countDownTimerHelper = CountDownTimerHelper(
                 timeRemaining, 1000L,
-                object : OnCountDownTimerListener {
+                object : OnCountDownTimerListener() {
                     override fun onTick(finished: Boolean, milliSecond: Long) {
                         ILog.e("http_message======支付倒计时===订单号: ${orderInfo!!.orderNo}=====timeRemaining: $timeRemaining=======millisUntilFinished: $milliSecond")
                         onCountDownTimerListener?.onTick(finished, milliSecond)

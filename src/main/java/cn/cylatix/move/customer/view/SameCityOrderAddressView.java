@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * logged in, from the address book. Every change is reported to two optional listeners.
  */
 public final class SameCityOrderAddressView extends BaseKotlinRelativeLayout {
+    public android.view.View _$_findCachedViewById(int id) { return findViewById(id); }
     private LocalAddressInfo fromAddress;
     private LocalAddressInfo toAddress;
 

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * button or a pay button depending on whether a token is stored.
  */
 public final class SameCityOrderBottomControlView extends BaseKotlinRelativeLayout {
+    public android.view.View _$_findCachedViewById(int id) { return findViewById(id); }
 
     private OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener;
 

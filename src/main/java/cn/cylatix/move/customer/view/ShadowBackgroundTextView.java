@@ -52,12 +52,12 @@ public class ShadowBackgroundTextView extends AppCompatTextView {
         // default unconverted.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ShadowBackgroundTextView);
 
-        bgColor = ta.getColor(R.styleable.ShadowBackgroundTextView_bgColor, Color.WHITE);
+        bgColor = ta.getColor(R.styleable.ShadowBackgroundTextView_bgCusColor, Color.WHITE);
         cornerRadius = ta.getDimension(R.styleable.ShadowBackgroundTextView_cornerRadius, 0);
-        shadowColor = ta.getColor(R.styleable.ShadowBackgroundTextView_shadowColor, Color.parseColor("#33000000"));
-        shadowRadius = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowRadius, 4);
-        shadowDx = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowDx, 2);
-        shadowDy = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowDy, 2);
+        shadowColor = ta.getColor(R.styleable.ShadowBackgroundTextView_shadowCusColor, Color.parseColor("#33000000"));
+        shadowRadius = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowCusRadius, 4);
+        shadowDx = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowCusDx, 2);
+        shadowDy = ta.getDimension(R.styleable.ShadowBackgroundTextView_shadowCusDy, 2);
 
         ta.recycle();
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -207,38 +207,38 @@ public class SimpleItemView extends RelativeLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.common_item);
-        mLeftTopText = typedArray.getString(R.styleable.common_item_mi_left_top_text);
-        mLeftBottomText = typedArray.getString(R.styleable.common_item_mi_left_bottom_text);
-        mRightTopText = typedArray.getString(R.styleable.common_item_mi_right_top_text);
-        mRightBottomText = typedArray.getString(R.styleable.common_item_mi_right_bottom_text);
+        mLeftTopText = typedArray.getString(R.styleable.common_item_leftTopText);
+        mLeftBottomText = typedArray.getString(R.styleable.common_item_leftBottomText);
+        mRightTopText = typedArray.getString(R.styleable.common_item_rightTopText);
+        mRightBottomText = typedArray.getString(R.styleable.common_item_rightBottomText);
         // The int is passed to Typeface.defaultFromStyle, so it takes the Typeface style
         // constants.
-        mLeftTopTextStyle = typedArray.getInt(R.styleable.common_item_mi_left_top_text_style, Typeface.NORMAL);
+        mLeftTopTextStyle = typedArray.getInt(R.styleable.common_item_leftTopTextStyle, Typeface.NORMAL);
 
         // Text sizes default to 16dp in px, and icon sizes below default to 20dp.
-        mLeftTopTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_left_top_text_size, dip2px(16));
-        mLeftBottomTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_left_bottom_text_size, dip2px(16));
-        mRightTopTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_right_top_text_size, dip2px(16));
-        mRightBottomTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_right_bottom_text_size, dip2px(16));
+        mLeftTopTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_leftTopTextSize, dip2px(16));
+        mLeftBottomTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_leftBottomTextSize, dip2px(16));
+        mRightTopTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_rightTopTextSize, dip2px(16));
+        mRightBottomTextSize = typedArray.getDimensionPixelSize(R.styleable.common_item_rightBottomTextSize, dip2px(16));
 
         // mDefTextColor is still 0 at this point, so an unset colour attribute yields 0.
-        mLeftTopTextColor = typedArray.getColor(R.styleable.common_item_mi_left_top_text_color, mDefTextColor);
-        mLeftBottomTextColor = typedArray.getColor(R.styleable.common_item_mi_left_bottom_text_color, mDefTextColor);
-        mRightTopTextColor = typedArray.getColor(R.styleable.common_item_mi_right_top_text_color, mDefTextColor);
-        mRightBottomTextColor = typedArray.getColor(R.styleable.common_item_mi_right_bottom_text_color, mDefTextColor);
+        mLeftTopTextColor = typedArray.getColor(R.styleable.common_item_leftTopTextColor, mDefTextColor);
+        mLeftBottomTextColor = typedArray.getColor(R.styleable.common_item_leftBottomTextColor, mDefTextColor);
+        mRightTopTextColor = typedArray.getColor(R.styleable.common_item_rightTopTextColor, mDefTextColor);
+        mRightBottomTextColor = typedArray.getColor(R.styleable.common_item_rightBottomTextColor, mDefTextColor);
 
         mLeftIcon = typedArray.getDrawable(3);
         mRightIcon = typedArray.getDrawable(13);
 
-        mLeftVisiable = typedArray.getBoolean(R.styleable.common_item_mi_left_icon_visiable, true);
-        mRightVisiable = typedArray.getBoolean(R.styleable.common_item_mi_right_icon_visiable, true);
+        mLeftVisiable = typedArray.getBoolean(R.styleable.common_item_leftIconVisible, true);
+        mRightVisiable = typedArray.getBoolean(R.styleable.common_item_rightIconVisible, true);
         // A missing left icon forces the left side hidden whatever mi_left_icon_visiable says. The
         // right side has no such rule.
         if (mLeftIcon == null) {
             mLeftVisiable = false;
         }
-        mLeftIconSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_left_icon_size, dip2px(20));
-        mRightIconSize = typedArray.getDimensionPixelSize(R.styleable.common_item_mi_right_icon_size, dip2px(20));
+        mLeftIconSize = typedArray.getDimensionPixelSize(R.styleable.common_item_leftIconSize, dip2px(20));
+        mRightIconSize = typedArray.getDimensionPixelSize(R.styleable.common_item_rightIconSize, dip2px(20));
         typedArray.recycle();
     }
 

@@ -69,7 +69,7 @@ class TimeItemView : BaseOrderView {
             context,
             timeChooseType,
             lastSelectedTimestamp,
-            object : OnTimeChooseListener {
+            object : OnTimeChooseListener() {
                 override fun onSelected(showText: String, timestamp: Long) {
                     lastSelectedTimestamp = timestamp
                     // The text and the listener update are posted to the main looper, so they run

@@ -119,12 +119,12 @@ class LeftDrawerItemView : BaseKotlinRelativeLayout {
                 PageEnterHelper.toWebPageHideTitle(
                     context,
                     "推广中心",
-                    "${PrefHelper.baseUrl}/h5/#/marketActive/activeList?userType=1&platform=android"
+                    "${PrefHelper.getBaseUrl()}/h5/#/marketActive/activeList?userType=1&platform=android"
                 )
             }else if (itemType==LeftDrawerItemType.ToBeMerchant.type){
                 // customerType is read at click time rather than when the item is bound, so a user
                 // who has just become a merchant gets the toast without the item being rebuilt.
-                if (PrefHelper.customerType==CustomerType.Merchant.type){
+                if (PrefHelper.getCustomerType()==CustomerType.Merchant.type){
                     ToastHelper.showToastCustom(context,"您已经是商户")
                 }else{
                     PageEnterHelper.toBeMerchant(context)
@@ -159,12 +159,12 @@ class LeftDrawerItemView : BaseKotlinRelativeLayout {
     }
 
     private fun goPartnerWebPage() {
-        AppNetHelper2.getInstance().getPartnerRecruitmentH5Url(object :
+        AppNetHelper2.instance.getPartnerRecruitmentH5Url(object :
             ResultCallback<PartnerRecruitmentH5Url>() {
             // Loading is hidden before the URL is checked, so the dialog from onStart is dismissed
             // on every outcome.
             override fun onSuccess(result: PartnerRecruitmentH5Url?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // A null result and a missing or empty customerH5Url are treated the same way: a
                 // 暂停访问 toast and no page opened.
                 val webUrl = result?.customerH5Url ?: ""
@@ -178,14 +178,14 @@ class LeftDrawerItemView : BaseKotlinRelativeLayout {
             // The server's errorMessage is shown as given. The loading dialog is closed here as
             // well, so it never stays on screen after a failed request.
             override fun onFail(errorCode: Int, errorMessage: String, result: PartnerRecruitmentH5Url?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 ToastHelper.showToastCustom(context, errorMessage)
             }
 
             // showLoading runs before the request, and onSuccess and onFail are the only places
             // that hide it.
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(context)
+                LoadingDialogHelper.instance.showLoading(context)
             }
         })
     }
