@@ -1,4 +1,4 @@
-// Stand-in for the app's Hawk facade (com.orhanobut.hawk.Hawk) named SharedPreUtils2 in the view package: get.
+// The app's key/value facade named SharedPreUtils2: reads the one Hawk-backed store the other names share.
 package cn.cylatix.move.customer.view;
 
 import com.orhanobut.hawk.Hawk;
