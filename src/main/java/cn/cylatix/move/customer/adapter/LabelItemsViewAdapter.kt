@@ -15,7 +15,7 @@ import cn.cylatix.move.customer.bean.LabelTag
  * 标签类的
  */
 class LabelItemsViewAdapter(context: Context, list: List<LabelTag>) :
-    IBaseRecyclerViewAdapter(context, list, R.layout.label_items_view_adapter) {
+    IBaseRecyclerViewAdapter<LabelTag>(context, list, R.layout.label_items_view_adapter) {
 
     private var onCommonAdapterItemClickListener: OnCommonAdapterItemClickListener<LabelTag>? = null
     /**
@@ -25,10 +25,10 @@ class LabelItemsViewAdapter(context: Context, list: List<LabelTag>) :
     private var color1 = Color.parseColor("#3E810E")
 
 
-    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<*>, position: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<LabelTag>?, position: Int) {
         val itemView = holder.getView<LinearLayoutCompat>(R.id.itemView)
         val itemNameTextView = holder.getView<TextView>(R.id.itemNameTextView)
-        val bean = list[position] as LabelTag
+        val bean = list!![position] as LabelTag
         val selected = bean.selected
 
         itemNameTextView.text = bean.name

@@ -15,7 +15,7 @@ import cn.cylatix.move.customer.bean.CakeAttrResp
  * 类描述：规格属性适配器
  */
 class NeedsAttrsViewAdapter(context: Context, list: List<CakeAttrResp>) :
-    IBaseRecyclerViewAdapter(context, list, R.layout.needs_attrs_view_adapter) {
+    IBaseRecyclerViewAdapter<CakeAttrResp>(context, list, R.layout.needs_attrs_view_adapter) {
     private var onCommonAdapterItemClickListener: OnCommonAdapterItemClickListener<CakeAttrResp>? = null
     private var color0 = 0
     private var color1 = 0
@@ -24,10 +24,10 @@ class NeedsAttrsViewAdapter(context: Context, list: List<CakeAttrResp>) :
      * The row only mirrors data.selected. After changing selection, the list must be rebound to
      * update the text colour and background.
      */
-    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<*>, i: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<CakeAttrResp>?, i: Int) {
         val itemView = holder.getView(R.id.itemView) as LinearLayoutCompat
         val nameTextView = holder.getView(R.id.titleTextView) as TextView
-        val data = list[i] as CakeAttrResp
+        val data = list!![i] as CakeAttrResp
         val selected = data.selected
         nameTextView.text = data.attrName
         nameTextView.setTextColor(if (selected) color1 else color0)

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
  */
 open class BaseKotlinLinearLayout : RelativeLayout {
 
-    var mContext: Context
+    lateinit var mContext: Context
 
     constructor(context: Context) : super(context) {
         this.mContext = context

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 open class BaseKotlinMLayout : ConstraintLayout {
 
-    var mContext: Context
+    lateinit var mContext: Context
 
     constructor(context: Context) : super(context) {
         this.mContext = context

@@ -408,8 +408,8 @@ class OrderParamBean {
         }
 
         // The global cache gets the new scene pair before the selections are reset.
-        TempCacheHelper.sceneType = sceneType
-        TempCacheHelper.sceneSonType = sceneSonType
+        TempCacheHelper.setSceneType(sceneType)
+        TempCacheHelper.setSceneSonType(sceneSonType)
 
         restParamsWhenScenarioSonTypeChange()
     }

@@ -51,13 +51,13 @@ class AppBroadcastReceiver : BaseBroadCastReceiver() {
             "onVehicleSelected" -> {
                 // Falls back to 1 when the extra is absent.
                 val freightVehicleModelType = intent?.getIntExtra("freightVehicleModelType", 1) ?: 1
-                onAppBroadcastReceiverListener?.onVehicleSelected(freightVehicleModelType = freightVehicleModelType)
+                onAppBroadcastReceiverListener?.onVehicleSelected(freightVehicleModelType)
             }
 
             "onWebSocketDataReceive" -> {
                 val webSocketData = intent?.getStringExtra("webSocketData")
                 // A missing payload reaches the listener as an empty string, never null.
-                onAppBroadcastReceiverListener?.onWebSocketDataReceive(webSocketData = webSocketData?:"")
+                onAppBroadcastReceiverListener?.onWebSocketDataReceive(webSocketData?:"")
             }
 
             "onWebSocketDataAboutOrderStatusReceive" -> {
@@ -70,7 +70,7 @@ class AppBroadcastReceiver : BaseBroadCastReceiver() {
                 try {
                     val mainPageFromAddressJSON = intent?.getStringExtra("mainPageFromAddressJSON")
                     val pickAddress = JSON.parseObject(mainPageFromAddressJSON, LocalAddressInfo::class.java)
-                    onAppBroadcastReceiverListener?.onMainPageFromAddressUpdate(pickAddress = pickAddress)
+                    onAppBroadcastReceiverListener?.onMainPageFromAddressUpdate(pickAddress)
                     ILog.d("http_message==============位置更新========: $mainPageFromAddressJSON")
                 } catch (e: Exception) {
                     e.printStackTrace()

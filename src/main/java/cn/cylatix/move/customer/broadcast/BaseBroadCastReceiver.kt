@@ -30,11 +30,10 @@ abstract class BaseBroadCastReceiver : BroadcastReceiver() {
 
         // Registered on the application context, not an Activity. RECEIVER_NOT_EXPORTED keeps
         // other apps from sending to it.
-        ContextCompat.registerReceiver(
-            IApplication.context,
+        IApplication.context.registerReceiver(
             this,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         hasRegistered = true

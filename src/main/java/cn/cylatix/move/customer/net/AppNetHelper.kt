@@ -101,7 +101,7 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
 
                 // Stored so that getSmsCheck sends the same business type later, so sendSms2 must
                 // run before it in a verification flow.
-                TempCacheHelper.smsBusinessType = bean.smsBusinessTypeEnum
+                TempCacheHelper.setSmsBusinessType(bean.smsBusinessTypeEnum)
                 requestCallback(getRequest()?.sendVerifyCode2(bean), callback)
             }
         }
@@ -167,7 +167,7 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
         bean.codeUuid = KeyValueStore.getOrDefault("uuid", "") as String
         bean.codeValue = verifyCode
         bean.phone = phone
-        bean.smsBusinessTypeEnum = TempCacheHelper.smsBusinessType
+        bean.smsBusinessTypeEnum = TempCacheHelper.getSmsBusinessType()
         requestCallback(getRequest()?.getSmsCheck(bean), callback)
     }
 

@@ -37,22 +37,22 @@ class AppNetHelper4 private constructor() : BaseRequestWrapper() {
         // Only BatchOrder uses the batch pricing endpoint. Normal, camera, help-buy and any
         // unrecognised creation type all go to calculateOrderExpenses. A new creation type
         // therefore falls through to the normal endpoint unless a branch is added.
-        if (orderParamBean.getOrderCreationType() == OrderCreationType.NormalOrder.getType()) {
+        if (orderParamBean.orderCreationType == OrderCreationType.NormalOrder.getType()) {
             // 普通订单
             val calculateOrderPriceObservable =
                 request?.calculateOrderExpenses(orderParamBean)
             requestCallback(calculateOrderPriceObservable, callback)
-        } else if (orderParamBean.getOrderCreationType() == OrderCreationType.BatchOrder.getType()) {
+        } else if (orderParamBean.orderCreationType == OrderCreationType.BatchOrder.getType()) {
             // 批量订单
             val calculateOrderPriceObservable =
                 request?.calculateBatchOrderPrice(orderParamBean)
             requestCallback(calculateOrderPriceObservable, callback)
-        } else if (orderParamBean.getOrderCreationType() == OrderCreationType.CameraOrder.getType()) {
+        } else if (orderParamBean.orderCreationType == OrderCreationType.CameraOrder.getType()) {
             // 拍照下单
             val calculateOrderPriceObservable =
                 request?.calculateOrderExpenses(orderParamBean)
             requestCallback(calculateOrderPriceObservable, callback)
-        } else if (orderParamBean.getOrderCreationType() == OrderCreationType.HelpBuyOrder.getType()) {
+        } else if (orderParamBean.orderCreationType == OrderCreationType.HelpBuyOrder.getType()) {
             // 帮我买下单
             val calculateOrderPriceObservable =
                 request?.calculateOrderExpenses(orderParamBean)
@@ -71,15 +71,15 @@ class AppNetHelper4 private constructor() : BaseRequestWrapper() {
     ) {
         // Only BatchOrder goes to createBatchOrder. Every other creation type, including
         // unrecognised ones, is created with createOrder.
-        if (orderParamBean.getOrderCreationType() == OrderCreationType.CameraOrder.getType()) {
+        if (orderParamBean.orderCreationType == OrderCreationType.CameraOrder.getType()) {
             // 拍照下单
             val orderParamResultBeanObservable = request?.createOrder(orderParamBean)
             requestCallback(orderParamResultBeanObservable, callback)
-        } else if (orderParamBean.getOrderCreationType() == OrderCreationType.BatchOrder.getType()) {
+        } else if (orderParamBean.orderCreationType == OrderCreationType.BatchOrder.getType()) {
             // 批量下单
             val orderParamResultBeanObservable = request?.createBatchOrder(orderParamBean)
             requestCallback(orderParamResultBeanObservable, callback)
-        } else if (orderParamBean.getOrderCreationType() == OrderCreationType.HelpBuyOrder.getType()) {
+        } else if (orderParamBean.orderCreationType == OrderCreationType.HelpBuyOrder.getType()) {
             // 帮我买下单
             val orderParamResultBeanObservable = request?.createOrder(orderParamBean)
             requestCallback(orderParamResultBeanObservable, callback)

@@ -21,7 +21,7 @@ open class BasePresenter {
 
 
     fun <T> requestCallback(
-        observable: Observable<BaseRetrofitBean<T>?>,
+        observable: Observable<BaseRetrofitBean<T>>,
         callback: ResultCallback<T>?
     ) {
         // The network call runs on the IO scheduler. All callback methods are invoked on the

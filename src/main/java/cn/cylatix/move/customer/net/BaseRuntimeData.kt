@@ -26,6 +26,7 @@ open class BaseRuntimeData {
     private var appToken = "token"
     var lntLat: DoubleArray? = null
     var authToken: String? = "" //鉴权的token值
+    var ctx: Context? = null //运行时上下文, set by init
 
 
     /**
@@ -54,6 +55,7 @@ open class BaseRuntimeData {
     }
 
     fun init(ctx: Context) {
+        this.ctx = ctx
         // SpUtils must be ready before initToken reads the stored token.
         SpUtils.getInstance(ctx).init()
         initToken()

@@ -28,7 +28,7 @@ class TokenCheckHelper {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : BaseResponseCallback() {
+                object : BaseResponseCallback<T>() {
                     override fun start() {
                         callback.onStart()
                     }

@@ -491,7 +491,7 @@ class PageEnterHelper {
         ) {
             // The listener is stored in AddressListenConfig before launch. The overload without a
             // listener never touches it, so it keeps whatever listener is already stored.
-            AddressListenConfig.setOnAddressListener(onAddressListener)
+            AddressListenConfig.INSTANCE.setOnAddressListener(onAddressListener)
             val intent = Intent(context, AddressBookNewActivity::class.java)
             intent.putExtra("from", from)
             context?.startActivity(intent)
@@ -535,7 +535,7 @@ class PageEnterHelper {
         ) {
             // Same as the three-argument overload, but first stores the listener in
             // AddressListenConfig for the edit screen to report back.
-            AddressListenConfig.setOnAddressListener(onAddressListener)
+            AddressListenConfig.INSTANCE.setOnAddressListener(onAddressListener)
             val intent = Intent(context, AddressEditActivity::class.java)
             intent.putExtra("from", from)
             intent.putExtra("localAddressInfoJson", GsonUtils.toJson(it))

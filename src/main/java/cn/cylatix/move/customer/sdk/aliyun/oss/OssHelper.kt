@@ -34,7 +34,7 @@ object OssHelper {
         conf.socketTimeout = 15 * 1000 //SO_TIMEOUT
         conf.maxConcurrentRequest = 5 //最大并发请求
         conf.maxErrorRetry = 2 // 失败后最大重试次数
-        oss = OSSClient(context, "https://oss-cn-shenzhen.aliyuncs.com", credential)
+        oss = OSSClient(context, OSSConfig.ENDPOINT, credential)
     }
 
     /**
@@ -63,7 +63,7 @@ object OssHelper {
         }
         // The key is gxd-move/<accountNo>/<millis><random 0..1000>.<suffix>; for example, millis
         // 1700000000000 and random 42 give 170000000000042.jpg.
-        val key = "gxd-move/" + "${PrefHelper.accountNo}/" +
+        val key = "gxd-move/" + "${PrefHelper.getAccountNo()}/" +
                 "${System.currentTimeMillis()}${(0..1000).random()}.$fileType"
         val put = PutObjectRequest("gxd-move", key, filePath)
         // onStart is called before the request is submitted.
