@@ -2,8 +2,6 @@ package cn.cylatix.move.customer.service;
 
 import android.content.Context;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CustomMapStyleOptions;
 
 import java.io.IOException;
@@ -22,34 +20,6 @@ public class AMapLocationManager {
             }
         }
         return instance;
-    }
-
-    private AMapLocationClient locationClient;
-
-    /**
-     * Starts continuous location; every successful fix goes to BaseLocationManager. A second call
-     * while running does nothing.
-     */
-    public synchronized void startService(Context context) {
-        if (locationClient != null) {
-            return;
-        }
-        locationClient = new AMapLocationClient(context.getApplicationContext());
-        locationClient.setLocationListener((AMapLocation location) -> {
-            if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                BaseLocationManager.getInstance().handleLocation(location.getLongitude(), location.getLatitude());
-            }
-        });
-        locationClient.startLocation();
-    }
-
-    public synchronized void stopService() {
-        if (locationClient == null) {
-            return;
-        }
-        locationClient.stopLocation();
-        locationClient.onDestroy();
-        locationClient = null;
     }
 
     public static CustomMapStyleOptions getMapStyleOptions(Context context, boolean isNight) {
