@@ -10,30 +10,30 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信APP支付
- * The result comes back through WXPayEntryActivity, not through this class.
+ * Hands the server's prepay parameters to WeChat. The result comes back to WXPayEntryActivity,
+ * which uses the same app id.
  */
 public class WXPay {
 
+    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+
     /**
-     * Sends the pay request built from the server's prepay values. Without WeChat installed only a
-     * toast is shown.
+     * 调起微信支付
+     * @param bean 预支付参数
+     * @param context 发起支付的页面
      */
-    public static void startWechatPay(WxPayBean wxPayBean, Context context) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        if (!api.isWXAppInstalled()) {
-            ToastUtils.showToast(context, "微信版本过低，或者您还未安装微信", 0);
-            return;
-        }
-        api.registerApp("YOUR_WECHAT_APP_ID");
+    public static void startWechatPay(WxPayBean bean, Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
+        api.registerApp(APP_ID);
         PayReq req = new PayReq();
-        req.appId = "YOUR_WECHAT_APP_ID";
-        req.partnerId = wxPayBean.getPartnerid();
-        req.prepayId = wxPayBean.getPrepayid();
-        // Fixed value that WeChat requires for APP payments.
+        req.appId = APP_ID;
+        req.partnerId = bean.getPartnerid();
+        req.prepayId = bean.getPrepayid();
+        // The fixed package value WeChat expects for app payments.
         req.packageValue = "Sign=WXPay";
-        req.nonceStr = wxPayBean.getNoncestr();
-        req.timeStamp = wxPayBean.getTimestamp();
-        req.sign = wxPayBean.getSign();
+        req.nonceStr = bean.getNoncestr();
+        req.timeStamp = bean.getTimestamp();
+        req.sign = bean.getSign();
         api.sendReq(req);
     }
 }
