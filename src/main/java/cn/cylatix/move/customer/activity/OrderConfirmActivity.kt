@@ -191,9 +191,9 @@ class OrderConfirmActivity : BaseOrderActivity(){
                 orderParamBean.onFromAddressFresh(newFromAddress)
                 // A sender address that did not change skips the reset, the recalculation and the
                 // param refetch.
-                if (orderParamBean.isFromAddressHasChanged()){
+                if (orderParamBean.fromAddressHasChanged){
                     sameCityPlaceOrderContentContainerPanelView.resetViews()
-                    sameCityOrderMapView.freshFromMarker(newFromAddress.location,orderParamBean.getFromMarkerTitle())
+                    sameCityOrderMapView.freshFromMarker(newFromAddress.location,orderParamBean.fromMarkerTitle)
                     calculateOrderExpenses()
                     checkWhetherShowGoodsInfoSelectDialog()
                     getOrderParams()
@@ -206,7 +206,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
                 sameCityOrderMapView.freshToMarker(newToAddress.location, "")
                 // The sender marker title comes from orderParamBean, so it is refreshed after the
                 // new recipient address is stored.
-                sameCityOrderMapView.freshFromMarkerTitle(orderParamBean.getFromMarkerTitle())
+                sameCityOrderMapView.freshFromMarkerTitle(orderParamBean.fromMarkerTitle)
                 calculateOrderExpenses()
 
                 checkWhetherShowGoodsInfoSelectDialog()

@@ -325,7 +325,7 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     fun getPayConfig() {
-        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>?>() {
+        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onStart() {
                 LoadingDialogHelper.instance.showLoading(context)
             }

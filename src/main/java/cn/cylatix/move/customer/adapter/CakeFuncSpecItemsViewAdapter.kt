@@ -9,7 +9,7 @@ import cn.cylatix.move.customer.base.IBaseRecyclerViewAdapter
 import cn.cylatix.move.customer.base.IBaseRecyclerViewHolder
 import cn.cylatix.move.customer.bean.Leve1Detail
 
-class CakeFuncSpecItemsViewAdapter(context: Context, list: MutableList<Leve1Detail>): IBaseRecyclerViewAdapter(context, list, R.layout.cake_func_spec_items_view_adapter) {
+class CakeFuncSpecItemsViewAdapter(context: Context, list: MutableList<Leve1Detail>): IBaseRecyclerViewAdapter<Leve1Detail>(context, list, R.layout.cake_func_spec_items_view_adapter) {
 
     private var onCommonAdapterItemClickListener: OnCommonAdapterItemClickListener<Leve1Detail>?= null
 
@@ -24,13 +24,13 @@ class CakeFuncSpecItemsViewAdapter(context: Context, list: MutableList<Leve1Deta
     private var color2 = Color.parseColor("#8A94A8")
 
 
-    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<*>, position: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder, list: List<Leve1Detail>?, position: Int) {
         val topParentItemView = holder.getView(R.id.topParentItemView) as LinearLayoutCompat
         val itemNameTextView = holder.getView(R.id.itemNameTextView) as TextView
         val moneySymbolTextView = holder.getView(R.id.moneySymbolTextView) as TextView
         val moneyTextView = holder.getView(R.id.moneyTextView) as TextView
 
-        val leve1Detail = list[position] as Leve1Detail
+        val leve1Detail = list!![position]
         val selected = leve1Detail.getSelected()
 
         // unitText stays null until setUnit is called.

@@ -31,7 +31,7 @@ import cn.cylatix.move.customer.view.PayDownTimerView
  * 同城订单的
  */
 class HistoricalOrdersSameCityAdapter(context: Context, list: List<OrderInfo>) :
-    IBaseRecyclerViewAdapter2(context, list, R.layout.historical_order_same_city_adapter) {
+    IBaseRecyclerViewAdapter2<OrderInfo>(context, list, R.layout.historical_order_same_city_adapter) {
 
     private var onHistoricalOrdersSameCityAdapterListener: OnHistoricalOrdersSameCityAdapterListener<OrderInfo>? =
         null
@@ -40,7 +40,7 @@ class HistoricalOrdersSameCityAdapter(context: Context, list: List<OrderInfo>) :
      * Rebinds every field on each call because row views are recycled; anything left unset would
      * keep the previous order's state.
      */
-    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: List<*>, position: Int) {
+    override fun getConvertView(holder: IBaseRecyclerViewHolder2, list: List<OrderInfo>?, position: Int) {
         val itemView = holder.getView<LinearLayoutCompat>(R.id.itemView)
         val orderTypeCornerMarkView =
             holder.getView<OrderTypeCornerMarkView>(R.id.orderTypeCornerMarkView)
@@ -78,7 +78,7 @@ class HistoricalOrdersSameCityAdapter(context: Context, list: List<OrderInfo>) :
         llUseTimeAndPayType.visibility = View.GONE
         orderPayTypeTipView.visibility = View.GONE
 
-        val bean = list[position] as OrderInfo
+        val bean = list!![position]
         val orderCreationType = bean.orderCreationType
 
         // Pay button and button row default to visible, and copy to hidden. Later branches narrow
@@ -178,8 +178,8 @@ class HistoricalOrdersSameCityAdapter(context: Context, list: List<OrderInfo>) :
             // The countdown is armed only while time remains. The listener forwards only the final
             // tick (isEnd), passing the bean and position captured at bind time.
             if (bean.timeRemaining > 0) {
-                payDownTimerView.onCountDownTimerListener =
-                    object : OnCountDownTimerListener {
+                payDownTimerView.setCountDownTimerListener(
+                    object : OnCountDownTimerListener() {
                         override fun onTick(isEnd: Boolean, millisUntilFinished: Long) {
                             if (isEnd) {
                                 onHistoricalOrdersSameCityAdapterListener?.onTimerEnd(
@@ -188,8 +188,8 @@ class HistoricalOrdersSameCityAdapter(context: Context, list: List<OrderInfo>) :
                                 )
                             }
                         }
-                    }
-                payDownTimerView.data = bean
+                    })
+                payDownTimerView.setData(bean)
             }
 
             cancelOrderBtn.visibility = View.VISIBLE

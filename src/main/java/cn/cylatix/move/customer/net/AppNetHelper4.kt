@@ -113,7 +113,7 @@ class AppNetHelper4 private constructor() : BaseRequestWrapper() {
     }
 
 
-    fun getPayConfigRes(callback: ResultCallback<Map<String?, String?>?>) {
+    fun getPayConfigRes(callback: ResultCallback<Map<String, String>>) {
         val mapObservable = request?.payConfigRes
         requestCallback(mapObservable, callback)
     }
@@ -134,7 +134,7 @@ class AppNetHelper4 private constructor() : BaseRequestWrapper() {
         requestCallback(orderParamResultBeanObservable, callback)
     }
 
-    fun orderAgainCheck(orderNo: String, callback: ResultCallback<String?>) {
+    fun orderAgainCheck(orderNo: String?, callback: ResultCallback<String?>) {
         // Only the order number is sent; the server decides whether the order can be placed again.
         val orderAgainCheckRequestBean = OrderAgainCheckRequestBean()
         orderAgainCheckRequestBean.setOrderNo(orderNo)

@@ -153,7 +153,7 @@ class OrderPrepareAddressView: BaseKotlinRelativeLayout {
         appBroadcastReceiver.register()
         // A broadcast sent while detached is missed, so the cached main page location is applied
         // on attach.
-        setFromAddress(TempCacheData.mainPageLocationAddress)
+        setFromAddress(TempCacheData.INSTANCE.mainPageLocationAddress)
     }
 
     override fun onDetachedFromWindow() {

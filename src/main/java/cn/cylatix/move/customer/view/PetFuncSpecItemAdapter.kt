@@ -28,12 +28,12 @@ class PetFuncSpecItemAdapter(context: Context, list: MutableList<Leve1Detail>) :
 
     override fun getConvertView(
         holder: IBaseRecyclerViewHolder,
-        list: MutableList<Leve1Detail>,
+        list: List<Leve1Detail>?,
         position: Int
     ) {
         val itemView = holder.getView(R.id.itemView) as LinearLayoutCompat
         val nameText = holder.getView(R.id.nameText) as TextView
-        val leve1Detail = list[position]
+        val leve1Detail = list!![position]
         val selected = leve1Detail.selected
 
         nameText.text = leve1Detail.name
