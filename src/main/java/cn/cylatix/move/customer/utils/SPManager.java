@@ -19,17 +19,20 @@ public class SPManager {
     private static final String SP_NAME = "SPManager";
     private static volatile SPManager instance;
 
+    private final Context app;
     private final SharedPreferences sp;
     private final Gson gson = new Gson();
 
     private SPManager(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One instance per application (a new application, as a host's restart makes, gets its own). */
     public static SPManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             synchronized (SPManager.class) {
-                if (instance == null) {
+                if (instance == null || instance.app != context.getApplicationContext()) {
                     instance = new SPManager(context);
                 }
             }
