@@ -1,22 +1,7 @@
 package cn.cylatix.move.customer.widget;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * A TextWatcher with empty methods; override only the ones needed.
+ * The same empty TextWatcher as view.SimpleTextWatcher, under the name some screens import.
  */
-public abstract class SimpleTextWatcher implements TextWatcher {
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-    }
+public abstract class SimpleTextWatcher extends cn.cylatix.move.customer.view.SimpleTextWatcher {
 }
