@@ -1,9 +1,12 @@
 package cn.cylatix.move.customer.service
 
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import org.json.JSONObject
 
+import cn.cylatix.move.customer.activity.OpenClickActivity
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 
@@ -22,6 +25,13 @@ class JPushReceiver : JPushMessageReceiver() {
         if (!TextUtils.isEmpty(notificationExtras)) {
             try {
                 Log.e("jpush", notificationExtras)
+                val extras = JSONObject(notificationExtras)
+                val intent = Intent(context, OpenClickActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.putExtra("businessType", extras.optString("businessType"))
+                intent.putExtra("businessId", extras.optString("businessId"))
+                intent.putExtra("businessNo", extras.optString("businessNo"))
+                context?.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
