@@ -110,6 +110,7 @@ public final class StandInServer {
 
     public StandInServer() {
         routes();
+        AccountRoutes.install(this);
     }
 
     private void routes() {
@@ -156,6 +157,7 @@ public final class StandInServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.port", 0)), 0);
             server.createContext("/", this::serve);
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
         }
         return baseUrl();

@@ -30,9 +30,38 @@ public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public AppHost() throws Exception {
+        androidRetrofit();
         String url = server.start();
+        // The app's request helpers are made once per process with the base URL of that time (on
+        // the device a server switch restarts the app); later tests' stand-ins take the same port.
+        if (System.getProperty("standin.port") == null) {
+            System.setProperty("standin.port", url.substring(url.lastIndexOf(':') + 1));
+        }
         PrefHelper.Companion.setBaseUrl(url);
         app.onCreate();
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on the device ("Dalvik") it answers calls
+     * on the main thread; on the test JVM it would answer on OkHttp's threads. Lets it pick as on
+     * the device.
+     */
+    private static void androidRetrofit() throws Exception {
+        Class<?> platform = Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        java.lang.reflect.Field f = platform.getDeclaredField("PLATFORM");
+        f.setAccessible(true);
+        Class<?> android = Class.forName("retrofit2.Platform$Android", true, AppHost.class.getClassLoader());
+        if (android.isInstance(f.get(null))) return;
+        java.lang.reflect.Constructor<?> c = android.getDeclaredConstructor();
+        c.setAccessible(true);
+        // The field is static final: set through Unsafe.
+        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+        java.lang.reflect.Field u = unsafeClass.getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        Object unsafe = u.get(null);
+        Object base = unsafeClass.getMethod("staticFieldBase", java.lang.reflect.Field.class).invoke(unsafe, f);
+        long offset = (long) unsafeClass.getMethod("staticFieldOffset", java.lang.reflect.Field.class).invoke(unsafe, f);
+        unsafeClass.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, c.newInstance());
     }
 
     public ActivityController<? extends Activity> launch() throws Exception {

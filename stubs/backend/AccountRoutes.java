@@ -1,0 +1,236 @@
+// Stand-in for the backend's account endpoints (login, slider captcha, SMS codes, customer info),
+// part of StandInServer: accounts, captchas, SMS codes and tokens are kept in memory.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+public final class AccountRoutes {
+    /** Puzzle picture sizes (pixels) and how far off (pixels) an answer may be. */
+    public static final int WIDTH = 310, HEIGHT = 155, PIECE = 47, TOLERANCE = 5;
+    /** Length of the SMS code (the app's code input takes 4 digits). */
+    public static final int SMS_LENGTH = 4;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A customer account. */
+    public static final class Account {
+        public final String phone;
+        public final String accountNo;
+        public volatile String password;
+        public volatile String nickName;
+        volatile boolean loggedIn;
+
+        Account(String phone, String accountNo, String password) {
+            this.phone = phone;
+            this.accountNo = accountNo;
+            this.password = password;
+            this.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        }
+    }
+
+    private static final class Sms {
+        final String uuid;
+        final String code;
+
+        Sms(String uuid, String code) {
+            this.uuid = uuid;
+            this.code = code;
+        }
+    }
+
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Captcha token -> the piece's x it accepts. */
+    public final Map<String, Integer> captchas = new ConcurrentHashMap<>();
+    /** Captcha tokens whose answer passed, not yet used for an SMS. */
+    final Map<String, Boolean> passed = new ConcurrentHashMap<>();
+    final Map<String, Sms> sms = new ConcurrentHashMap<>();
+
+    private AccountRoutes() {
+    }
+
+    private static final Map<StandInServer, AccountRoutes> OF = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The account state of the stand-in S (tests and the start command read and set it here). */
+    public static AccountRoutes of(StandInServer s) {
+        return OF.get(s);
+    }
+
+    public static void install(StandInServer s) {
+        AccountRoutes a = new AccountRoutes();
+        OF.put(s, a);
+        s.route("POST", "api/app/captcha/get", c -> StandInServer.ok(a.captcha()));
+        s.route("POST", "api/app/captcha/check", c -> {
+            JsonObject o = c.json();
+            String token = str(o, "token");
+            Integer x = token == null ? null : a.captchas.remove(token);
+            if (x == null) return StandInServer.fail(6110, "验证码已失效，请重新获取");
+            double got;
+            try {
+                got = JsonParser.parseString(str(o, "pointJson")).getAsJsonObject().get("x").getAsDouble();
+            } catch (RuntimeException e) {
+                return StandInServer.fail(6111, "验证失败");
+            }
+            if (Math.abs(got - x) > TOLERANCE) return StandInServer.fail(6111, "验证失败");
+            a.passed.put(token, true);
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("captchaType", "blockPuzzle");
+            v.put("token", token);
+            v.put("result", true);
+            return StandInServer.ok(v);
+        });
+        s.route("POST", "api/no-auth/verification-code/send-v2", c -> {
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            String verification = str(o, "captchaVerification");
+            String token = verification == null ? "" : verification.split("---", 2)[0];
+            if (a.passed.remove(token) == null) return StandInServer.fail(6112, "请先完成安全验证");
+            if (phone == null || phone.length() < 5) return StandInServer.fail(1001, "手机号码格式不正确");
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < SMS_LENGTH; i++) code.append(RANDOM.nextInt(10));
+            Sms m = new Sms(UUID.randomUUID().toString(), code.toString());
+            a.sms.put(phone, m);
+            System.out.println("[SMS to " + phone + "] 您的验证码为 " + m.code + "，5分钟内有效。");
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("codeUuid", m.uuid);
+            return StandInServer.ok(v);
+        });
+        s.route("POST", "api/no-auth/customer/login/with-smscode", c -> {
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            Sms m = phone == null ? null : a.sms.get(phone);
+            if (m == null || !m.uuid.equals(str(o, "codeUuid")) || !m.code.equals(str(o, "codeValue"))) {
+                return StandInServer.fail(1002, "验证码错误");
+            }
+            a.sms.remove(phone);
+            Account acc = a.accounts.computeIfAbsent(phone, p -> a.newAccount(p, null));
+            return StandInServer.ok(a.login(acc));
+        });
+        s.route("POST", "api/no-auth/customer/login/with-password", c -> {
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            Account acc = phone == null ? null : a.accounts.get(phone);
+            if (acc == null || acc.password == null || !acc.password.equals(str(o, "password"))) {
+                return StandInServer.fail(1003, "账号或密码错误");
+            }
+            return StandInServer.ok(a.login(acc));
+        });
+        s.route("GET", "api/customer/info", c -> {
+            Account acc = a.account(c);
+            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("accountNo", acc.accountNo);
+            v.put("phone", acc.phone);
+            v.put("nickName", acc.nickName);
+            v.put("avatarUrl", "");
+            v.put("genderType", 0);
+            v.put("customerType", 1);
+            v.put("isSubAccount", 0);
+            v.put("maxBillNumber", 0);
+            v.put("picOrderFlag", 0);
+            v.put("batchOrderFlag", 0);
+            v.put("starAutoOrder", 0);
+            v.put("starAppAutoOrder", 2);
+            v.put("starAutoOrderTime", 0);
+            v.put("isSetPassword", acc.password != null);
+            v.put("distributionProveFlag", 2);
+            v.put("pickupProveFlag", 2);
+            v.put("corporateType", 1);
+            return StandInServer.ok(v);
+        });
+    }
+
+    /** Creates an account PHONE that logs in with PASSWORD. */
+    public Account addAccount(String phone, String password) {
+        Account acc = newAccount(phone, password);
+        accounts.put(phone, acc);
+        return acc;
+    }
+
+    /** The last SMS code sent to PHONE and not yet used, or null. */
+    public String lastSmsCode(String phone) {
+        Sms m = sms.get(phone);
+        return m == null ? null : m.code;
+    }
+
+    /** The account the request's token header belongs to, or null. */
+    Account account(StandInServer.Call c) {
+        String token = c.header("token");
+        String phone = token == null ? null : tokens.get(token);
+        return phone == null ? null : accounts.get(phone);
+    }
+
+    private Account newAccount(String phone, String password) {
+        return new Account(phone, "C" + (100000000L + RANDOM.nextInt(900000000)), password);
+    }
+
+    private Map<String, Object> login(Account acc) {
+        byte[] b = new byte[24];
+        RANDOM.nextBytes(b);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        tokens.put(token, acc.phone);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("token", token);
+        v.put("accountNo", acc.accountNo);
+        v.put("isFirstLogin", !acc.loggedIn);
+        acc.loggedIn = true;
+        return v;
+    }
+
+    /** A new puzzle: a background with a gap at a random x, and the piece cut from there. */
+    private Map<String, Object> captcha() throws Exception {
+        int x = PIECE + RANDOM.nextInt(WIDTH - 2 * PIECE);
+        int y = RANDOM.nextInt(HEIGHT - PIECE);
+        BufferedImage bg = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = bg.createGraphics();
+        for (int i = 0; i < WIDTH; i += 10) {
+            g.setColor(new Color(RANDOM.nextInt(0xFFFFFF)));
+            g.fillRect(i, 0, 10, HEIGHT);
+        }
+        BufferedImage piece = new BufferedImage(PIECE, HEIGHT, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D p = piece.createGraphics();
+        p.drawImage(bg.getSubimage(x, y, PIECE, PIECE), 0, y, null);
+        p.dispose();
+        g.setColor(new Color(0, 0, 0, 128));
+        g.fillRect(x, y, PIECE, PIECE);
+        g.dispose();
+        String token = UUID.randomUUID().toString().replace("-", "");
+        captchas.put(token, x);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("originalImageBase64", png(bg));
+        v.put("jigsawImageBase64", png(piece));
+        v.put("token", token);
+        v.put("secretKey", "");
+        return v;
+    }
+
+    /** The x a fresh captcha TOKEN accepts (what a person sees by eye), or -1. */
+    public int captchaAnswer(String token) {
+        Integer x = captchas.get(token);
+        return x == null ? -1 : x;
+    }
+
+    private static String png(BufferedImage img) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+}
