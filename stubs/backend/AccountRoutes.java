@@ -161,6 +161,11 @@ public final class AccountRoutes {
         return acc;
     }
 
+    /** For a test that starts logged in: a token for a new account PHONE, as a login issues it. */
+    public String loggedIn(String phone) {
+        return (String) login(addAccount(phone, "")).get("token");
+    }
+
     /** The last SMS code sent to PHONE and not yet used, or null. */
     public String lastSmsCode(String phone) {
         Sms m = sms.get(phone);

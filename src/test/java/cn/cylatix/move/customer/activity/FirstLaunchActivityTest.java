@@ -65,7 +65,7 @@ public class FirstLaunchActivityTest {
         assertTrue(host.server.calls().toString(), AppHost.await(() -> host.server.calls().containsAll(java.util.Arrays.asList(
                 "POST rests/appversion/queryLatestVersion",
                 "GET rests/map/v2/client-config",
-                "POST api/push/customer-register-device"))));
+                "POST api/push/customer-register-device")) && !host.server.pushRegistrations.isEmpty()));
         String id = JPushInterface.getRegistrationID(host.app);
         assertFalse(id.isEmpty());
         assertEquals(id, host.server.pushRegistrations.get(0));

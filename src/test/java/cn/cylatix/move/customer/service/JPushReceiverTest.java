@@ -75,7 +75,8 @@ public class JPushReceiverTest {
     public void appNotRunningGoesThroughTheLaunchScreenToTheCoupons() throws Exception {
         AppStatus.setAppLaunchedByUser(false);
         PrefHelper.Companion.userAgreeUserAgreement();
-        t3.KvStore.put("token", "test-token");
+        t3.KvStore.put("token", backend.AccountRoutes.of(host.server).loggedIn("13800000001"));
+        host.app.onCreate(); // the process starts with the stored token
 
         Activity open = clickCouponNotification();
         Intent toLauncher = shadowOf(open).peekNextStartedActivity();
