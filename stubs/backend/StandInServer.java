@@ -111,6 +111,8 @@ public final class StandInServer {
     public StandInServer() {
         routes();
         AccountRoutes.install(this);
+        OrderRoutes.install(this);
+        WalletRoutes.install(this);
     }
 
     private void routes() {
