@@ -73,6 +73,19 @@ public final class AppHost {
         return controller;
     }
 
+    /**
+     * Starts the app as a returning user whose stored token the stand-in issued for PHONE's account
+     * (agreement accepted earlier), and follows the launch screen to the main screen.
+     */
+    public Activity loggedIn(String phone) throws Exception {
+        PrefHelper.Companion.userAgreeUserAgreement();
+        t3.KvStore.put("token", backend.AccountRoutes.of(server).loggedIn(phone));
+        app.onCreate();
+        Activity main = follow(launch().get());
+        await(() -> server.calls().contains("GET api/customer/info"));
+        return main;
+    }
+
     /** Starts, as the host would, the activity that FROM asked to start last; null if it asked none. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws Exception {
@@ -125,6 +138,7 @@ public final class AppHost {
     }
 
     public void stop() {
+        t3.KvStore.put("token", "");
         server.stop();
     }
 }
