@@ -1,5 +1,9 @@
-// Stand-in for the backend's account endpoints (login, slider captcha, SMS codes, customer info),
-// part of StandInServer: accounts, captchas, SMS codes and tokens are kept in memory.
+// Stand-in for the backend's account endpoints (login, slider captcha, SMS codes, customer info,
+// password, phone change, logout, account cancelling), part of StandInServer: accounts, captchas,
+// SMS codes and tokens are kept in memory. Rules of its own: an SMS code is for one phone and one
+// business type (login, password, phone); a check leaves it usable for the change it guards, the
+// change uses it up. A cancelled account keeps its record: logging in or calling with one of its
+// tokens answers 2007 ("account cancelled"); other areas' routes see no account (401).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -28,11 +32,12 @@ public final class AccountRoutes {
 
     /** A customer account. */
     public static final class Account {
-        public final String phone;
+        public volatile String phone;
         public final String accountNo;
         public volatile String password;
         public volatile String nickName;
         volatile boolean loggedIn;
+        public volatile boolean cancelled;
 
         Account(String phone, String accountNo, String password) {
             this.phone = phone;
@@ -45,12 +50,22 @@ public final class AccountRoutes {
     private static final class Sms {
         final String uuid;
         final String code;
+        final String type;
+        volatile boolean checked;
 
-        Sms(String uuid, String code) {
+        Sms(String uuid, String code, String type) {
             this.uuid = uuid;
             this.code = code;
+            this.type = type;
+        }
+
+        boolean matches(JsonObject o) {
+            return uuid.equals(str(o, "codeUuid")) && code.equals(str(o, "codeValue"));
         }
     }
+
+    /** SMS business types of send-v2. */
+    static final String LOGIN = "CUSTOMER_LOGIN", PASSWORD = "CUSTOMER_MODIFY_PASSWORD", PHONE = "MODIFY_PHONE";
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -102,7 +117,8 @@ public final class AccountRoutes {
             if (phone == null || phone.length() < 5) return StandInServer.fail(1001, "手机号码格式不正确");
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < SMS_LENGTH; i++) code.append(RANDOM.nextInt(10));
-            Sms m = new Sms(UUID.randomUUID().toString(), code.toString());
+            String type = str(o, "smsBusinessTypeEnum");
+            Sms m = new Sms(UUID.randomUUID().toString(), code.toString(), type == null ? LOGIN : type);
             a.sms.put(phone, m);
             System.out.println("[SMS to " + phone + "] 您的验证码为 " + m.code + "，5分钟内有效。");
             Map<String, Object> v = new LinkedHashMap<>();
@@ -113,11 +129,12 @@ public final class AccountRoutes {
             JsonObject o = c.json();
             String phone = str(o, "phone");
             Sms m = phone == null ? null : a.sms.get(phone);
-            if (m == null || !m.uuid.equals(str(o, "codeUuid")) || !m.code.equals(str(o, "codeValue"))) {
+            if (m == null || !m.uuid.equals(str(o, "codeUuid")) || !m.code.equals(str(o, "codeValue")) || !LOGIN.equals(m.type)) {
                 return StandInServer.fail(1002, "验证码错误");
             }
             a.sms.remove(phone);
             Account acc = a.accounts.computeIfAbsent(phone, p -> a.newAccount(p, null));
+            if (acc.cancelled) return StandInServer.fail(2007, "账号已注销");
             return StandInServer.ok(a.login(acc));
         });
         s.route("POST", "api/no-auth/customer/login/with-password", c -> {
@@ -127,11 +144,12 @@ public final class AccountRoutes {
             if (acc == null || acc.password == null || !acc.password.equals(str(o, "password"))) {
                 return StandInServer.fail(1003, "账号或密码错误");
             }
+            if (acc.cancelled) return StandInServer.fail(2007, "账号已注销");
             return StandInServer.ok(a.login(acc));
         });
         s.route("GET", "api/customer/info", c -> {
             Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return a.refusal(c);
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("accountNo", acc.accountNo);
             v.put("phone", acc.phone);
@@ -152,6 +170,91 @@ public final class AccountRoutes {
             v.put("corporateType", 1);
             return StandInServer.ok(v);
         });
+        a.changes(s);
+    }
+
+    /** The password, phone, logout and cancelling routes. */
+    private void changes(StandInServer s) {
+        // Checks a code sent for the type given; it stays usable for the change that follows.
+        s.route("POST", "api/no-auth/verification-code/check", c -> {
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            Sms m = phone == null ? null : sms.get(phone);
+            if (m == null || !m.matches(o) || !m.type.equals(str(o, "smsBusinessTypeEnum"))) {
+                return StandInServer.fail(1002, "验证码错误");
+            }
+            m.checked = true;
+            return StandInServer.ok("");
+        });
+        // Sets the password of the account PHONE with a password code sent to PHONE.
+        s.route("POST", "api/no-auth/customer/update-password", c -> {
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            Sms m = phone == null ? null : sms.get(phone);
+            if (m == null || !m.matches(o) || !PASSWORD.equals(m.type)) return StandInServer.fail(1002, "验证码错误");
+            String password = str(o, "password");
+            if (password == null || password.isEmpty()) return StandInServer.fail(1004, "请输入密码");
+            Account acc = accounts.get(phone);
+            if (acc == null) return StandInServer.fail(1005, "该手机号未注册");
+            if (acc.cancelled) return StandInServer.fail(2007, "账号已注销");
+            sms.remove(phone);
+            acc.password = password;
+            return StandInServer.ok("");
+        });
+        // A new phone needs a checked phone-change code sent to it and no other account on it; the
+        // account moves to it and its sessions end (the app logs in again).
+        s.route("POST", "api/customer/update", c -> {
+            Account acc = account(c);
+            if (acc == null) return refusal(c);
+            JsonObject o = c.json();
+            String phone = str(o, "phone");
+            if (phone != null && !phone.equals(acc.phone)) {
+                Sms m = sms.get(phone);
+                if (m == null || !m.checked || !PHONE.equals(m.type)) return StandInServer.fail(1002, "请先验证新手机号");
+                if (accounts.containsKey(phone)) return StandInServer.fail(1006, "该手机号已注册");
+                sms.remove(phone);
+                synchronized (this) {
+                    String old = acc.phone;
+                    acc.phone = phone;
+                    accounts.put(phone, acc);
+                    accounts.remove(old);
+                    tokens.values().removeIf(old::equals);
+                }
+            }
+            if (str(o, "nickName") != null) acc.nickName = str(o, "nickName");
+            return StandInServer.ok("");
+        });
+        s.route("POST", "api/customer/logout", c -> {
+            String token = c.header("token");
+            if (account(c) == null) return refusal(c);
+            tokens.remove(token);
+            return StandInServer.ok("");
+        });
+        s.route("POST", "api/customer/app-cancelled", c -> {
+            Account acc = account(c);
+            if (acc == null) return refusal(c);
+            acc.cancelled = true;
+            return StandInServer.ok("");
+        });
+    }
+
+    /** The refusal of a call whose token has no account: 2007 for a cancelled account, else 401. */
+    StandInServer.Reply refusal(StandInServer.Call c) {
+        String token = c.header("token");
+        String phone = token == null ? null : tokens.get(token);
+        Account acc = phone == null ? null : accounts.get(phone);
+        if (acc != null && acc.cancelled) return StandInServer.fail(2007, "账号已注销");
+        return StandInServer.fail(401, "身份认证失败，请重新登录");
+    }
+
+    /** Ends every session of the account PHONE, as when its tokens expire. */
+    public void expireTokens(String phone) {
+        tokens.values().removeIf(phone::equals);
+    }
+
+    /** Whether TOKEN is a session the stand-in still accepts. */
+    public boolean tokenValid(String token) {
+        return token != null && tokens.containsKey(token);
     }
 
     /** Creates an account PHONE that logs in with PASSWORD. */
@@ -176,7 +279,8 @@ public final class AccountRoutes {
     Account account(StandInServer.Call c) {
         String token = c.header("token");
         String phone = token == null ? null : tokens.get(token);
-        return phone == null ? null : accounts.get(phone);
+        Account acc = phone == null ? null : accounts.get(phone);
+        return acc == null || acc.cancelled ? null : acc;
     }
 
     private Account newAccount(String phone, String password) {

@@ -224,7 +224,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
     }
 
     fun logout() {
-        findViewById<MainPageMapView>(R.id.mainPageMapView).freshLocation()
+        rootView.findViewById<MainPageMapView>(R.id.mainPageMapView).freshLocation()
     }
 
     fun setCityName(cityName: String?) {
