@@ -111,6 +111,7 @@ public final class StandInServer {
     public StandInServer() {
         routes();
         AccountRoutes.install(this);
+        PlaceOrderRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
     }
