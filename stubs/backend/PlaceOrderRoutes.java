@@ -17,7 +17,8 @@
 // Route: minutes = 10 + d / 15 km/h; travel mode DRIVE for car and freight types, else CYCLING.
 // Arrears: an account owes money when its balance is below zero (arrearsAmount = what it owes).
 // An order waits for payment PAY_MINUTES; balance payment takes payTotalFee from the balance (code
-// 2403 when it is short) and the order goes from WAIT_PAY to WAIT_TAKE.
+// 2403 when it is short) and the order goes from WAIT_PAY to WAIT_TAKE; a pay channel other than the
+// balance and the offered ones is refused.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -178,6 +179,9 @@ public final class PlaceOrderRoutes {
                     if (fen <= 0) return StandInServer.fail(1007, "请选择小费金额");
                 }
                 String channel = str(o, "channelTypeEnum");
+                if (!"balance".equals(channel) && (empty(channel) || !channel.equals(p.wxChannelType) && !channel.equals(p.aliChannelType))) {
+                    return StandInServer.fail(1010, "请选择支付方式");
+                }
                 Trade t = new Trade(order.orderNo, fen, tips ? amountType : "EXPRESS_ORDER_TOTAL_AMOUNT", channel);
                 if ("balance".equals(channel)) {
                     if (!WalletRoutes.of(s).charge(a.phone, fen, tips ? "EXPRESS_ORDER_TIPFEE" : "EXPRESS_ORDER_PAY", order.orderNo)) {

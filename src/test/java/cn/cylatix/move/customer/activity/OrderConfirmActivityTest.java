@@ -1,0 +1,238 @@
+package cn.cylatix.move.customer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.OrderRoutes;
+import backend.WalletRoutes;
+import cn.cylatix.move.customer.AppHost;
+import cn.cylatix.move.customer.R;
+import cn.cylatix.move.customer.bean.AddressListenConfig;
+import cn.cylatix.move.customer.dialog.GoodsInfoSelectDialog;
+import cn.cylatix.move.customer.dialog.UnPayedDialog;
+import cn.cylatix.move.customer.order.address.LocalAddressInfo;
+import cn.cylatix.move.customer.view.OrderConfirmAddressView;
+import cn.cylatix.move.customer.view.OrderPayItemView;
+import cn.cylatix.move.customer.view.OrderPrepareAddressNewView;
+
+/**
+ * Placing a same-city order from the main screen's "帮我送" card: sender and receiver, goods, the
+ * price the stand-in computes, the order it creates, and paying it from the balance.
+ * A phone-sized screen: the app scales its density to the screen width.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class OrderConfirmActivityTest {
+    private static final String PHONE = "13800138002";
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        main = host.loggedIn(PHONE);
+        // The home tabs are built when the main window gains focus.
+        main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        assertTrue(AppHost.await(() -> !all(main.getWindow().getDecorView(), OrderPrepareAddressNewView.class).isEmpty()));
+    }
+
+    @After
+    public void stop() {
+        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
+        host.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add((T) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return out;
+    }
+
+    private static LocalAddressInfo address(String name, String phone, String place, String location) {
+        LocalAddressInfo a = new LocalAddressInfo();
+        a.setName(name);
+        a.setPhone(phone);
+        a.setAddress(place);
+        a.setAddressDetail("1号门");
+        a.setLocation(location);
+        return a;
+    }
+
+    /** The address screen opened from FROM; the address the user enters there is handed back as that screen does. */
+    private static void enterAddress(Activity from, LocalAddressInfo a) {
+        Intent edit = shadowOf(from).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        AddressListenConfig.INSTANCE.getOnAddressListener().onAddressGet(a);
+        AppHost.idle();
+    }
+
+    private static Dialog shown(Class<?> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
+        return found;
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? AppHost.texts(t.getView()).toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * From the main screen: sender picked on the home card, receiver 6.75 km east on the form,
+     * goods "文件" of 8 kg; waits for the price.
+     */
+    private OrderConfirmActivity orderForm() throws Exception {
+        OrderPrepareAddressNewView card = all(main.getWindow().getDecorView(), OrderPrepareAddressNewView.class).get(0);
+        card.findViewById(R.id.formAddressItemView).performClick();
+        enterAddress(main, address("张三", "13900000001", "人民广场", "121.4737,31.2304"));
+        OrderConfirmActivity form = (OrderConfirmActivity) AppHost.follow(main);
+        assertNotNull(form);
+        AppHost.idleFor(300);
+        all(form.getWindow().getDecorView(), OrderConfirmAddressView.class).get(0).findViewById(R.id.toAddressItemView).performClick();
+        enterAddress(form, address("李四", "13900000002", "世纪公园", "121.5447,31.2304"));
+        // With both addresses and no goods yet, the form asks for the goods.
+        Dialog goods = shown(GoodsInfoSelectDialog.class);
+        assertNotNull(goods);
+        assertTrue(AppHost.await(() -> AppHost.texts(goods.getWindow().getDecorView()).contains("文件")));
+        for (TextView t : all(goods.getWindow().getDecorView(), TextView.class)) {
+            if ("文件".contentEquals(t.getText())) ((View) t.getParent()).performClick();
+        }
+        AppHost.idle();
+        ((SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3); // 5 + 3 kg
+        AppHost.idle();
+        goods.findViewById(R.id.submit).performClick();
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls() + " " + toast(), AppHost.await(() -> !"--".contentEquals(total.getText()) && total.getText().length() > 0));
+        return form;
+    }
+
+    private static View payButton(Activity form) {
+        return all(form.getWindow().getDecorView(), OrderPayItemView.class).get(0)
+                .findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView);
+    }
+
+    /** Confirms the form: the order is created and the payment page opens. */
+    private PaymentActivity create(OrderConfirmActivity form) throws Exception {
+        payButton(form).performClick();
+        Intent[] pay = new Intent[1];
+        AppHost.await(() -> {
+            for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && PaymentActivity.class.getName().equals(i.getComponent().getClassName())) pay[0] = i;
+            }
+            return pay[0] != null;
+        });
+        assertNotNull("the payment page opens " + host.server.calls(), pay[0]);
+        PaymentActivity p = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, pay[0]).setup().get();
+        assertTrue(AppHost.await(() -> AppHost.texts(p.getWindow().getDecorView()).toString().contains("余额 （¥")));
+        return p;
+    }
+
+    @Test
+    public void placeAnOrderAndPayFromTheBalance() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 10000, "RECHARGE", "R1");
+        OrderConfirmActivity form = orderForm();
+        // Price rule of the stand-in: 6.8 km -> 8 + 4 x 2 yuan, 8 kg -> 3 x 1 yuan over 5 kg.
+        assertEquals("19.00", ((TextView) form.findViewById(R.id.totalPayFeeTextView)).getText().toString());
+
+        PaymentActivity pay = create(form);
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+        assertEquals("WAIT_PAY", order.status());
+        assertEquals("世纪公园", order.fields.get("toAddress").getAsString());
+        assertEquals("文件", order.fields.get("goodsInfo").getAsString());
+        assertTrue(form.isFinishing());
+        List<String> shown = AppHost.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("19.00"));
+        assertTrue(shown.toString(), shown.toString().contains("100.00"));
+
+        pressPay(pay);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> "WAIT_TAKE".equals(order.status())));
+        assertEquals(10000 - 1900, WalletRoutes.of(host.server).balance(PHONE));
+        assertTrue(AppHost.await(() -> String.valueOf(toast()).contains("支付成功")));
+        Intent home = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("pay", home.getStringExtra("type"));
+    }
+
+    private void pressPay(PaymentActivity pay) {
+        pay.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+    }
+
+    /** What the server and the page hold when a payment did not go through. */
+    private void notPaid(PaymentActivity pay, long balance) throws Exception {
+        assertTrue(AppHost.await(() -> host.server.calls().contains("POST api/orders/expressOrder/pre-paid")));
+        AppHost.idleFor(1500);
+        assertEquals("WAIT_PAY", OrderRoutes.of(host.server).of(PHONE).get(0).status());
+        assertEquals(balance, WalletRoutes.of(host.server).balance(PHONE));
+        assertFalse(String.valueOf(toast()).contains("支付成功"));
+        assertFalse(pay.isFinishing());
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void aShortBalanceIsNotOfferedAndPayingIsRefused() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 1000, "RECHARGE", "R1");
+        PaymentActivity pay = create(orderForm());
+        // The balance row shows 10 yuan, marked too low, and cannot be chosen; no other channel is offered.
+        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).toString().contains("余额 （¥10.00）"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.balanceNotEnoughHintTextView).getVisibility());
+        assertFalse(pay.findViewById(R.id.balancePayCheckBoxImageView).isEnabled());
+        assertFalse(pay.findViewById(R.id.balancePayCheckBoxImageView).isSelected());
+        pressPay(pay);
+        notPaid(pay, 1000);
+    }
+
+    @Test
+    public void aBalanceSpentMeanwhileIsRefused() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 2000, "RECHARGE", "R1");
+        PaymentActivity pay = create(orderForm());
+        assertTrue(pay.findViewById(R.id.balancePayCheckBoxImageView).isSelected());
+        // Another payment of the account takes 5 yuan before this one is sent.
+        assertTrue(WalletRoutes.of(host.server).charge(PHONE, 500, "EXPRESS_ORDER_PAY", "other"));
+        pressPay(pay);
+        notPaid(pay, 1500);
+        assertTrue("no payment started", backend.PlaceOrderRoutes.of(host.server).trades.isEmpty());
+    }
+
+    @Test
+    public void arrearsStopANewOrder() throws Exception {
+        OrderConfirmActivity form = orderForm();
+        // The account now owes 5 yuan (a balance below zero).
+        WalletRoutes.of(host.server).credit(PHONE, -500, "ARREARS", "A1");
+        payButton(form).performClick();
+
+        assertTrue(AppHost.await(() -> shown(UnPayedDialog.class) != null));
+        assertEquals("5.00元", ((TextView) shown(UnPayedDialog.class).findViewById(R.id.amountTextView)).getText().toString());
+        AppHost.idleFor(300);
+        assertFalse(host.server.calls().contains("POST api/orders/expressOrder/v2/create"));
+        assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
+        assertFalse(form.isFinishing());
+    }
+}
