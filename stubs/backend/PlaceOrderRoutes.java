@@ -14,6 +14,9 @@
 //   tipFee      = the tip the order carries;
 //   special delivery (isSpecialDelivery 1) adds specialDeliveryOrderPrice;
 //   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here).
+// Photo and batch orders have no receiver yet, so they are priced at distance 0. A batch of orderNum
+// orders costs orderNum times one (calculate-price-sum: payTotalFee, totalPrePayFee); it is paid from the
+// balance when it is created (code 2403 when short) and its orders wait for couriers (WAIT_TAKE).
 // Route: minutes = 10 + d / 15 km/h; travel mode DRIVE for car and freight types, else CYCLING.
 // Arrears: an account owes money when its balance is below zero (arrearsAmount = what it owes).
 // An order waits for payment PAY_MINUTES; balance payment takes payTotalFee from the balance (code
@@ -141,6 +144,37 @@ public final class PlaceOrderRoutes {
             v.put("timeCreateOrder", String.valueOf(order.fields.get("timeCreateOrder").getAsLong()));
             v.put("payRemainingTime", remaining(order));
             return StandInServer.ok(v);
+        });
+        s.route("POST", "api/orders/expressOrder/calculate-price-sum", c -> {
+            if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            JsonObject o = c.json();
+            String bad = p.check(o);
+            return bad != null ? StandInServer.fail(1001, bad) : StandInServer.ok(p.batchPrice(o));
+        });
+        s.route("POST", "api/orders/expressOrder/create_batch_order", c -> {
+            AccountRoutes.Account a = AccountRoutes.of(s).account(c);
+            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            JsonObject o = c.json();
+            String bad = p.check(o);
+            if (bad != null) return StandInServer.fail(1001, bad);
+            Map<String, Object> sum = p.batchPrice(o);
+            int count = (int) sum.get("orderNum");
+            Map<String, Object> one = p.price(o); // each order of the batch
+            String batchNo = "B" + System.currentTimeMillis();
+            if (!WalletRoutes.of(s).charge(a.phone, num((String) sum.get("totalPrePayFee")), "EXPRESS_ORDER_PAY", batchNo)) {
+                return StandInServer.fail(BALANCE_TOO_LOW, "余额不足，请先充值");
+            }
+            for (int i = 0; i < count; i++) {
+                JsonObject f = p.orderFields(o, one, a);
+                f.addProperty("orderNum", 1);
+                f.addProperty("sourceOrderNo", batchNo);
+                f.addProperty("expressStatus", "WAIT_TAKE");
+                f.addProperty("realPayFee", (String) one.get("payTotalFee"));
+                f.addProperty("timePay", System.currentTimeMillis());
+                f.addProperty("paymentMethod", 3);
+                OrderRoutes.of(s).add(a.phone, f);
+            }
+            return StandInServer.ok(null);
         });
         s.route("GET", "api/orders/expressOrder/getCustomerPayConfigRespV3", c -> {
             Map<String, String> v = new LinkedHashMap<>();
@@ -427,6 +461,18 @@ public final class PlaceOrderRoutes {
         v.put("goodsInfo", str(o, "goodsInfo"));
         v.put("goodsWeight", str(o, "goodsWeight"));
         v.put("expressOrderOverflowList", new ArrayList<>());
+        return v;
+    }
+
+    /** A batch: orderNum (at least 1) orders priced as one each. */
+    Map<String, Object> batchPrice(JsonObject o) {
+        int count = (int) Math.max(1, num(str(o, "orderNum")));
+        Map<String, Object> v = price(o);
+        long total = num((String) v.get("payTotalFee")) * count;
+        v.put("payTotalFee", String.valueOf(total));
+        v.put("prePayFee", String.valueOf(total));
+        v.put("totalPrePayFee", String.valueOf(total));
+        v.put("orderNum", count);
         return v;
     }
 

@@ -1,0 +1,152 @@
+package cn.cylatix.move.customer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.OrderRoutes;
+import backend.PlaceOrderRoutes;
+import backend.WalletRoutes;
+import cn.cylatix.move.customer.AppHost;
+import cn.cylatix.move.customer.R;
+import cn.cylatix.move.customer.bean.AddressListenConfig;
+import cn.cylatix.move.customer.dialog.LackBalanceDialog;
+import cn.cylatix.move.customer.order.address.LocalAddressInfo;
+import cn.cylatix.move.customer.view.ConvenientOrderEnterView;
+
+/**
+ * One-tap batch orders ("一键呼单") from the main screen's express card: the sender, the number of
+ * couriers, the price the stand-in computes, and paying the batch from the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class UnNormalOrderConfirmActivityTest {
+    private static final String PHONE = "13800138004";
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        main = host.loggedIn(PHONE);
+        main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        assertTrue(AppHost.await(() -> !all(main.getWindow().getDecorView(), ConvenientOrderEnterView.class).isEmpty()));
+    }
+
+    @After
+    public void stop() {
+        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
+        host.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add((T) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return out;
+    }
+
+    private static Intent next(Activity from, Class<?> type) throws Exception {
+        Intent[] found = new Intent[1];
+        AppHost.await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static LocalAddressInfo sender() {
+        LocalAddressInfo a = new LocalAddressInfo();
+        a.setName("张三");
+        a.setPhone("13900000001");
+        a.setAddress("人民广场");
+        a.setLocation("121.4737,31.2304");
+        return a;
+    }
+
+    private void tapBatchEntry() {
+        all(main.getWindow().getDecorView(), ConvenientOrderEnterView.class).get(0)
+                .findViewById(R.id.convenientOrderEnterMainItemView).performClick();
+    }
+
+    private static void pressPay(View v) {
+        v.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+    }
+
+    @Test
+    public void aBatchOfThreeIsCreatedAndPaidFromTheBalance() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 10000, "RECHARGE", "R1");
+        tapBatchEntry();
+        // No default sender yet: the address screen opens first and hands the new address back.
+        assertNotNull(next(main, AddressEditActivity.class));
+        AddressListenConfig.INSTANCE.getOnAddressListener().onAddressGet(sender());
+        UnNormalOrderConfirmActivity form = org.robolectric.Robolectric.buildActivity(UnNormalOrderConfirmActivity.class,
+                next(main, UnNormalOrderConfirmActivity.class)).setup().get();
+        TextView total = form.findViewById(R.id.orderPriceView).findViewById(R.id.totalPayFeeTextView);
+        // One order, no receiver: the base fee of 8 yuan (goods 食品, 5 kg by default).
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> "8.00".contentEquals(total.getText())));
+        form.findViewById(R.id.threeBtn).performClick();
+        assertTrue(AppHost.await(() -> "24.00".contentEquals(total.getText())));
+
+        pressPay(form.findViewById(R.id.orderPriceView));
+        PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, next(form, PaymentActivity.class)).setup().get();
+        assertTrue(AppHost.await(() -> AppHost.texts(pay.getWindow().getDecorView()).toString().contains("余额 （¥100.00）")));
+        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("24.00"));
+        // The batch is created when it is paid.
+        assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
+        pressPay(pay.getWindow().getDecorView());
+
+        assertNotNull(next(form, OrderListActivity.class));
+        List<OrderRoutes.Order> orders = OrderRoutes.of(host.server).of(PHONE);
+        assertEquals(3, orders.size());
+        for (OrderRoutes.Order o : orders) {
+            assertEquals("WAIT_TAKE", o.status());
+            assertEquals("人民广场", o.fields.get("fromAddress").getAsString());
+        }
+        assertEquals(10000 - 2400, WalletRoutes.of(host.server).balance(PHONE));
+        assertTrue(pay.isFinishing());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theBatchEntryAsksForTheLeastBalanceFirst() throws Exception {
+        PlaceOrderRoutes.of(host.server).minCreatePicOrderAmount = 5000;
+        WalletRoutes.of(host.server).credit(PHONE, 1000, "RECHARGE", "R1");
+        tapBatchEntry();
+
+        assertTrue(AppHost.await(() -> shown(LackBalanceDialog.class) != null));
+        assertTrue(AppHost.texts(shown(LackBalanceDialog.class).getWindow().getDecorView()).toString().contains("50"));
+        AppHost.idleFor(300);
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertNull("no order page: " + i, i.getComponent());
+        assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
+    }
+
+    private static Dialog shown(Class<?> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
+        return found;
+    }
+}
