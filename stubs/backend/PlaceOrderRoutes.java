@@ -1,7 +1,8 @@
 // Stand-in for the backend's order-placing endpoints, part of StandInServer: the home jurisdiction
 // (which order tabs and entries an account may use), appointment times, goods kinds, the order
-// form's scene options, the arrears check, pricing, order creation and paying an order from the
-// balance. Orders go to the shared OrderRoutes store, money to the shared WalletRoutes store.
+// form's scene options, the arrears check, pricing, order creation, paying an order from the
+// balance, and the upload of order photos (the file store the OSS client puts them to). Orders go
+// to the shared OrderRoutes store, money to the shared WalletRoutes store.
 //
 // Price rule (all amounts in fen):
 //   distance d = great-circle distance between fromLocation and toLocation ("lng,lat"), in km,
@@ -73,6 +74,9 @@ public final class PlaceOrderRoutes {
     }
 
     public final Map<String, Trade> trades = new ConcurrentHashMap<>();
+    /** Files uploaded to the photo store (bucket OSS_BUCKET): key -> size of what was sent. */
+    public static final String OSS_BUCKET = "gxd-move";
+    public final Map<String, Integer> uploads = new ConcurrentHashMap<>();
 
     private PlaceOrderRoutes() {
         scenarios.put(1, "快送");
@@ -175,6 +179,11 @@ public final class PlaceOrderRoutes {
                 OrderRoutes.of(s).add(a.phone, f);
             }
             return StandInServer.ok(null);
+        });
+        // The order photo's upload: the OSS client PUTs the file to <base URL>/<bucket>/<key>.
+        s.route("PUT", OSS_BUCKET, c -> {
+            p.uploads.put(c.path.substring(OSS_BUCKET.length() + 1), c.body.length());
+            return StandInServer.ok("");
         });
         s.route("GET", "api/orders/expressOrder/getCustomerPayConfigRespV3", c -> {
             Map<String, String> v = new LinkedHashMap<>();

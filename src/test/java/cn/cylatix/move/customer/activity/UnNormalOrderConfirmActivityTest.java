@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +38,14 @@ import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.bean.AddressListenConfig;
 import cn.cylatix.move.customer.dialog.LackBalanceDialog;
 import cn.cylatix.move.customer.order.address.LocalAddressInfo;
+import cn.cylatix.move.customer.order.camera.CameraOrderMainView;
+import cn.cylatix.move.customer.order.camera.ImageSelectForIncludeActivity;
 import cn.cylatix.move.customer.view.ConvenientOrderEnterView;
 
 /**
- * One-tap batch orders ("一键呼单") from the main screen's express card: the sender, the number of
- * couriers, the price the stand-in computes, and paying the batch from the balance.
+ * Photo orders ("拍照下单") and one-tap batch orders ("一键呼单") from the main screen's express
+ * card: the sender, the photo or the number of couriers, the price the stand-in computes, and
+ * paying from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -142,6 +151,62 @@ public class UnNormalOrderConfirmActivityTest {
         AppHost.idleFor(300);
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertNull("no order page: " + i, i.getComponent());
         assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
+    }
+
+    @Test
+    public void aPhotoOrderNeedsItsPhotoThenIsCreatedAndPaid() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 10000, "RECHARGE", "R1");
+        all(main.getWindow().getDecorView(), CameraOrderMainView.class).get(0)
+                .findViewById(R.id.cameraOrderMainItemView).performClick();
+        assertNotNull(next(main, AddressEditActivity.class));
+        AddressListenConfig.INSTANCE.getOnAddressListener().onAddressGet(sender());
+        UnNormalOrderConfirmActivity form = org.robolectric.Robolectric.buildActivity(UnNormalOrderConfirmActivity.class,
+                next(main, UnNormalOrderConfirmActivity.class)).setup().get();
+        TextView total = form.findViewById(R.id.orderPriceView).findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> "8.00".contentEquals(total.getText())));
+
+        // Without a photo the form refuses.
+        pressPay(form.findViewById(R.id.orderPriceView));
+        AppHost.idleFor(300);
+        assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("请上传发单照片"));
+        assertFalse(host.server.calls().contains("POST api/orders/expressOrder/v2/create"));
+
+        // The picker hands back a picture taken of the parcel's label; the app uploads it.
+        form.findViewById(R.id.uploadImageBtn).performClick();
+        assertNotNull(next(form, ImageSelectForIncludeActivity.class));
+        File photo = File.createTempFile("label", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        ImageSelectForIncludeActivity.Companion.getOnNewImageSelectListener().onResult(null, photo.getPath());
+        PlaceOrderRoutes placing = PlaceOrderRoutes.of(host.server);
+        View upload = form.findViewById(R.id.uploadImageBtn);
+        // The picture is shown 150 ms after the upload answers.
+        assertTrue(AppHost.await(() -> {
+            AppHost.idleFor(150);
+            return upload.getVisibility() == View.GONE;
+        }));
+        assertEquals(1, placing.uploads.size());
+        Thread.sleep(1000); // the pay button takes one press a second
+
+        pressPay(form.findViewById(R.id.orderPriceView));
+        Intent payIntent = next(form, PaymentActivity.class);
+        assertNotNull(host.server.calls() + " " + toast(), payIntent);
+        PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+        assertEquals("WAIT_PAY", order.status());
+        String key = placing.uploads.keySet().iterator().next();
+        assertTrue(order.fields.get("photoOrderImg").getAsString(), order.fields.get("photoOrderImg").getAsString().endsWith(key));
+        assertTrue(AppHost.await(() -> AppHost.texts(pay.getWindow().getDecorView()).toString().contains("余额 （¥100.00）")));
+        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("8.00"));
+        pressPay(pay.getWindow().getDecorView());
+
+        assertTrue(AppHost.await(() -> "WAIT_TAKE".equals(order.status())));
+        assertEquals(10000 - 800, WalletRoutes.of(host.server).balance(PHONE));
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? AppHost.texts(t.getView()).toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static Dialog shown(Class<?> type) {
