@@ -14,7 +14,9 @@
 //   weightFee   = 100 for each started kg of goodsWeight above 5 kg;
 //   tipFee      = the tip the order carries;
 //   special delivery (isSpecialDelivery 1) adds specialDeliveryOrderPrice;
-//   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here).
+//   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here);
+//   a help-buy order's goods (helpBuyPrices, the customer's estimate, up to the courier's advance
+//   helpBuyMatEndowment) are kept on the order and settled with the courier, not priced here.
 // Photo and batch orders have no receiver yet, so they are priced at distance 0. A batch of orderNum
 // orders costs orderNum times one (calculate-price-sum: payTotalFee, totalPrePayFee); it is paid from the
 // balance when it is created (code 2403 when short) and its orders wait for couriers (WAIT_TAKE).
@@ -52,6 +54,8 @@ public final class PlaceOrderRoutes {
     public volatile int specialDeliveryOrderPrice = 500;
     /** Pay channels offered besides the balance (empty = not offered) and the WeChat mode. */
     public volatile String wxChannelType = "", aliChannelType = "", wxMode = "2";
+    /** Most a help-buy courier advances for the goods (fen). */
+    public volatile long helpBuyMatEndowment = 20000;
     /** Least balance (fen) a photo or batch order needs; 0 = none. */
     public volatile long minCreatePicOrderAmount = 0;
 
@@ -184,6 +188,31 @@ public final class PlaceOrderRoutes {
         s.route("PUT", OSS_BUCKET, c -> {
             p.uploads.put(c.path.substring(OSS_BUCKET.length() + 1), c.body.length());
             return StandInServer.ok("");
+        });
+        s.route("GET", "api/orders/expressOrder/selHelpBuyGoodsTypeList", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[][] kinds = {{"美食", "想吃什么，告诉我们", "奶茶,汉堡,炸鸡"}, {"超市", "买什么，写清楚数量", "水果,零食,日用品"},
+                    {"药品", "药名和规格", "感冒药,创可贴"}};
+            for (int i = 0; i < kinds.length; i++) {
+                Map<String, Object> k = new LinkedHashMap<>();
+                k.put("id", i + 1);
+                k.put("name", kinds[i][0]);
+                k.put("message", kinds[i][1]);
+                k.put("logUrl", "");
+                k.put("sort", i + 1);
+                k.put("tag", java.util.Arrays.asList(kinds[i][2].split(",")));
+                out.add(k);
+            }
+            return StandInServer.ok(out);
+        });
+        s.route("GET", "api/orders/expressOrder/help/buy/getHelpBuyConfig", c -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("agentId", 0);
+            v.put("buyDistance", "3");
+            v.put("deliveryMatEndowment", String.valueOf(p.helpBuyMatEndowment));
+            v.put("byHandBillPrice", "0");
+            v.put("useBillPrice", "0");
+            return StandInServer.ok(v);
         });
         s.route("GET", "api/orders/expressOrder/getCustomerPayConfigRespV3", c -> {
             Map<String, String> v = new LinkedHashMap<>();
@@ -470,6 +499,10 @@ public final class PlaceOrderRoutes {
         v.put("goodsInfo", str(o, "goodsInfo"));
         v.put("goodsWeight", str(o, "goodsWeight"));
         v.put("expressOrderOverflowList", new ArrayList<>());
+        if (type == 4) {
+            v.put("deliveryMatEndowment", String.valueOf(helpBuyMatEndowment));
+            v.put("helpBuyConfigMileage", 3);
+        }
         return v;
     }
 
