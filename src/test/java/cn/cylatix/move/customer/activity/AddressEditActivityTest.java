@@ -39,7 +39,11 @@ import backend.AddressRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.dialog.AddressParseResultDialog;
+import cn.cylatix.move.customer.bean.SameCityOrderFromData;
 import cn.cylatix.move.customer.utils.PageEnterHelper;
+import cn.cylatix.move.customer.view.OrderPrepareAddressNewView;
+
+import com.alibaba.fastjson.JSON;
 
 /** Adding and editing an address from the book: the place picked on the map, pasted text parsed, a full book refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,5 +287,43 @@ public class AddressEditActivityTest {
         AppHost.dialog().findViewById(R.id.singleBtn).performClick();
         AppHost.idleFor(300);
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aReceiverPickedFromTheBookGoesIntoTheOrder() throws Exception {
+        pastePromptDeclined();
+        AddressRoutes.Address station = address(2, "王五", "13900000003", "深圳北站", "出站口");
+        station.isDefault = 1;
+        book.add(PHONE, station);
+        book.add(PHONE, address(2, "赵六", "13900000004", "软件产业基地", "5栋"));
+        main = host.loggedIn(PHONE);
+        drain(main);
+        // The address rows of the home screen's order pages.
+        OrderPrepareAddressNewView order = new OrderPrepareAddressNewView(main, Robolectric.buildAttributeSet().build());
+        order.findViewById(R.id.toAddressItemView).performClick();
+        AddressEditActivity edit = (AddressEditActivity) startNext(main).get();
+        assertEquals("收件信息", text(edit, R.id.titleTextView));
+        assertEquals("地址簿", text(edit, R.id.rightBtnTextView));
+        edit.findViewById(R.id.rightBtnTextView).performClick();
+
+        AddressBookNewActivity bookScreen = (AddressBookNewActivity) AppHost.follow(edit);
+        assertNotNull(bookScreen);
+        assertEquals("收件地址", text(bookScreen, R.id.titleTextView));
+        assertEquals(View.GONE, bookScreen.findViewById(R.id.tabLayout).getVisibility());
+        View receivers = pages(bookScreen).get(0);
+        assertTrue(AppHost.await(() -> rows(receivers).size() == 2));
+        assertTrue(rowTexts(receivers).get(0).contains("赵六"));
+        rows(receivers).get(0).findViewById(R.id.bgItemView).performClick();
+        AppHost.idle();
+
+        assertTrue(bookScreen.isFinishing());
+        assertTrue(edit.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        SameCityOrderFromData data = JSON.parseObject(next.getStringExtra("sameCityOrderFromDataJson"), SameCityOrderFromData.class);
+        assertEquals("赵六", data.getToAddress().getName());
+        assertEquals("软件产业基地", data.getToAddress().getAddressDetail());
+        assertEquals("113.948473,22.534124", data.getToAddress().getLocation());
     }
 }
