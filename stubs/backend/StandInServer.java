@@ -114,6 +114,7 @@ public final class StandInServer {
         PlaceOrderRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
+        AddressRoutes.install(this);
     }
 
     private void routes() {
