@@ -31,6 +31,9 @@ public final class AccountRoutes {
         public final String phone;
         public final String accountNo;
         public volatile String password;
+        /** Profile fields (ProfileRoutes): gender 0 unset, 1 男, 2 女; prove flags 1 on, 2 off. */
+        public volatile int genderType, pickupProveFlag = 2, distributionProveFlag = 2;
+        public volatile String avatarUrl = "";
         public volatile String nickName;
         volatile boolean loggedIn;
 
@@ -136,8 +139,8 @@ public final class AccountRoutes {
             v.put("accountNo", acc.accountNo);
             v.put("phone", acc.phone);
             v.put("nickName", acc.nickName);
-            v.put("avatarUrl", "");
-            v.put("genderType", 0);
+            v.put("avatarUrl", acc.avatarUrl);
+            v.put("genderType", acc.genderType);
             v.put("customerType", 1);
             v.put("isSubAccount", 0);
             v.put("maxBillNumber", 0);
@@ -147,8 +150,8 @@ public final class AccountRoutes {
             v.put("starAppAutoOrder", 2);
             v.put("starAutoOrderTime", 0);
             v.put("isSetPassword", acc.password != null);
-            v.put("distributionProveFlag", 2);
-            v.put("pickupProveFlag", 2);
+            v.put("distributionProveFlag", acc.distributionProveFlag);
+            v.put("pickupProveFlag", acc.pickupProveFlag);
             v.put("corporateType", 1);
             return StandInServer.ok(v);
         });

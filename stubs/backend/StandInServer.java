@@ -113,6 +113,7 @@ public final class StandInServer {
         AccountRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     private void routes() {
@@ -183,7 +184,7 @@ public final class StandInServer {
         }
     }
 
-    private Handler find(String method, String path) {
+    Handler find(String method, String path) {
         for (String p = path; !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
             Handler h = routes.get(method + " " + p);
             if (h != null) return h;
