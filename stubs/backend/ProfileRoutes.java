@@ -3,7 +3,9 @@
 // each account's blacklist are kept here in memory. Rules of its own: a courier is known only once
 // a test or the start command adds it (addCourier); a prove flag takes 1 (on) or 2 (off) only; a
 // courier is on an account's blacklist at most once; every account is opened for the four home
-// scenarios of the service (快送, 蛋糕鲜花, 货运, 宠物出行), with help-buy and help-give on.
+// scenarios of the service (快送, 蛋糕鲜花, 货运, 宠物出行), with help-buy and help-give on; the
+// partner-recruitment page is the stand-in's own h5 page /h5/partner/recruit (empty when
+// partnerPage is off); the station's contact phones are those a test or the start command lists.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -44,6 +46,10 @@ public final class ProfileRoutes {
     public final Map<String, Courier> couriers = new ConcurrentHashMap<>();
     /** Blacklists by the customer's phone, oldest first. */
     private final Map<String, List<Block>> blacklists = new ConcurrentHashMap<>();
+    /** The station's business-manager phones (get-station-contact-info), in order. */
+    public final List<String> stationPhones = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Whether the partner-recruitment page is open (else its URL is empty). */
+    public volatile boolean partnerPage = true;
     private int nextWorkerId = 1001;
     private final AccountRoutes accounts;
 
@@ -111,6 +117,18 @@ public final class ProfileRoutes {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("menuRespList", menus);
             v.put("expressDeliveryResp", express);
+            return StandInServer.ok(v);
+        });
+        s.route("GET", "api/customer/get-station-contact-info", c -> {
+            if (p.accounts.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            synchronized (p.stationPhones) {
+                return StandInServer.ok(new ArrayList<>(p.stationPhones));
+            }
+        });
+        s.route("GET", "api/no-auth/getPartnerRecruitmentH5Url", c -> {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("customerH5Url", p.partnerPage ? s.baseUrl() + "/h5/partner/recruit" : "");
+            v.put("workerH5Url", p.partnerPage ? s.baseUrl() + "/h5/partner/recruit?worker=1" : "");
             return StandInServer.ok(v);
         });
         s.route("GET", "api/customer/userBlackListByCustomerId", c -> {

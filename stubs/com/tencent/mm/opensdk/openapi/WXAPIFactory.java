@@ -1,5 +1,5 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk.openapi.WXAPIFactory, service SDK not served as a jar): hands
-// out a WeChat handle that reports WeChat as not installed, records every request sent (SENT_REQUESTS) and answers
+// out a WeChat handle that reports WeChat as not installed (unless a test sets installed), records every request sent (SENT_REQUESTS) and answers
 // each payment request (PayReq) with one payment result. The result is "not paid" (errCode -2, user cancel) unless a
 // test calls setPaid(true) first; it reaches the app's handler only when the app calls handleIntent (as
 // WXPayEntryActivity does), once per payment.
@@ -23,6 +23,8 @@ public final class WXAPIFactory {
 
     private static final List<PayReq> pendingPayments = new ArrayList<>();
     private static boolean paid;
+    /** Whether WeChat counts as installed on the device (a test's own call sets it). */
+    public static volatile boolean installed;
 
     private WXAPIFactory() {
     }
@@ -78,7 +80,7 @@ public final class WXAPIFactory {
 
         @Override
         public boolean isWXAppInstalled() {
-            return false;
+            return installed;
         }
 
         @Override

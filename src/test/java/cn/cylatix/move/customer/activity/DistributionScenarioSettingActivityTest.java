@@ -74,6 +74,8 @@ public class DistributionScenarioSettingActivityTest {
 
     @Test
     public void switchOffAndReorderScenarios() throws Exception {
+        // The window manager gives the shown main screen focus (the test host does not).
+        main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
         assertTrue("the home tabs come from the server " + host.server.calls(),
                 AppHost.await(() -> homeTabs().equals(Arrays.asList("快送", "蛋糕鲜花", "货运", "宠物出行"))));
 

@@ -45,7 +45,7 @@ public class PersonalInfoActivityTest {
     }
 
     /** Opens the drawer as the user does (the title's drawer button) and waits for it to show the user. */
-    static View drawer(MainActivity main, String phone) throws Exception {
+    public static View drawer(MainActivity main, String phone) throws Exception {
         main.findViewById(R.id.leftDrawerBtn).performClick();
         View drawer = main.findViewById(R.id.leftDrawerView);
         android.widget.TextView shown = drawer.findViewById(R.id.userPhoneTextView);
@@ -54,7 +54,7 @@ public class PersonalInfoActivityTest {
     }
 
     /** Starts the activity of class C that FROM asked to start (the last such request). */
-    static <T extends Activity> T open(Activity from, Class<T> c) {
+    public static <T extends Activity> T open(Activity from, Class<T> c) {
         Intent found = null;
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found = i;
@@ -65,7 +65,7 @@ public class PersonalInfoActivityTest {
         return a;
     }
 
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         if (t.getView() != null) return AppHost.texts(t.getView()).toString();
