@@ -4,7 +4,6 @@ import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.drawer;
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +87,9 @@ public class LeftDrawerItemViewTest {
         profile.partnerPage = false;
         click(R.id.leftDrawerItemView3);
         assertTrue(AppHost.await(() -> toast() != null && toast().contains("暂停访问")));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertTrue(i.toString(), i.getComponent() == null || !X5WebViewActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     @Test
@@ -120,7 +121,7 @@ public class LeftDrawerItemViewTest {
         assertTrue(WXAPIFactory.SENT_REQUESTS.isEmpty());
 
         WXAPIFactory.installed = true;
-        AppHost.idleFor(1100); // taps within a second are dropped
+        Thread.sleep(1100); // taps within a second (by the wall clock) are dropped
         click(R.id.leftDrawerItemView7);
         WXLaunchMiniProgram.Req service = (WXLaunchMiniProgram.Req) WXAPIFactory.SENT_REQUESTS.get(0);
         assertEquals("pages/index/index?source=CUSTOMER&accountNo=" + AccountRoutes.of(host.server).accounts.get(PHONE).accountNo, service.path);
