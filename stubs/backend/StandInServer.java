@@ -34,13 +34,16 @@ public final class StandInServer {
         public final String query;
         public final Map<String, String> headers;
         public final String body;
+        /** The body as sent (uploads). */
+        public final byte[] bytes;
 
-        Call(String method, String path, String query, Map<String, String> headers, String body) {
+        Call(String method, String path, String query, Map<String, String> headers, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public JsonObject json() {
@@ -60,6 +63,8 @@ public final class StandInServer {
         final Object data;
         final String page;
         final String type;
+        byte[] bin;
+        int status = 200;
 
         private Reply(int code, String msg, Object data, String page, String type) {
             this.code = code;
@@ -108,11 +113,20 @@ public final class StandInServer {
         return new Reply(0, "", null, GSON.toJson(json), "application/json; charset=UTF-8");
     }
 
+    /** Raw bytes (a file: a download, an uploaded picture); null DATA answers HTTP 404. */
+    public static Reply bytes(byte[] data, String type) {
+        Reply r = new Reply(0, "", null, "", type);
+        r.bin = data == null ? "not found".getBytes(StandardCharsets.UTF_8) : data;
+        r.status = data == null ? 404 : 200;
+        return r;
+    }
+
     public StandInServer() {
         routes();
         AccountRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
+        ServiceRoutes.install(this);
     }
 
     private void routes() {
@@ -131,7 +145,7 @@ public final class StandInServer {
         });
         route("GET", "rests/map/v2/client-config", c -> {
             Map<String, Object> urls = new LinkedHashMap<>();
-            for (String k : new String[]{"driveUrls", "walkUrls", "cyclingUrls", "reGeoUrls"}) urls.put(k, new ArrayList<>());
+            ServiceRoutes.proxyUrls(this, urls);
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("appRoutePlanningRules", appRoutePlanningRules);
             v.put("apiProxyUrlMap", urls);
@@ -197,11 +211,12 @@ public final class StandInServer {
         calls.add(method + " " + path);
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        Call call = new Call(method, path, ex.getRequestURI().getRawQuery(), headers, read(ex.getRequestBody()));
+        Call call = new Call(method, path, ex.getRequestURI().getRawQuery(), headers, readBytes(ex.getRequestBody()));
         Handler h = find(method, path);
         String text;
         String type = "application/json; charset=UTF-8";
         int status = 200;
+        byte[] bin = null;
         if (h == null) {
             status = 404;
             text = "no stand-in for " + method + " " + path;
@@ -213,7 +228,12 @@ public final class StandInServer {
             } catch (Exception e) {
                 r = fail(500, String.valueOf(e));
             }
-            if (r.page != null) {
+            if (r.bin != null) {
+                text = "";
+                bin = r.bin;
+                status = r.status;
+                type = r.type;
+            } else if (r.page != null) {
                 text = r.page;
                 type = r.type;
             } else {
@@ -225,7 +245,7 @@ public final class StandInServer {
                 text = GSON.toJson(o);
             }
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        byte[] out = bin != null ? bin : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -233,10 +253,10 @@ public final class StandInServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return b.toString("UTF-8");
+        return b.toByteArray();
     }
 }

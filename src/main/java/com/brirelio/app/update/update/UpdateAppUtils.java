@@ -80,6 +80,8 @@ public class UpdateAppUtils {
     private UpdateDownloadListener updateDownloadListener;
 
     private Dialog dialog;
+    /** The screen the dialog is shown on. */
+    private Context dialogOwner;
     private boolean downloading = false;
 
     private UpdateAppUtils() {
@@ -183,7 +185,7 @@ public class UpdateAppUtils {
 
     /**
      * Shows the update dialog. Does nothing without a URL, without a usable Activity, or while the
-     * dialog is already up or a download is running.
+     * dialog is already up on this screen or a download is running.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void update() {
@@ -195,8 +197,16 @@ public class UpdateAppUtils {
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return;
         }
-        if ((dialog != null && dialog.isShowing()) || downloading) {
+        if ((dialog != null && dialog.isShowing() && dialogOwner == context) || downloading) {
             return;
+        }
+        // A dialog still up on an earlier screen (one that has gone) gives way to this one.
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "update: the earlier dialog is gone", e);
+            }
         }
         final boolean force = updateConfig.isForce();
         View view = UiConfig.CUSTOM.equals(uiConfig.getUiType()) && uiConfig.getCustomLayoutId() != 0
@@ -224,6 +234,7 @@ public class UpdateAppUtils {
         }
 
         dialog = new Dialog(context);
+        dialogOwner = context;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCancelable(!force);
