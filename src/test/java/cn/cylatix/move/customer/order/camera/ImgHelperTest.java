@@ -28,13 +28,15 @@ import java.util.Map;
 import backend.ServiceRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
-import cn.cylatix.move.customer.activity.UnNormalOrderConfirmActivity;
+import cn.cylatix.move.customer.activity.OrderConfirmActivity;
 import cn.cylatix.move.customer.base.SameCityOrderFrom;
+import cn.cylatix.move.customer.bean.OrderCreationType;
+import cn.cylatix.move.customer.bean.SameCityOrderFromData;
 import cn.cylatix.move.customer.order.address.LocalAddressInfo;
-import cn.cylatix.move.customer.order.view.AddressCameraPhotoView;
+import cn.cylatix.move.customer.view.OrderItemPictureView;
 import cn.cylatix.move.customer.utils.PrefHelper;
 
-/** The photo of a camera order: picked from the album, uploaded to cloud storage and shown on the order. */
+/** A cake photo of an order: picked from the album, uploaded to cloud storage and shown on the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgHelperTest {
     private static final String PHONE = "13800138014";
@@ -63,24 +65,27 @@ public class ImgHelperTest {
     }
 
     @Test
-    public void aPickedPhotoIsUploadedAndShownOnTheCameraOrder() throws Exception {
+    public void aPickedPhotoIsUploadedAndShownOnTheCakeOrder() throws Exception {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
         host.loggedIn(PHONE);
-        // As the camera-order entrance opens the order page with the sender's address.
+        // As the order panel opens a cake order with the sender's address.
         LocalAddressInfo from = new LocalAddressInfo();
         from.setName("科技园");
         from.setPhone(PHONE);
         from.setAddress("科技园");
         from.setLocation("113.9343,22.5405");
-        Intent intent = new Intent(host.app, UnNormalOrderConfirmActivity.class);
-        intent.putExtra("from", SameCityOrderFrom.From_CameraOrder_Entrance.getFrom());
-        intent.putExtra("fromAddressJson", JSON.toJSONString(from));
-        Activity order = Robolectric.buildActivity(UnNormalOrderConfirmActivity.class, intent).setup().get();
+        SameCityOrderFromData data = new SameCityOrderFromData();
+        data.setFromAddress(from);
+        data.setOrderCreationType(OrderCreationType.CakeCar.getType());
+        Intent intent = new Intent(host.app, OrderConfirmActivity.class);
+        intent.putExtra("from", SameCityOrderFrom.FromCreate.getFrom());
+        intent.putExtra("sameCityOrderFromDataJson", JSON.toJSONString(data));
+        Activity order = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         AppHost.idleFor(300);
-        AddressCameraPhotoView photo = order.findViewById(R.id.addressCameraPhotoView);
-        assertEquals(View.VISIBLE, photo.getVisibility());
-        View upload = photo.findViewById(R.id.uploadImageBtn);
-        assertEquals(View.VISIBLE, upload.getVisibility());
+        OrderItemPictureView photos = order.findViewById(R.id.cakePictureView);
+        View upload = photos.findViewById(R.id.uploadImageBtn);
+        View first = photos.findViewById(R.id.image1ItemView);
+        assertEquals(View.GONE, first.getVisibility());
 
         upload.performClick();
         Activity select = AppHost.follow(order);
@@ -101,8 +106,8 @@ public class ImgHelperTest {
         assertTrue(path, path.startsWith("gxd-move/gxd-move/" + PrefHelper.Companion.getAccountNo() + "/"));
         assertTrue(files.get(path).length > 0);
         assertTrue(select.isFinishing());
-        // The uploaded photo takes the upload button's place.
-        AppHost.idleFor(200);
-        assertTrue(AppHost.await(() -> upload.getVisibility() == View.GONE));
+        // The uploaded photo shows in the first slot; two more may be added.
+        assertTrue(AppHost.await(() -> first.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, upload.getVisibility());
     }
 }
