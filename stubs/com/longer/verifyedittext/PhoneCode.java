@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 /**
  * A transparent number field over four boxes; each typed digit shows in its box, and when all
- * four are typed the listener gets the code.
+ * four are typed the listener gets the code (fewer: the partial code).
  */
 public class PhoneCode extends FrameLayout {
 
@@ -79,8 +79,13 @@ public class PhoneCode extends FrameLayout {
                 for (int i = 0; i < CODE_LENGTH; i++) {
                     mBoxes[i].setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
                 }
-                if (code.length() == CODE_LENGTH && mListener != null) {
+                if (mListener == null) {
+                    return;
+                }
+                if (code.length() == CODE_LENGTH) {
                     mListener.vCodeComplete(code);
+                } else {
+                    mListener.vCodeIncomplete(code);
                 }
             }
         });
@@ -91,8 +96,10 @@ public class PhoneCode extends FrameLayout {
         mListener = listener;
     }
 
-    /** Told the code once all its digits are typed. */
+    /** Told the code once all its digits are typed, and the partial code after each other change. */
     public interface OnVCodeCompleteListener {
         void vCodeComplete(String verificationCode);
+
+        void vCodeIncomplete(String verificationCode);
     }
 }

@@ -8,6 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.cylatix.move.customer.databinding.ActivityLoadingBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityLoginBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityLoginInputCodeBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivitySetNewLoginPasswordBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityChangePhoneNumBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivitySettingBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityPersonalDataBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityInvitationBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityCustomerServiceBindingImpl;
 import cn.cylatix.move.customer.databinding.DialogPushFinishBindingImpl;
 import cn.cylatix.move.customer.databinding.ItemThreePublicImg16BindingImpl;
 import cn.cylatix.move.customer.databinding.OrderTimelineTraceDialogBindingImpl;
@@ -19,13 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's five data-bound layouts to their binding classes. Layouts not listed here get
+ * Maps this module's data-bound layouts to their binding classes. Layouts not listed here get
  * null, and are left to the mappers that collectDependencies returns.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
-   * layout is not one of these five.
+   * layout is not one of these.
    */
   private static final int LAYOUT_DIALOGPUSHFINISH = 1;
 
@@ -37,7 +46,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WXPAYENTRY = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  // The other version's screens (LoadingActivity, the login, settings, profile, invitation and service screens).
+  private static final int LAYOUT_ACTIVITYLOADING = 6;
+
+  private static final int LAYOUT_ACTIVITYLOGIN = 7;
+
+  private static final int LAYOUT_ACTIVITYLOGININPUTCODE = 8;
+
+  private static final int LAYOUT_ACTIVITYSETNEWLOGINPASSWORD = 9;
+
+  private static final int LAYOUT_ACTIVITYCHANGEPHONENUM = 10;
+
+  private static final int LAYOUT_ACTIVITYSETTING = 11;
+
+  private static final int LAYOUT_ACTIVITYPERSONALDATA = 12;
+
+  private static final int LAYOUT_ACTIVITYINVITATION = 13;
+
+  private static final int LAYOUT_ACTIVITYCUSTOMERSERVICE = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_finish, LAYOUT_DIALOGPUSHFINISH);
@@ -45,6 +73,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_timeline_trace_dialog, LAYOUT_ORDERTIMELINETRACEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.third_platform_auto_order_timestamp_setting_dialog, LAYOUT_THIRDPLATFORMAUTOORDERTIMESTAMPSETTINGDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wx_pay_entry, LAYOUT_WXPAYENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loading, LAYOUT_ACTIVITYLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_input_code, LAYOUT_ACTIVITYLOGININPUTCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_new_login_password, LAYOUT_ACTIVITYSETNEWLOGINPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone_num, LAYOUT_ACTIVITYCHANGEPHONENUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_data, LAYOUT_ACTIVITYPERSONALDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
   }
 
   @Override
@@ -90,6 +127,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WxPayEntryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for wx_pay_entry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOADING: {
+          if ("layout/activity_loading_0".equals(tag)) {
+            return new ActivityLoadingBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGININPUTCODE: {
+          if ("layout/activity_login_input_code_0".equals(tag)) {
+            return new ActivityLoginInputCodeBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login_input_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETNEWLOGINPASSWORD: {
+          if ("layout/activity_set_new_login_password_0".equals(tag)) {
+            return new ActivitySetNewLoginPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_new_login_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGEPHONENUM: {
+          if ("layout/activity_change_phone_num_0".equals(tag)) {
+            return new ActivityChangePhoneNumBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_phone_num is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALDATA: {
+          if ("layout/activity_personal_data_0".equals(tag)) {
+            return new ActivityPersonalDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINVITATION: {
+          if ("layout/activity_invitation_0".equals(tag)) {
+            return new ActivityInvitationBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
+          if ("layout/activity_customer_service_0".equals(tag)) {
+            return new ActivityCustomerServiceBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
         }
       }
     }
@@ -156,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must be exactly the tag strings checked in getDataBinder. A key that differs makes
      * getLayoutId return 0 for that layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/dialog_push_finish_0", R.layout.dialog_push_finish);
@@ -164,6 +255,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/order_timeline_trace_dialog_0", R.layout.order_timeline_trace_dialog);
       sKeys.put("layout/third_platform_auto_order_timestamp_setting_dialog_0", R.layout.third_platform_auto_order_timestamp_setting_dialog);
       sKeys.put("layout/wx_pay_entry_0", R.layout.wx_pay_entry);
+      sKeys.put("layout/activity_loading_0", R.layout.activity_loading);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login_input_code_0", R.layout.activity_login_input_code);
+      sKeys.put("layout/activity_set_new_login_password_0", R.layout.activity_set_new_login_password);
+      sKeys.put("layout/activity_change_phone_num_0", R.layout.activity_change_phone_num);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_personal_data_0", R.layout.activity_personal_data);
+      sKeys.put("layout/activity_invitation_0", R.layout.activity_invitation);
+      sKeys.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
     }
 
     private InnerLayoutIdLookup() {

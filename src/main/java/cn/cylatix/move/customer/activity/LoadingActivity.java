@@ -9,7 +9,7 @@ import cn.cylatix.move.customer.bean.OnAppPermissionRequestResultListener;
 import cn.cylatix.move.customer.databinding.ActivityLoadingBinding;
 import cn.cylatix.move.customer.dialog.DialogHelper;
 import cn.cylatix.move.customer.dialog.OnCommonDialogListener;
-import cn.cylatix.move.customer.permission.PermissionHelper;
+import cn.cylatix.move.customer.permission.LocationPermissionHelper;
 
 /**
  * Entry screen: it shows the agreement dialog when needed, asks for permissions, then always moves
@@ -17,7 +17,7 @@ import cn.cylatix.move.customer.permission.PermissionHelper;
  */
 public class LoadingActivity extends ProductBaseActivity<ActivityLoadingBinding> {
 
-    private PermissionHelper permissionHelper = null;
+    private LocationPermissionHelper permissionHelper = null;
 
     /**
      * When every permission is already held, the dialog is skipped. Declining the dialog closes
@@ -90,7 +90,7 @@ public class LoadingActivity extends ProductBaseActivity<ActivityLoadingBinding>
         }
         // Created only for the root instance, and before giveUserSomeTipFirst, which dereferences
         // it.
-        permissionHelper = new PermissionHelper(this);
+        permissionHelper = new LocationPermissionHelper(this);
         giveUserSomeTipFirst();
     }
 

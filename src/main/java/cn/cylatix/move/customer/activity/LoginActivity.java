@@ -58,10 +58,10 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> imp
                 changeLoginButton();
             }
         });
-        InputFilter[] inputFilter = VerificationRuleUtil.getInputFilterNoChinese();
+        InputFilter noChinese = VerificationRuleUtil.getInputFilterNoChinese();
         // The password field's filters are combined with the no-Chinese filter rather than
         // replaced by it.
-        inputFilter = VerificationRuleUtil.addInputFiltersAll(inputFilter, bindingView.loginPasswordEdt);
+        InputFilter[] inputFilter = VerificationRuleUtil.addInputFiltersAll(noChinese, bindingView.loginPasswordEdt);
         bindingView.loginPasswordEdt.setFilters(inputFilter);
         bindingView.loginPasswordEdt.addTextChangedListener(new SimpleTextWatcher() {
             @SuppressLint("ResourceAsColor")

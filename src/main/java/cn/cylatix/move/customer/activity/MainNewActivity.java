@@ -22,6 +22,7 @@ import cn.cylatix.move.customer.bean.AppUpdateHelper;
 import cn.cylatix.move.customer.bean.CustomerInfoRequestBean;
 import cn.cylatix.move.customer.bean.OnAppPermissionRequestResultListener;
 import cn.cylatix.move.customer.bean.OrderCreationType;
+import cn.cylatix.move.customer.bean.VerifyCodeFrom;
 import cn.cylatix.move.customer.databinding.ActivityMainNewBinding;
 import cn.cylatix.move.customer.dialog.DialogHelper;
 import cn.cylatix.move.customer.dialog.OnCommonDialogListener;
@@ -149,8 +150,8 @@ public final class MainNewActivity extends BaseKotlin3Activity<ActivityMainNewBi
         // Limits the automatic permission request to once per instance.
         permissionCount = 0;
 
-        AppUpdateHelper appUpdateHelper = new AppUpdateHelper(this);
-        appUpdateHelper.startUpdate();
+        AppUpdateHelper appUpdateHelper = AppUpdateHelper.getInstance();
+        appUpdateHelper.startUpdate(this);
 
         // May start LoginActivity. The following steps still run either way.
         isLogin();
@@ -366,8 +367,8 @@ public final class MainNewActivity extends BaseKotlin3Activity<ActivityMainNewBi
                 public void onRightBtnClick() {
                     e_2.c("lastSendCodeTime", 0L);
                     Intent intent = new Intent(mContext, VerifyCodeTransitionActivity.class);
-                    intent.putExtra("phoneNum", phoneNum);
-                    intent.putExtra("type", SendSmsType.SettingPassword.getType());
+                    intent.putExtra("phone", phoneNum);
+                    intent.putExtra("from", VerifyCodeFrom.UpdatePassword.getFrom());
                     startActivity(intent);
                 }
             });

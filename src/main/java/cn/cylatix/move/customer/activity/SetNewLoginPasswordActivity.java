@@ -42,10 +42,10 @@ public class SetNewLoginPasswordActivity extends ProductBaseActivity<ActivitySet
         verificationCode = getIntent().getStringExtra("verificationCode");
         uuid = getIntent().getStringExtra("uuid");
 
-        InputFilter[] inputFilters = VerificationRuleUtil.getInputFilterNoChinese();
+        InputFilter noChinese = VerificationRuleUtil.getInputFilterNoChinese();
         // The rules from addInputFiltersAll are added to the no-Chinese filters. setFilters then
         // replaces any filters the field already had.
-        inputFilters = VerificationRuleUtil.addInputFiltersAll(inputFilters, bindingView.setPasswordEdt);
+        InputFilter[] inputFilters = VerificationRuleUtil.addInputFiltersAll(noChinese, bindingView.setPasswordEdt);
         bindingView.setPasswordEdt.setFilters(inputFilters);
         bindingView.setPasswordEdt.addTextChangedListener(new SimpleTextWatcher() {
             @SuppressLint("ResourceAsColor")

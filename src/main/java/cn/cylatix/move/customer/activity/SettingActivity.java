@@ -7,6 +7,7 @@ import android.view.View;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.base.ProductBaseActivity;
 import cn.cylatix.move.customer.bean.CustomerInfoRequestBean;
+import cn.cylatix.move.customer.bean.VerifyCodeFrom;
 import cn.cylatix.move.customer.databinding.ActivitySettingBinding;
 import cn.cylatix.move.customer.dialog.DialogHelper;
 import cn.cylatix.move.customer.dialog.OnCommonDialogListener;
@@ -163,8 +164,8 @@ public class SettingActivity extends ProductBaseActivity<ActivitySettingBinding>
     private void goToCode(CustomerInfoRequestBean customerInfoRequestBean) {
         Intent intent;
         intent = new Intent(mContext, VerifyCodeTransitionActivity.class);
-        intent.putExtra("phoneNum",customerInfoRequestBean.getPhone());
-        intent.putExtra("type", SendSmsType.SettingPassword.getType());
+        intent.putExtra("phone",customerInfoRequestBean.getPhone());
+        intent.putExtra("from", VerifyCodeFrom.UpdatePassword.getFrom());
         startActivity(intent);
     }
 

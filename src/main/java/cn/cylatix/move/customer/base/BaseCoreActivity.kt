@@ -184,7 +184,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
      * 内部调用，不需要回调函数
      */
     private fun refreshToken() {
-        val baseAPI: BaseAPI? = NetWorkManager.getInstance().retrofit?.create(BaseAPI::class.java)
+        val baseAPI: BaseAPI? = NetWorkManager.getInstance().getRetrofit()?.create(BaseAPI::class.java)
 
         // If the API cannot be built, neither onTokenRefreshSuccess nor onTokenRefreshFailed runs,
         // so appStart ends with no follow-up.
@@ -193,7 +193,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
 
             requestCallback(
                 observable,
-                object : ResultCallback<RefreshToken?> {
+                object : ResultCallback<RefreshToken?>() {
                     override fun onFail(errCode: Int, errorMsg: String, result: RefreshToken?) {
                         // A 401 from the refresh call never arrives here because it goes to
                         // codeErrorNeedLogin, so onTokenRefreshFailed is not called for it.
@@ -449,7 +449,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
     }
 
     //启动页面
-    fun goTo(next: Class<out h_2>) {
+    fun goTo(next: Class<out android.app.Activity>) {
         val intent = Intent(this, next)
         startActivity(intent)
     }

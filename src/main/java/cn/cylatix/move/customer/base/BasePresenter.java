@@ -55,7 +55,7 @@ public class BasePresenter {
      * 自定义请求返回结果
      */
     @SuppressWarnings("unchecked")
-    public final <T> void requestCallback(final d_2<BaseRetrofitBean<T>> observable, final ResultCallback<T> callback) {
+    public final <T> void requestCallback(final io.reactivex.Observable<BaseRetrofitBean<T>> observable, final ResultCallback<T> callback) {
         g_2.f(observable, "observable");
         g_2.f(callback, "callback");
         // 在工作线程订阅
@@ -111,7 +111,7 @@ public class BasePresenter {
 
                     ResultCallback<T> resultCallback = callback;
                     if (resultCallback != null) {
-                        resultCallback.onFail(code, errorMsg, data);
+                        resultCallback.onFail(code, errorMsg, (T) data);
                     }
                 } else if (code == 1154) {
                     // For this code the server message is dropped, and both callbacks receive the
@@ -120,14 +120,14 @@ public class BasePresenter {
 
                     ResultCallback<T> resultCallback = callback;
                     if (resultCallback != null) {
-                        resultCallback.onFail(code, "1154", data);
+                        resultCallback.onFail(code, "1154", (T) data);
                     }
                 } else {
                     callback.onFail(errorMsg);
 
                     ResultCallback<T> resultCallback = callback;
                     if (resultCallback != null) {
-                        resultCallback.onFail(code, errorMsg, data);
+                        resultCallback.onFail(code, errorMsg, (T) data);
                     }
                 }
                 // On failure the loading dialog is always hidden, whatever shouldHideLoading

@@ -1,6 +1,5 @@
 package cn.cylatix.move.customer.base;
 
-import cn.cylatix.move.customer.net.BasePresenter;
 import cn.cylatix.move.customer.net.NetWorkManager;
 import cn.cylatix.move.customer.net.ProductRequestAPI;
 

@@ -24,21 +24,20 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
     static {
         sIncludes = null;
         // Each key is a view id and each value is that view's slot in the bindings array, with
-        // slot 0 kept for the root. The two raw-integer keys must still equal the ids the layout
-        // assigns.
+        // slot 0 kept for the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textView122, 1);
         sViewsWithIds.put(R.id.lay_back, 2);
         sViewsWithIds.put(R.id.textView123, 3);
         sViewsWithIds.put(R.id.imageView12, 4);
-        sViewsWithIds.put(2131297144, 5);
+        sViewsWithIds.put(R.id.qrCodeImageView, 5);
         sViewsWithIds.put(R.id.invitationTitle, 6);
         sViewsWithIds.put(R.id.invitationCode, 7);
         sViewsWithIds.put(R.id.invitationName, 8);
         sViewsWithIds.put(R.id.editTextTitle, 9);
         sViewsWithIds.put(R.id.editText, 10);
         sViewsWithIds.put(R.id.error_hint, 11);
-        sViewsWithIds.put(2131297346, 12);
+        sViewsWithIds.put(R.id.submit, 12);
     }
     @NonNull
     private final NestedScrollView mboundView0;

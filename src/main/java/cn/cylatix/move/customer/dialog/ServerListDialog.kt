@@ -37,19 +37,19 @@ class ServerListDialog(context: Context) : BaseKotlinDialog(context, R.style.CyD
     override fun initListeners() {
         findViewById<ImageView>(R.id.closeBtn).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.server1TextView).setOnClickListener {
-            PrefHelper.baseUrl = "http://172.16.8.114:16000"
+            PrefHelper.setBaseUrl("http://172.16.8.114:16000")
             restartApp()
         }
         findViewById<TextView>(R.id.server2TextView).setOnClickListener {
-            PrefHelper.baseUrl = "https://fat-api.delivery.example"
+            PrefHelper.setBaseUrl("https://fat-api.delivery.example")
             restartApp()
         }
         findViewById<TextView>(R.id.server3TextView).setOnClickListener {
-            PrefHelper.baseUrl = "https://uat-api.delivery.example"
+            PrefHelper.setBaseUrl("https://uat-api.delivery.example")
             restartApp()
         }
         findViewById<TextView>(R.id.server4TextView).setOnClickListener {
-            PrefHelper.baseUrl = "https://api.courier.example"
+            PrefHelper.setBaseUrl("https://api.courier.example")
             restartApp()
         }
         findViewById<TextView>(R.id.sureBtn).setOnClickListener {
@@ -68,13 +68,13 @@ class ServerListDialog(context: Context) : BaseKotlinDialog(context, R.style.CyD
             }
 
             // The address is saved before the restart, so the new process starts with it.
-            PrefHelper.baseUrl = input
+            PrefHelper.setBaseUrl(input)
             restartApp()
         }
     }
 
     override fun initViews() {
-        val urlText = PrefHelper.baseUrl ?: ""
+        val urlText = PrefHelper.getBaseUrl() ?: ""
         findViewById<EditText>(R.id.newUrlEditText).setText(urlText)
     }
 

@@ -72,6 +72,10 @@ class NetWorkManager private constructor() {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetWorkManager()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     /**

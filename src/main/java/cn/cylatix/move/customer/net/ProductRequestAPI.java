@@ -285,7 +285,7 @@ public interface ProductRequestAPI {
      * 注册处设置推荐码
      */
     @POST("api/customer/refcode-set")
-    Observable<BaseRetrofitBean<CustomerReferCodeSetRequestBean>> customerRefcodeSet(@Body CustomerRefcodeSetBean bean);
+    Observable<BaseRetrofitBean<cn.cylatix.move.customer.bean.CustomerRefcodeSetRequestBean>> customerRefcodeSet(@Body CustomerRefcodeSetBean bean);
 
 
     /**

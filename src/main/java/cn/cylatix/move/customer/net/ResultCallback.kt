@@ -30,4 +30,7 @@ abstract class ResultCallback<T> : BaseResultCallback {
     var code = 0
     open fun onFail(code:Int,errorMsg: String,t: T?){
     }
+
+    /** The message-only failure hook that BasePresenter's requests call besides the one above. */
+    open fun onFail(errorMsg: String) {}
 }

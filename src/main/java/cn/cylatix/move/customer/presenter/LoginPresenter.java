@@ -56,7 +56,7 @@ public class LoginPresenter extends ProductBasePresenter {
 
     public void sendSms(String phone) {
         // On failure only a toast appears; the view is not notified.
-        AppNetHelper.Companion.getInstance().sendSms(phone, SendSmsType.LoginSms.getType(), new ResultCallback<BaseBean>() {
+        AppNetHelper.Companion.getInstance().sendSms2(phone, SendSmsType.LoginSms.getType(), null, new ResultCallback<BaseBean>() {
             @Override
             public void onFail(String s) {
                 ToastUtils.showToast(App.getContext(), s == null || s.isEmpty() ? "登录错误" : s, Toast.LENGTH_SHORT);

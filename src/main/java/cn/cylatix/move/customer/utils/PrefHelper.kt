@@ -190,6 +190,19 @@ class PrefHelper {
             return SPManager.getInstance(IApplication.context).getString("gxd_userImage", "")
         }
 
+        /** The customer's photo-order flag from the customer info (1: may place photo orders). */
+        fun setCanCameraOrder(flag: Int) {
+            SPManager.getInstance(IApplication.context).putInt("gxd_picOrderFlag", flag)
+        }
+
+        fun canCameraOrder(): Boolean {
+            return 1 == SPManager.getInstance(IApplication.context).getInt("gxd_picOrderFlag", 0)
+        }
+
+        fun setReferralCodeUrl(url: String?) {
+            SPManager.getInstance(IApplication.context).putString("gxd_referralCodeUrl", url ?: "")
+        }
+
         fun updateSubAccount(sub: Int) {
             SPManager.getInstance(IApplication.context).putInt("gxd_isSubAccount", sub)
         }
