@@ -65,11 +65,13 @@ public class PersonalInfoActivityTest {
         return a;
     }
 
+    /** The texts of all toasts shown so far, oldest first (a later toast, e.g. of another request, may hide one). */
     public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) return AppHost.texts(t.getView()).toString();
-        return ShadowToast.getTextOfLatestToast();
+        java.util.List<Toast> all = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        if (all.isEmpty()) return null;
+        StringBuilder b = new StringBuilder();
+        for (Toast t : all) b.append(t.getView() != null ? AppHost.texts(t.getView()).toString() : "");
+        return b.append(ShadowToast.getTextOfLatestToast()).toString();
     }
 
     private PersonalInfoActivity profileScreen() throws Exception {

@@ -80,6 +80,10 @@ public class LeftDrawerItemViewTest {
         click(R.id.leftDrawerItemView5);
         X5WebViewActivity merchant = open(main, X5WebViewActivity.class);
         assertEquals(base + "/h5/#/addMerchantInfo", page(merchant));
+        // The page's script reports the merchant registered (the app's JS interface): the page closes.
+        new cn.cylatix.move.customer.service.JsInterface().onSuccessToBeMerchant("注册成功");
+        assertTrue(AppHost.await(merchant::isFinishing));
+        assertTrue(toast(), toast().contains("注册成功"));
     }
 
     @Test
