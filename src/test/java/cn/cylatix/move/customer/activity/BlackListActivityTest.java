@@ -35,11 +35,13 @@ public class BlackListActivityTest {
     private ProfileRoutes profile;
     private MainActivity main;
 
+    private ProfileRoutes.Courier courier;
+
     @Before
     public void start() throws Exception {
         host = new AppHost();
         profile = ProfileRoutes.of(host.server);
-        profile.addCourier(COURIER, "李师傅");
+        courier = profile.addCourier(COURIER, "李师傅");
         main = (MainActivity) host.loggedIn(PHONE);
     }
 
@@ -122,5 +124,21 @@ public class BlackListActivityTest {
         AppHost.idleFor(300);
         assertTrue(profile.blacklisted(PHONE).isEmpty());
         assertFalse(add.isFinishing());
+    }
+
+    /** A courier already on the list: the list shows it, and blocking it again is refused with the server's message. */
+    @Test
+    public void aCourierAlreadyBlockedIsRefused() throws Exception {
+        profile.block(PHONE, courier);
+        BlackListActivity list = blackList();
+        assertTrue(AppHost.await(() -> ((ListView) list.findViewById(R.id.listView)).getCount() == 1));
+        button(list).performClick();
+        AddBlackActivity add = open(list, AddBlackActivity.class);
+        search(add, COURIER);
+        assertTrue(AppHost.await(() -> add.findViewById(R.id.llSearchResult).getVisibility() == View.VISIBLE));
+        button(add).performClick();
+        assertTrue(AppHost.await(() -> toast() != null && toast().contains("该配送员已在黑名单中")));
+        assertFalse(add.isFinishing());
+        assertEquals(Collections.singletonList(COURIER), profile.blacklisted(PHONE));
     }
 }
