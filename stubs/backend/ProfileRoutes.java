@@ -2,8 +2,7 @@
 // StandInServer: profile fields and prove flags live on AccountRoutes' Account, the couriers and
 // each account's blacklist are kept here in memory. Rules of its own: a courier is known only once
 // a test or the start command adds it (addCourier); a prove flag takes 1 (on) or 2 (off) only; a
-// courier is on an account's blacklist at most once; every account is opened for the four home
-// scenarios of the service (快送, 蛋糕鲜花, 货运, 宠物出行), with help-buy and help-give on; the
+// courier is on an account's blacklist at most once (the home scenarios are PlaceOrderRoutes'); the
 // partner-recruitment page is the stand-in's own h5 page /h5/partner/recruit (empty when
 // partnerPage is off); the station's contact phones are those a test or the start command lists.
 package backend;
@@ -40,7 +39,6 @@ public final class ProfileRoutes {
         }
     }
 
-    private static final String[][] SCENARIOS = {{"1", "快送"}, {"2", "蛋糕鲜花"}, {"3", "货运"}, {"4", "宠物出行"}};
 
     /** Couriers by phone. */
     public final Map<String, Courier> couriers = new ConcurrentHashMap<>();
@@ -99,25 +97,6 @@ public final class ProfileRoutes {
             if (pickup != null) acc.pickupProveFlag = pickup;
             if (distribution != null) acc.distributionProveFlag = distribution;
             return StandInServer.ok("");
-        });
-        s.route("GET", "api/orders/expressOrder/customerHomeJurisdictionLoad", c -> {
-            if (p.accounts.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-            List<Map<String, Object>> menus = new ArrayList<>();
-            for (String[] m : SCENARIOS) {
-                Map<String, Object> v = new LinkedHashMap<>();
-                v.put("scenarioType", Integer.parseInt(m[0]));
-                v.put("scenarioName", m[1]);
-                menus.add(v);
-            }
-            Map<String, Object> express = new LinkedHashMap<>();
-            express.put("picOrderFlag", 1);
-            express.put("batchOrderFlag", 1);
-            express.put("helpBuyFlag", 1);
-            express.put("helpGiveFlag", 1);
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("menuRespList", menus);
-            v.put("expressDeliveryResp", express);
-            return StandInServer.ok(v);
         });
         s.route("GET", "api/customer/get-station-contact-info", c -> {
             if (p.accounts.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
