@@ -267,6 +267,26 @@ public class AddressEditActivityTest {
     }
 
     @Test
+    public void typedTextWithNothingToRecognizeIsSaidSo() throws Exception {
+        pastePromptDeclined();
+        main = host.loggedIn(PHONE);
+        drain(main);
+        PageEnterHelper.Companion.toAddressEditPage(main, 0);
+        AddressEditActivity edit = (AddressEditActivity) startNext(main).get();
+        View recognize = edit.findViewById(R.id.recognizeBtn);
+        type(edit, R.id.contentEditText, "，；，");
+        assertEquals(View.VISIBLE, recognize.getVisibility());
+        recognize.performClick();
+
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> String.valueOf(toast()).contains("未识别到地址")));
+        assertEquals("", text(edit, R.id.nameEditText));
+        assertEquals("", text(edit, R.id.phoneEditText));
+        assertEquals("the text stays to be mended", "，；，", text(edit, R.id.contentEditText));
+        AppHost.idleFor(100);
+        assertEquals("no map page", null, shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
     public void aFullBookRefusesANewAddress() throws Exception {
         pastePromptDeclined();
         for (int i = 0; i < AddressRoutes.MAX; i++) book.add(PHONE, address(1, "张三", "13900000001", "科技园南区", i + "栋"));
