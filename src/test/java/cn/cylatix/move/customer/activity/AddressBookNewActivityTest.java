@@ -47,6 +47,8 @@ public class AddressBookNewActivityTest {
     public void start() throws Exception {
         host = new AppHost();
         book = AddressRoutes.of(host.server);
+        // The home screen's pickup address is kept for the process: each test starts without one.
+        TempCacheData.INSTANCE.setMainPageLocationAddress(null);
     }
 
     @After
@@ -280,5 +282,23 @@ public class AddressBookNewActivityTest {
             return from != null && "深圳北站".equals(from.getAddressDetail()) && "114.0294,22.6097".equals(from.getLocation());
         }));
         assertEquals("王五", PrefHelper.Companion.getDefaultAddress().getName());
+    }
+
+    @Test
+    public void withNoDefaultSenderTheHomeScreenTakesTheLocatedPlace() throws Exception {
+        book.add(PHONE, address(1, "王五", "13900000003", "深圳北站", "出站口"));
+        main = host.loggedIn(PHONE);
+        main.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+
+        // The book answers 3404 (no default): nothing is kept as the default, and the place the
+        // device is at becomes the pickup address.
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> host.server.calls().contains("GET api/customer/address-book/get-default")));
+        assertTrue(AppHost.await(() -> {
+            LocalAddressInfo from = TempCacheData.INSTANCE.getMainPageLocationAddress();
+            return from != null && from.getAddressDetail() != null && !from.getAddressDetail().isEmpty();
+        }));
+        assertFalse(TempCacheData.INSTANCE.getMainPageLocationAddress().getAddressDetail(),
+                TempCacheData.INSTANCE.getMainPageLocationAddress().getAddressDetail().contains("深圳北站"));
+        assertEquals(null, PrefHelper.Companion.getDefaultAddress().getLocation());
     }
 }
