@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.OrderRoutes;
@@ -234,5 +235,29 @@ public class OrderConfirmActivityTest {
         assertFalse(host.server.calls().contains("POST api/orders/expressOrder/v2/create"));
         assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aFreightOrderIsPricedByItsVehicle() throws Exception {
+        // The freight tab, then the minibus ("小面") among the vehicles the server offers.
+        View panel = main.findViewById(R.id.mainPageOrderPreparePanelView);
+        ((com.androidkun.xtablayout.XTabLayout) panel.findViewById(R.id.xTabLayout)).getTabAt(2).select();
+        AppHost.idle();
+        cn.cylatix.move.customer.view.HuoYunPaperView freight = all(main.getWindow().getDecorView(), cn.cylatix.move.customer.view.HuoYunPaperView.class).get(0);
+        com.androidkun.xtablayout.XTabLayout vehicles = freight.findViewById(R.id.xTabLayout);
+        assertEquals(Arrays.asList("三轮车", "小轿车", "小面", "中面", "平板车", "货车"), AppHost.texts(vehicles));
+        vehicles.getTabAt(2).select();
+        AppHost.idle();
+        all(freight, OrderPrepareAddressNewView.class).get(0).findViewById(R.id.formAddressItemView).performClick();
+        enterAddress(main, address("张三", "13900000001", "人民广场", "121.4737,31.2304"));
+        OrderConfirmActivity form = (OrderConfirmActivity) AppHost.follow(main);
+        AppHost.idleFor(300);
+        all(form.getWindow().getDecorView(), OrderConfirmAddressView.class).get(0).findViewById(R.id.toAddressItemView).performClick();
+        enterAddress(form, address("李四", "13900000002", "世纪公园", "121.5447,31.2304"));
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> !"--".contentEquals(total.getText()) && total.getText().length() > 0));
+        // No goods are asked for; the stand-in's rule: 6.8 km -> (8 + 4 x 2 yuan) x 3 for a minibus.
+        assertTrue(AppHost.texts(form.getWindow().getDecorView()).contains("小面"));
+        assertEquals("48.00", total.getText().toString());
     }
 }
