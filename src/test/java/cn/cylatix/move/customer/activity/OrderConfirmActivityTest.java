@@ -198,6 +198,25 @@ public class OrderConfirmActivityTest {
     }
 
     @Test
+    public void aTipIsAddedToThePrice() throws Exception {
+        OrderConfirmActivity form = orderForm();
+        form.findViewById(R.id.tipFeeView).performClick();
+        Dialog tips = shown(cn.cylatix.move.customer.dialog.TipSelectDialog.class);
+        assertNotNull(tips);
+        AppHost.idle();
+        for (TextView t : all(tips.getWindow().getDecorView(), TextView.class)) {
+            if ("¥5".contentEquals(t.getText())) ((View) t.getParent()).performClick();
+        }
+        tips.findViewById(R.id.commonBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(AppHost.await(() -> {
+            AppHost.idleFor(100);
+            return "24.00".contentEquals(total.getText());
+        }));
+        assertEquals("¥5", ((TextView) form.findViewById(R.id.tipsTextView)).getText().toString());
+    }
+
+    @Test
     public void aShortBalanceIsNotOfferedAndPayingIsRefused() throws Exception {
         WalletRoutes.of(host.server).credit(PHONE, 1000, "RECHARGE", "R1");
         PaymentActivity pay = create(orderForm());
