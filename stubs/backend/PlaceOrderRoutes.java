@@ -267,8 +267,13 @@ public final class PlaceOrderRoutes {
                 v.put("tradeNo", t.tradeNo);
                 v.put("tradeAmount", fen);
                 v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(p.aliChannelType) ? 2 : 1);
-                // Outside payments: what the pay stand-ins are handed; they answer unpaid on their own.
-                v.put("prePaidResult", "balance".equals(channel) ? "" : s.baseUrl() + "/pay/" + t.tradeNo);
+                // Outside payments: what the pay stand-ins are handed (WeChat app pay: the order's
+                // pay parameters; otherwise a pay page); the money comes in by paidOutside.
+                boolean wxApp = channel.equals(p.wxChannelType) && "2".equals(p.wxMode);
+                v.put("prePaidResult", "balance".equals(channel) ? "" : wxApp
+                        ? "partnerid=standin&prepayid=" + t.tradeNo + "&noncestr=" + t.tradeNo.substring(1, 9)
+                        + "&timestamp=" + System.currentTimeMillis() / 1000 + "&sign=" + Integer.toHexString(t.tradeNo.hashCode())
+                        : s.baseUrl() + "/pay/" + t.tradeNo);
                 return StandInServer.ok(v);
             }
         });

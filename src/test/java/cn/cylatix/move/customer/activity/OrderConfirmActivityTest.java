@@ -39,6 +39,7 @@ import cn.cylatix.move.customer.order.address.LocalAddressInfo;
 import cn.cylatix.move.customer.view.OrderConfirmAddressView;
 import cn.cylatix.move.customer.view.OrderPayItemView;
 import cn.cylatix.move.customer.view.OrderPrepareAddressNewView;
+import cn.cylatix.move.customer.wxapi.WXPayEntryActivity;
 
 /**
  * Placing a same-city order from the main screen's "帮我送" card: sender and receiver, goods, the
@@ -214,6 +215,44 @@ public class OrderConfirmActivityTest {
             return "24.00".contentEquals(total.getText());
         }));
         assertEquals("¥5", ((TextView) form.findViewById(R.id.tipsTextView)).getText().toString());
+    }
+
+    @Test
+    public void payWithWeChat() throws Exception {
+        backend.PlaceOrderRoutes placing = backend.PlaceOrderRoutes.of(host.server);
+        placing.wxChannelType = "WX_APP";
+        placing.wxMode = "2";
+        PaymentActivity pay = create(orderForm());
+        // WeChat is folded away behind an arrow; the user opens it and picks it.
+        pay.findViewById(R.id.ivWxExpand).performClick();
+        pay.findViewById(R.id.wechatPayCheckBoxImageView).performClick();
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.clear();
+        pressPay(pay);
+        assertTrue(AppHost.await(() -> !com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.isEmpty()));
+        com.tencent.mm.opensdk.modelpay.PayReq req = (com.tencent.mm.opensdk.modelpay.PayReq) com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.get(0);
+        backend.PlaceOrderRoutes.Trade trade = placing.trades.get(req.prepayId);
+        assertNotNull(req.prepayId, trade);
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+
+        // WeChat comes back unpaid: nothing changes.
+        WXPayEntryActivity back = org.robolectric.Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("您已取消支付"));
+        assertTrue(back.isFinishing());
+        assertEquals("WAIT_PAY", order.status());
+
+        // Paid again, this time WeChat pays; the payment service tells the server.
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.setPaid(true);
+        pressPay(pay);
+        assertTrue(AppHost.await(() -> com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.size() == 2));
+        String tradeNo = ((com.tencent.mm.opensdk.modelpay.PayReq) com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.get(1)).prepayId;
+        placing.paidOutside(host.server, tradeNo);
+        WXPayEntryActivity paid = org.robolectric.Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        assertTrue(AppHost.await(() -> String.valueOf(toast()).contains("支付成功")));
+        assertEquals("WAIT_TAKE", order.status());
+        assertEquals(0, WalletRoutes.of(host.server).balance(PHONE));
+        Intent home = shadowOf(paid).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @Test
