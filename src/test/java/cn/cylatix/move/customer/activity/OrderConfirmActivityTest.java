@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.OrderRoutes;
@@ -38,6 +39,7 @@ import cn.cylatix.move.customer.order.address.LocalAddressInfo;
 import cn.cylatix.move.customer.view.OrderConfirmAddressView;
 import cn.cylatix.move.customer.view.OrderPayItemView;
 import cn.cylatix.move.customer.view.OrderPrepareAddressNewView;
+import cn.cylatix.move.customer.wxapi.WXPayEntryActivity;
 
 /**
  * Placing a same-city order from the main screen's "帮我送" card: sender and receiver, goods, the
@@ -197,6 +199,63 @@ public class OrderConfirmActivityTest {
     }
 
     @Test
+    public void aTipIsAddedToThePrice() throws Exception {
+        OrderConfirmActivity form = orderForm();
+        form.findViewById(R.id.tipFeeView).performClick();
+        Dialog tips = shown(cn.cylatix.move.customer.dialog.TipSelectDialog.class);
+        assertNotNull(tips);
+        AppHost.idle();
+        for (TextView t : all(tips.getWindow().getDecorView(), TextView.class)) {
+            if ("¥5".contentEquals(t.getText())) ((View) t.getParent()).performClick();
+        }
+        tips.findViewById(R.id.commonBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(AppHost.await(() -> {
+            AppHost.idleFor(100);
+            return "24.00".contentEquals(total.getText());
+        }));
+        assertEquals("¥5", ((TextView) form.findViewById(R.id.tipsTextView)).getText().toString());
+    }
+
+    @Test
+    public void payWithWeChat() throws Exception {
+        backend.PlaceOrderRoutes placing = backend.PlaceOrderRoutes.of(host.server);
+        placing.wxChannelType = "WX_APP";
+        placing.wxMode = "2";
+        PaymentActivity pay = create(orderForm());
+        // WeChat is folded away behind an arrow; the user opens it and picks it.
+        pay.findViewById(R.id.ivWxExpand).performClick();
+        pay.findViewById(R.id.wechatPayCheckBoxImageView).performClick();
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.clear();
+        pressPay(pay);
+        assertTrue(AppHost.await(() -> !com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.isEmpty()));
+        com.tencent.mm.opensdk.modelpay.PayReq req = (com.tencent.mm.opensdk.modelpay.PayReq) com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.get(0);
+        backend.PlaceOrderRoutes.Trade trade = placing.trades.get(req.prepayId);
+        assertNotNull(req.prepayId, trade);
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+
+        // WeChat comes back unpaid: nothing changes.
+        WXPayEntryActivity back = org.robolectric.Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("您已取消支付"));
+        assertTrue(back.isFinishing());
+        assertEquals("WAIT_PAY", order.status());
+
+        // Paid again, this time WeChat pays; the payment service tells the server.
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.setPaid(true);
+        pressPay(pay);
+        assertTrue(AppHost.await(() -> com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.size() == 2));
+        String tradeNo = ((com.tencent.mm.opensdk.modelpay.PayReq) com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.get(1)).prepayId;
+        placing.paidOutside(host.server, tradeNo);
+        WXPayEntryActivity paid = org.robolectric.Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        assertTrue(AppHost.await(() -> String.valueOf(toast()).contains("支付成功")));
+        assertEquals("WAIT_TAKE", order.status());
+        assertEquals(0, WalletRoutes.of(host.server).balance(PHONE));
+        Intent home = shadowOf(paid).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void aShortBalanceIsNotOfferedAndPayingIsRefused() throws Exception {
         WalletRoutes.of(host.server).credit(PHONE, 1000, "RECHARGE", "R1");
         PaymentActivity pay = create(orderForm());
@@ -234,5 +293,29 @@ public class OrderConfirmActivityTest {
         assertFalse(host.server.calls().contains("POST api/orders/expressOrder/v2/create"));
         assertTrue(OrderRoutes.of(host.server).of(PHONE).isEmpty());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aFreightOrderIsPricedByItsVehicle() throws Exception {
+        // The freight tab, then the minibus ("小面") among the vehicles the server offers.
+        View panel = main.findViewById(R.id.mainPageOrderPreparePanelView);
+        ((com.androidkun.xtablayout.XTabLayout) panel.findViewById(R.id.xTabLayout)).getTabAt(2).select();
+        AppHost.idle();
+        cn.cylatix.move.customer.view.HuoYunPaperView freight = all(main.getWindow().getDecorView(), cn.cylatix.move.customer.view.HuoYunPaperView.class).get(0);
+        com.androidkun.xtablayout.XTabLayout vehicles = freight.findViewById(R.id.xTabLayout);
+        assertEquals(Arrays.asList("三轮车", "小轿车", "小面", "中面", "平板车", "货车"), AppHost.texts(vehicles));
+        vehicles.getTabAt(2).select();
+        AppHost.idle();
+        all(freight, OrderPrepareAddressNewView.class).get(0).findViewById(R.id.formAddressItemView).performClick();
+        enterAddress(main, address("张三", "13900000001", "人民广场", "121.4737,31.2304"));
+        OrderConfirmActivity form = (OrderConfirmActivity) AppHost.follow(main);
+        AppHost.idleFor(300);
+        all(form.getWindow().getDecorView(), OrderConfirmAddressView.class).get(0).findViewById(R.id.toAddressItemView).performClick();
+        enterAddress(form, address("李四", "13900000002", "世纪公园", "121.5447,31.2304"));
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> !"--".contentEquals(total.getText()) && total.getText().length() > 0));
+        // No goods are asked for; the stand-in's rule: 6.8 km -> (8 + 4 x 2 yuan) x 3 for a minibus.
+        assertTrue(AppHost.texts(form.getWindow().getDecorView()).contains("小面"));
+        assertEquals("48.00", total.getText().toString());
     }
 }
