@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.PHONE;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.waitFor;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.open;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.order;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.rowTexts;
@@ -66,7 +67,7 @@ public class OrdersSearchActivityTest {
         OrdersSearchActivity s = search();
         type(s, "赵小");
         View results = s.findViewById(R.id.commonPullRefreshView);
-        assertTrue(AppHost.await(() -> rowTexts(results).contains("赵小姐")));
+        assertTrue(waitFor(() -> rowTexts(results).contains("赵小姐")));
         assertEquals(1, count(results));
         assertTrue(rowTexts(results).contains("已完成"));
     }
@@ -77,7 +78,7 @@ public class OrdersSearchActivityTest {
         order(orders, "WAIT_TAKE", 0, "钱先生");
         OrdersSearchActivity s = search();
         type(s, "孙");
-        assertTrue(AppHost.await(() -> s.findViewById(R.id.orderEmptyView).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> s.findViewById(R.id.orderEmptyView).getVisibility() == View.VISIBLE));
         assertEquals(0, count(s.findViewById(R.id.commonPullRefreshView)));
     }
 }
