@@ -21,7 +21,8 @@
 //   (never more than what was paid); DISTRIBUTION and later can't be cancelled (code 3302). A cancel
 //   that sends cancelCustomerDeductionsAmount other than the current cost fails with code -2 (the
 //   amount changed). A paid order (any state after WAIT_PAY) gets payTotalFee + totalTipFee less the
-//   cost back on the balance (WalletRoutes.credit, business type 4), shown as refundAmount.
+//   cost back on the balance at once (WalletRoutes.credit, business type 4), shown as refundAmount;
+//   it ends REFUNDED if anything came back, else CANCELED.
 // - Block: block-worker keeps the courier (workerId, or the courier with that phone) on the account's
 //   block list; the detail's isBlockWorker tells whether the order's courier is on it.
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
@@ -200,7 +201,7 @@ public final class OrderRoutes {
                 if (!"WAIT_PAY".equals(order.status()) && refund > 0) {
                     WalletRoutes.of(s).credit(acc.phone, refund, "4", order.orderNo);
                 }
-                order.fields.addProperty("expressStatus", "CANCELED");
+                order.fields.addProperty("expressStatus", refund > 0 ? "REFUNDED" : "CANCELED");
                 order.fields.addProperty("timeCancel", System.currentTimeMillis());
                 order.fields.addProperty("cancelCustomerDeductionsAmount", String.valueOf(cost));
                 order.fields.addProperty("refundAmount", String.valueOf(refund));

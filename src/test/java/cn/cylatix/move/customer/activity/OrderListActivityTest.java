@@ -254,7 +254,7 @@ public class OrderListActivityTest {
         assertTrue(host.server.calls() + " " + toast(), waitFor(() -> rowTexts(page).contains("收件人甲")));
         row(page, "收件人甲").findViewById(R.id.cancelOrderBtn).performClick();
         click(dialogWith("是否取消订单？"), R.id.rightBtn);
-        assertTrue(waitFor(() -> "CANCELED".equals(orders.orders.get(no).status())));
+        assertTrue(waitFor(() -> "REFUNDED".equals(orders.orders.get(no).status())));
         assertEquals(1500L, WalletRoutes.of(host.server).balance(PHONE));
         assertTrue(waitFor(() -> String.valueOf(toast()).contains("取消成功") && count(page) == 0));
     }
@@ -278,7 +278,7 @@ public class OrderListActivityTest {
         assertTrue(toast(), toast().contains("取消扣款金额已变化"));
         assertEquals("PICKING", orders.orders.get(no).status());
         click(second, R.id.rightBtnTextView);
-        assertTrue(waitFor(() -> "CANCELED".equals(orders.orders.get(no).status())));
+        assertTrue(waitFor(() -> "REFUNDED".equals(orders.orders.get(no).status())));
         assertEquals(1000L, WalletRoutes.of(host.server).balance(PHONE));
     }
 

@@ -90,6 +90,28 @@ public class SameCityPlaceOrderDetailActivityTest {
         assertTrue(waitFor(() -> shown(d).contains("配送中")));
     }
 
+    /** Cancelling from the detail after the courier took the order: the cost is kept, the rest comes back and shows as the refund; the timeline tells when. */
+    @Test
+    public void cancelShowsRefund() throws Exception {
+        String no = order(orders, "WAIT_TAKE", 0, "收件人甲");
+        orders.advance(no);
+        SameCityPlaceOrderDetailActivity d = detail(0, 0, "收件人甲");
+        assertTrue(waitFor(() -> d.findViewById(R.id.rlCancelOrder).getVisibility() == View.VISIBLE));
+        d.findViewById(R.id.rlCancelOrder).performClick();
+        android.app.Dialog plan = OrderListActivityTest.dialogWith("2.00");
+        plan.findViewById(R.id.rightBtnTextView).performClick();
+        assertTrue(waitFor(() -> shown(d).contains("已退款") && shown(d).contains("¥13.00")));
+        assertEquals(1300L, backend.WalletRoutes.of(host.server).balance(PHONE));
+        AppHost.idleFor(1_100);
+        d.findViewById(R.id.seeOrderTime).performClick();
+        AppHost.idle();
+        View timeline = AppHost.dialog().getWindow().getDecorView();
+        timeline.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        timeline.layout(0, 0, 1080, timeline.getMeasuredHeight());
+        String times = AppHost.texts(timeline).toString();
+        assertTrue(times, times.contains("取消时间") && times.contains("接单时间") && times.contains("支付时间"));
+    }
+
     /** Blocking the courier of a completed order: the page then offers to unblock, and the next order gets another courier. */
     @Test
     public void blocksCourier() throws Exception {
