@@ -282,6 +282,20 @@ public class OrderListActivityTest {
         assertEquals(1000L, WalletRoutes.of(host.server).balance(PHONE));
     }
 
+    /** Sharing a running order goes to WeChat, which the WeChat stand-in reports as not installed: the app says so and sends nothing. */
+    @Test
+    public void shareNeedsWeChat() throws Exception {
+        order(orders, "WAIT_TAKE", 0, "收件人甲");
+        OrderListActivity list = orderList();
+        View page = pages(list).get(0);
+        assertTrue(waitFor(() -> rowTexts(page).contains("收件人甲")));
+        int sent = com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.size();
+        row(page, "收件人甲").findViewById(R.id.shareBtn).performClick();
+        AppHost.idle();
+        assertTrue(toast(), String.valueOf(toast()).contains("您还没有安装微信"));
+        assertEquals(sent, com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.size());
+    }
+
     /** The tip button of a running order: choose 5 yuan, and the payment screen opens for a 500 fen tip. */
     @Test
     public void tipOpensPayment() throws Exception {
