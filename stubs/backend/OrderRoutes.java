@@ -26,6 +26,9 @@
 // - Block: block-worker keeps the courier (workerId, or the courier with that phone) on the account's
 //   block list; the detail's isBlockWorker tells whether the order's courier is on it.
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
+// - Served fields: each order goes out with a numeric id (its place in the store, from 1; the
+//   bean's id is an int, while add() keeps the order number there) and isBlockWorker; an order
+//   kept without timeCreateOrder gets the time it is first served.
 package backend;
 
 import com.google.gson.JsonElement;
