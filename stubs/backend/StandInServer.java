@@ -113,6 +113,7 @@ public final class StandInServer {
         AccountRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
+        CouponRoutes.install(this);
     }
 
     private void routes() {
