@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.WalletRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
+import cn.cylatix.move.customer.adapter.BalanceListAdapter;
 import cn.cylatix.move.customer.view.CommonPullRefreshView2;
 
 /** The balance history from the wallet screen, its business-type filter, and one record. */
@@ -54,7 +55,7 @@ public class BalanceListActivityTest {
 
     private static int rows(BalanceListActivity a) {
         RecyclerView r = ((CommonPullRefreshView2) a.findViewById(R.id.commonPullRefreshView)).getRecyclerView();
-        return r.getAdapter().getItemCount();
+        return ((BalanceListAdapter) r.getAdapter()).getData().size();
     }
 
     private void filter(BalanceListActivity a, int id) throws Exception {

@@ -65,7 +65,8 @@ public class MyCouponActivityTest {
     }
 
     private static int rows(CouponContentView v) {
-        return ((ListView) v.findViewById(R.id.listView)).getAdapter().getCount();
+        ListView l = v.findViewById(R.id.listView);
+        return l.getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
     }
 
     @Test
@@ -78,7 +79,9 @@ public class MyCouponActivityTest {
         CouponContentView all = a.getViews().get(0);
         assertEquals(3, rows(all));
         String shown = AppHost.texts(all).toString();
-        assertTrue(shown, shown.contains("满10减5") && shown.contains("满6减3") && shown.contains("8.5折券"));
+        // Newest first.
+        assertTrue(shown, shown.contains("8.5折券") && shown.indexOf("8.5折券") < shown.indexOf("满6减3"));
+        assertTrue(shown, shown.contains("下单打8.5折，单笔封顶优惠上限20元"));
         assertFalse(shown, shown.contains("别人的券"));
 
         CouponContentView used = tab(a, 3, "已使用");

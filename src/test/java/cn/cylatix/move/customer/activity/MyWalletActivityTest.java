@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +51,23 @@ public class MyWalletActivityTest {
         host.stop();
     }
 
-    /** Starts, as the host would, the activity FROM asked for last, which must be EXPECTED. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /**
+     * Waits for an activity start that WHICH accepts and gives it (other starts, such as the
+     * system's permission screen, are passed over); null if none came.
+     */
+    static Intent started(Activity from, Predicate<Intent> which) throws InterruptedException {
+        Intent[] found = {null};
+        AppHost.await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) if (which.test(i)) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Starts, as the host would, the activity EXPECTED that FROM asked for. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) throws InterruptedException {
+        Intent next = started(from, i -> i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName()));
         assertNotNull(expected.getSimpleName() + " is started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
         AppHost.idle();
         return c;

@@ -6,6 +6,7 @@ import static cn.cylatix.move.customer.activity.MyWalletActivityTest.texts;
 import static cn.cylatix.move.customer.activity.MyWalletActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +70,16 @@ public class RechargeActivityTest {
         AppHost.idle();
     }
 
-    /** Back from the payment app: the screen resumes and asks the server for the result. */
-    private static void comeBack(ActivityController<?> c) {
+    /** Back from the payment app (paying there takes a while): the screen resumes and asks the server for the result. */
+    private static void comeBack(ActivityController<?> c) throws InterruptedException {
+        // The screen asks at most once in 3 s; paying in another app takes longer than that.
+        Thread.sleep(3100);
         c.pause().stop().restart().start().resume();
         AppHost.idle();
+    }
+
+    private static boolean isAlipay(Intent i) {
+        return i.getDataString() != null && i.getDataString().startsWith("alipays://platformapi/startapp?saId=10000007&qrcode=");
     }
 
     @Test
@@ -81,13 +88,12 @@ public class RechargeActivityTest {
         RechargeActivity a = c.get();
         assertTrue(texts(a), texts(a).contains("100"));
         pay(a);
-        assertTrue(AppHost.await(() -> wallet.lastRecharge(PHONE) != null));
+        Intent alipay = MyWalletActivityTest.started(a, RechargeActivityTest::isAlipay);
+        assertNotNull("Alipay is opened " + host.server.calls(), alipay);
         WalletRoutes.Recharge r = wallet.lastRecharge(PHONE);
         assertEquals(10000, r.fen);
         assertEquals("ADAPAY_ALIPAY", r.channel);
-        Intent alipay = shadowOf(a).getNextStartedActivity();
-        assertTrue(alipay.getDataString(), alipay.getDataString().startsWith("alipays://platformapi/startapp?saId=10000007&qrcode="));
-        assertTrue(alipay.getDataString().endsWith(r.orderNo));
+        assertTrue(alipay.getDataString(), alipay.getDataString().endsWith("qrcode=" + host.server.baseUrl() + "/pay/alipay/" + r.orderNo));
 
         wallet.paid(r.orderNo);
         comeBack(c);
@@ -109,7 +115,7 @@ public class RechargeActivityTest {
         ActivityController<RechargeActivity> c = rechargeScreen();
         RechargeActivity a = c.get();
         pay(a);
-        assertTrue(AppHost.await(() -> wallet.lastRecharge(PHONE) != null));
+        assertNotNull(MyWalletActivityTest.started(a, RechargeActivityTest::isAlipay));
 
         comeBack(c);
         assertTrue(AppHost.await(() -> toast().contains("充值未支付")));
@@ -129,7 +135,7 @@ public class RechargeActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.aliPayItemView).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wechatPayItemView).getVisibility());
         pay(a);
-        assertTrue(AppHost.await(() -> wallet.lastRecharge(PHONE) != null));
+        assertTrue(AppHost.await(() -> !WXAPIFactory.SENT_REQUESTS.isEmpty()));
         WalletRoutes.Recharge r = wallet.lastRecharge(PHONE);
         assertEquals("ADAPAY_WX_LITE", r.channel);
         PayReq req = (PayReq) WXAPIFactory.SENT_REQUESTS.get(WXAPIFactory.SENT_REQUESTS.size() - 1);
@@ -140,9 +146,8 @@ public class RechargeActivityTest {
         WXAPIFactory.setPaid(true);
         wallet.paid(r.orderNo);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
-        assertTrue(host.server.calls().toString(), AppHost.await(() -> shadowOf(entry).peekNextStartedActivity() != null));
-        assertTrue(toast(), toast().contains("支付成功"));
         ActivityController<RechargeActivity> done = open(entry, RechargeActivity.class);
+        assertTrue(toast(), toast().contains("支付成功"));
         assertEquals(1, done.getIntent().getIntExtra("from", 0));
         assertEquals(View.VISIBLE, done.get().findViewById(R.id.paySuccessItemView).getVisibility());
         assertEquals(10000, wallet.balance(PHONE));
@@ -161,10 +166,9 @@ public class RechargeActivityTest {
         assertTrue(btn.isEnabled());
         pay(a);
 
-        assertTrue(host.server.calls().toString(), AppHost.await(() -> shadowOf(a).peekNextStartedActivity() != null));
         RechargeFailedActivity failed = open(a, RechargeFailedActivity.class).get();
-        assertEquals("联系电话：" + wallet.servicePhone, text(failed, R.id.phoneNoTextView));
         assertNull(wallet.lastRecharge(PHONE));
+        assertEquals("联系电话：" + wallet.servicePhone, text(failed, R.id.phoneNoTextView));
         assertEquals(0, wallet.balance(PHONE));
     }
 }
