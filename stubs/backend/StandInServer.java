@@ -130,6 +130,7 @@ public final class StandInServer {
         AddressRoutes.install(this);
         ProfileRoutes.install(this);
         ServiceRoutes.install(this);
+        CouponRoutes.install(this);
     }
 
     private void routes() {
