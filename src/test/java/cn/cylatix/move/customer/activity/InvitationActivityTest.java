@@ -61,7 +61,7 @@ public class InvitationActivityTest {
         ((EditText) form).setText("A12");
         a.findViewById(R.id.submit).performClick();
         AppHost.idle();
-        assertEquals("请输入五位的邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("[请输入五位的邀请码]", AppHost.texts(ShadowToast.getLatestToast().getView()).toString());
         assertFalse(host.server.calls().toString(), host.server.calls().contains("POST api/customer/refcode-set"));
     }
 
