@@ -126,12 +126,11 @@ public class RechargeActivityTest {
         assertTrue(wallet.records.isEmpty());
     }
 
-    @Test
-    public void weChatAppPayPaidRaisesTheBalance() throws Exception {
+    /** WeChat app pay only: the recharge is sent to WeChat; gives its order. */
+    private WalletRoutes.Recharge payInWeChat() throws Exception {
         wallet.aliChannelType = "";
         wallet.wxMode = "2";
-        ActivityController<RechargeActivity> c = rechargeScreen();
-        RechargeActivity a = c.get();
+        RechargeActivity a = rechargeScreen().get();
         assertEquals(View.GONE, a.findViewById(R.id.aliPayItemView).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wechatPayItemView).getVisibility());
         pay(a);
@@ -141,7 +140,12 @@ public class RechargeActivityTest {
         PayReq req = (PayReq) WXAPIFactory.SENT_REQUESTS.get(WXAPIFactory.SENT_REQUESTS.size() - 1);
         assertEquals(r.orderNo, req.prepayId);
         assertEquals("standin", req.partnerId);
+        return r;
+    }
 
+    @Test
+    public void weChatAppPayPaidRaisesTheBalance() throws Exception {
+        WalletRoutes.Recharge r = payInWeChat();
         // The payer pays in WeChat; WeChat then opens the app's pay result screen.
         WXAPIFactory.setPaid(true);
         wallet.paid(r.orderNo);
@@ -151,6 +155,17 @@ public class RechargeActivityTest {
         assertEquals(1, done.getIntent().getIntExtra("from", 0));
         assertEquals(View.VISIBLE, done.get().findViewById(R.id.paySuccessItemView).getVisibility());
         assertEquals(10000, wallet.balance(PHONE));
+    }
+
+    @Test
+    public void weChatAppPayCancelledAsksNothing() throws Exception {
+        payInWeChat();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        assertTrue(toast(), toast().contains("您已取消支付"));
+        assertTrue(entry.isFinishing());
+        assertFalse(host.server.calls().contains("POST api/customer/wallet/recharge-call-back"));
+        assertEquals(0, wallet.balance(PHONE));
     }
 
     @Test
