@@ -150,6 +150,7 @@ public final class AccountRoutes {
             v.put("distributionProveFlag", 2);
             v.put("pickupProveFlag", 2);
             v.put("corporateType", 1);
+            v.putAll(ThirdPlatformRoutes.info(s, acc.phone));
             return StandInServer.ok(v);
         });
     }

@@ -112,6 +112,7 @@ public final class StandInServer {
         routes();
         AccountRoutes.install(this);
         PlaceOrderRoutes.install(this);
+        ThirdPlatformRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
     }

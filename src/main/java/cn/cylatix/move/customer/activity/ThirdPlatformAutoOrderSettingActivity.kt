@@ -57,11 +57,14 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                         // the server and not the tap.
                         findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(
                             !findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked())
+                        // setOpen is posted, so the switch's new state is read in a post after it.
+                        mHandler.post {
                         onTimeStampViewFresh()
                         // The switch has just turned on, so the saved delay is reloaded to fill
                         // the time label.
                         if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()) {
                             getData()
+                        }
                         }
                     }
 
@@ -101,7 +104,8 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                 mHandler.post {
                     // Server code 1 means on; any other value leaves the switch off.
                     findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(1 == starAppAutoOrder)
-                    onTimeStampViewFresh()
+                    // setOpen is posted, so the delay row follows the switch in a post after it.
+                    mHandler.post { onTimeStampViewFresh() }
                     // Zero seconds shows a fixed label. Any other value is shown in whole minutes,
                     // so 150 seconds shows as 2 and the remaining 30 seconds are dropped.
                     if (starAutoOrderTime == 0) {
