@@ -171,6 +171,7 @@ public final class AccountRoutes {
             v.put("distributionProveFlag", acc.distributionProveFlag);
             v.put("pickupProveFlag", acc.pickupProveFlag);
             v.put("corporateType", 1);
+            v.putAll(ThirdPlatformRoutes.info(s, acc.phone));
             return StandInServer.ok(v);
         });
         a.changes(s);

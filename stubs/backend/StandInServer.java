@@ -125,6 +125,7 @@ public final class StandInServer {
         routes();
         AccountRoutes.install(this);
         PlaceOrderRoutes.install(this);
+        ThirdPlatformRoutes.install(this);
         OrderRoutes.install(this);
         WalletRoutes.install(this);
         AddressRoutes.install(this);
