@@ -52,8 +52,8 @@ public final class PlaceOrderRoutes {
     /** Entries of the express scene (1 = on): help-deliver, help-buy, special delivery, photo, batch. */
     public volatile int helpGiveFlag = 1, helpBuyFlag = 1, isSpecialDelivery = 1, picOrderFlag = 1, batchOrderFlag = 1;
     public volatile int specialDeliveryOrderPrice = 500;
-    /** Pay channels offered besides the balance (empty = not offered) and the WeChat mode. */
-    public volatile String wxChannelType = "", aliChannelType = "", wxMode = "2";
+    /** The stand-in it is part of (the pay channels offered are the wallet's pay config). */
+    private StandInServer server;
     /** Most a help-buy courier advances for the goods (fen). */
     public volatile long helpBuyMatEndowment = 20000;
     /** Least balance (fen) a photo or batch order needs; 0 = none. */
@@ -97,6 +97,7 @@ public final class PlaceOrderRoutes {
 
     public static void install(StandInServer s) {
         PlaceOrderRoutes p = new PlaceOrderRoutes();
+        p.server = s;
         OF.put(s, p);
         s.route("GET", "api/orders/expressOrder/customerHomeJurisdictionLoad", c -> {
             if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
@@ -169,7 +170,7 @@ public final class PlaceOrderRoutes {
             int count = (int) sum.get("orderNum");
             Map<String, Object> one = p.price(o); // each order of the batch
             String batchNo = "B" + System.currentTimeMillis();
-            if (!WalletRoutes.of(s).charge(a.phone, num((String) sum.get("totalPrePayFee")), "EXPRESS_ORDER_PAY", batchNo)) {
+            if (!WalletRoutes.of(s).charge(a.phone, num((String) sum.get("totalPrePayFee")), "3", batchNo)) {
                 return StandInServer.fail(BALANCE_TOO_LOW, "余额不足，请先充值");
             }
             for (int i = 0; i < count; i++) {
@@ -214,24 +215,6 @@ public final class PlaceOrderRoutes {
             v.put("useBillPrice", "0");
             return StandInServer.ok(v);
         });
-        s.route("GET", "api/orders/expressOrder/getCustomerPayConfigRespV3", c -> {
-            Map<String, String> v = new LinkedHashMap<>();
-            v.put("wxMode", p.wxMode);
-            v.put("wxChannelType", p.wxChannelType);
-            v.put("aliChannelType", p.aliChannelType);
-            return StandInServer.ok(v);
-        });
-        // The balance the payment page checks before it offers balance payment.
-        s.route("GET", "api/customer/wallet/info", c -> {
-            AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-            long balance = WalletRoutes.of(s).balance(a.phone);
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("balanceAmount", String.valueOf(Math.max(balance, 0)));
-            v.put("arrearsAmount", String.valueOf(balance < 0 ? -balance : 0));
-            v.put("isSubAccount", 0);
-            return StandInServer.ok(v);
-        });
         s.route("POST", "api/orders/expressOrder/pre-paid", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
             if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
@@ -251,12 +234,12 @@ public final class PlaceOrderRoutes {
                     if (fen <= 0) return StandInServer.fail(1007, "请选择小费金额");
                 }
                 String channel = str(o, "channelTypeEnum");
-                if (!"balance".equals(channel) && (empty(channel) || !channel.equals(p.wxChannelType) && !channel.equals(p.aliChannelType))) {
+                if (!"balance".equals(channel) && (empty(channel) || !channel.equals(WalletRoutes.of(s).wxChannelType) && !channel.equals(WalletRoutes.of(s).aliChannelType))) {
                     return StandInServer.fail(1010, "请选择支付方式");
                 }
                 Trade t = new Trade(order.orderNo, fen, tips ? amountType : "EXPRESS_ORDER_TOTAL_AMOUNT", channel);
                 if ("balance".equals(channel)) {
-                    if (!WalletRoutes.of(s).charge(a.phone, fen, tips ? "EXPRESS_ORDER_TIPFEE" : "EXPRESS_ORDER_PAY", order.orderNo)) {
+                    if (!WalletRoutes.of(s).charge(a.phone, fen, "3", order.orderNo)) {
                         return StandInServer.fail(BALANCE_TOO_LOW, "余额不足，请先充值");
                     }
                     t.paid = true;
@@ -266,10 +249,10 @@ public final class PlaceOrderRoutes {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("tradeNo", t.tradeNo);
                 v.put("tradeAmount", fen);
-                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(p.aliChannelType) ? 2 : 1);
+                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(WalletRoutes.of(s).aliChannelType) ? 2 : 1);
                 // Outside payments: what the pay stand-ins are handed (WeChat app pay: the order's
                 // pay parameters; otherwise a pay page); the money comes in by paidOutside.
-                boolean wxApp = channel.equals(p.wxChannelType) && "2".equals(p.wxMode);
+                boolean wxApp = channel.equals(WalletRoutes.of(s).wxChannelType) && "2".equals(WalletRoutes.of(s).wxMode);
                 v.put("prePaidResult", "balance".equals(channel) ? "" : wxApp
                         ? "partnerid=standin&prepayid=" + t.tradeNo + "&noncestr=" + t.tradeNo.substring(1, 9)
                         + "&timestamp=" + System.currentTimeMillis() / 1000 + "&sign=" + Integer.toHexString(t.tradeNo.hashCode())
@@ -309,7 +292,7 @@ public final class PlaceOrderRoutes {
         f.addProperty("expressStatus", "WAIT_TAKE");
         f.addProperty("realPayFee", String.valueOf(t.fen));
         f.addProperty("timePay", System.currentTimeMillis());
-        f.addProperty("paymentMethod", "balance".equals(t.channel) ? 3 : t.channel != null && t.channel.equals(aliChannelType) ? 2 : 1);
+        f.addProperty("paymentMethod", "balance".equals(t.channel) ? 3 : t.channel != null && t.channel.equals(WalletRoutes.of(server).aliChannelType) ? 2 : 1);
     }
 
     private OrderRoutes.Order order(StandInServer s, AccountRoutes.Account a, String orderNo) {

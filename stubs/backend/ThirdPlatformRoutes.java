@@ -181,7 +181,7 @@ public final class ThirdPlatformRoutes {
     private boolean send(OrderRoutes.Order order) {
         price(order);
         long fen = order.fields.get("payTotalFee").getAsLong();
-        if (!WalletRoutes.of(s).charge(order.phone, fen, "EXPRESS_ORDER_PAY", order.orderNo)) return false;
+        if (!WalletRoutes.of(s).charge(order.phone, fen, "3", order.orderNo)) return false;
         order.fields.addProperty("expressStatus", "WAIT_TAKE");
         order.fields.addProperty("realPayFee", String.valueOf(fen));
         order.fields.addProperty("timePay", System.currentTimeMillis());

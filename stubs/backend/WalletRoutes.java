@@ -266,8 +266,8 @@ public final class WalletRoutes {
             else if ("3".equals(r.businessType)) out -= r.fen;
         }
         Map<String, Object> v = new LinkedHashMap<>();
-        v.put("balanceAmount", String.valueOf(balance(phone)));
-        v.put("arrearsAmount", "0");
+        v.put("balanceAmount", String.valueOf(Math.max(balance(phone), 0)));
+        v.put("arrearsAmount", String.valueOf(Math.max(-balance(phone), 0)));
         v.put("totalRechargeAmount", String.valueOf(in));
         v.put("totalUsedAmount", String.valueOf(out));
         v.put("isSubAccount", subAccounts.contains(phone) ? 1 : 0);

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import cn.cylatix.move.customer.view.KuaiYunPaperView;
  * goods' estimate and the delivery paid from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HelpBuyOrderConfirmActivityTest {
     private static final String PHONE = "13800138005";
     private AppHost host;

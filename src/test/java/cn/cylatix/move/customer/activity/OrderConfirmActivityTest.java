@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +46,6 @@ import cn.cylatix.move.customer.wxapi.WXPayEntryActivity;
  * A phone-sized screen: the app scales its density to the screen width.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class OrderConfirmActivityTest {
     private static final String PHONE = "13800138002";
     private AppHost host;
@@ -220,8 +218,9 @@ public class OrderConfirmActivityTest {
     @Test
     public void payWithWeChat() throws Exception {
         backend.PlaceOrderRoutes placing = backend.PlaceOrderRoutes.of(host.server);
-        placing.wxChannelType = "WX_APP";
-        placing.wxMode = "2";
+        backend.WalletRoutes wallet = backend.WalletRoutes.of(host.server);
+        wallet.wxChannelType = "WX_APP";
+        wallet.wxMode = "2";
         PaymentActivity pay = create(orderForm());
         // WeChat is folded away behind an arrow; the user opens it and picks it.
         pay.findViewById(R.id.ivWxExpand).performClick();
@@ -274,7 +273,7 @@ public class OrderConfirmActivityTest {
         PaymentActivity pay = create(orderForm());
         assertTrue(pay.findViewById(R.id.balancePayCheckBoxImageView).isSelected());
         // Another payment of the account takes 5 yuan before this one is sent.
-        assertTrue(WalletRoutes.of(host.server).charge(PHONE, 500, "EXPRESS_ORDER_PAY", "other"));
+        assertTrue(WalletRoutes.of(host.server).charge(PHONE, 500, "3", "other"));
         pressPay(pay);
         notPaid(pay, 1500);
         assertTrue("no payment started", backend.PlaceOrderRoutes.of(host.server).trades.isEmpty());

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,6 @@ import cn.cylatix.move.customer.order.detail.TotalPriceDetailDialog;
  * offers recharging. The screen is started with the intent its entry card builds, from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class ThirdPlatformAutoOrderActivityTest {
     private static final String PHONE = "13800138011";
     private AppHost host;

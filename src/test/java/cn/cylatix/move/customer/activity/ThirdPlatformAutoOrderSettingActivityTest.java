@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.ThirdPlatformRoutes;
@@ -32,7 +31,6 @@ import cn.cylatix.move.customer.view.CommonNewSwitch;
  * stand-in (read back through the customer info).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class ThirdPlatformAutoOrderSettingActivityTest {
     private static final String PHONE = "13800138012";
     private AppHost host;
