@@ -78,9 +78,6 @@ public final class PlaceOrderRoutes {
     }
 
     public final Map<String, Trade> trades = new ConcurrentHashMap<>();
-    /** Files uploaded to the photo store (bucket OSS_BUCKET): key -> size of what was sent. */
-    public static final String OSS_BUCKET = "gxd-move";
-    public final Map<String, Integer> uploads = new ConcurrentHashMap<>();
 
     private PlaceOrderRoutes() {
         scenarios.put(1, "快送");
@@ -184,11 +181,6 @@ public final class PlaceOrderRoutes {
                 OrderRoutes.of(s).add(a.phone, f);
             }
             return StandInServer.ok(null);
-        });
-        // The order photo's upload: the OSS client PUTs the file to <base URL>/<bucket>/<key>.
-        s.route("PUT", OSS_BUCKET, c -> {
-            p.uploads.put(c.path.substring(OSS_BUCKET.length() + 1), c.body.length());
-            return StandInServer.ok("");
         });
         s.route("GET", "api/orders/expressOrder/selHelpBuyGoodsTypeList", c -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -175,14 +175,13 @@ public class UnNormalOrderConfirmActivityTest {
         File photo = File.createTempFile("label", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
         ImageSelectForIncludeActivity.Companion.getOnNewImageSelectListener().onResult(null, photo.getPath());
-        PlaceOrderRoutes placing = PlaceOrderRoutes.of(host.server);
         View upload = form.findViewById(R.id.uploadImageBtn);
         // The picture is shown 150 ms after the upload answers.
         assertTrue(AppHost.await(() -> {
             AppHost.idleFor(150);
             return upload.getVisibility() == View.GONE;
         }));
-        assertEquals(1, placing.uploads.size());
+        assertEquals(1, backend.ServiceRoutes.of(host.server).files.size());
         Thread.sleep(1000); // the pay button takes one press a second
 
         pressPay(form.findViewById(R.id.orderPriceView));
@@ -191,7 +190,7 @@ public class UnNormalOrderConfirmActivityTest {
         PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
         OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
         assertEquals("WAIT_PAY", order.status());
-        String key = placing.uploads.keySet().iterator().next();
+        String key = backend.ServiceRoutes.of(host.server).files.keySet().iterator().next();
         assertTrue(order.fields.get("photoOrderImg").getAsString(), order.fields.get("photoOrderImg").getAsString().endsWith(key));
         assertTrue(AppHost.await(() -> AppHost.texts(pay.getWindow().getDecorView()).toString().contains("余额 （¥100.00）")));
         assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("8.00"));
