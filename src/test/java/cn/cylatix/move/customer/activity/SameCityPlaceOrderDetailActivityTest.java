@@ -36,6 +36,7 @@ public class SameCityPlaceOrderDetailActivityTest {
     public void start() throws Exception {
         host = new AppHost();
         orders = OrderRoutes.of(host.server);
+        OrderListActivityTest.dropOldConnections();
     }
 
     @After
@@ -54,7 +55,7 @@ public class SameCityPlaceOrderDetailActivityTest {
         OrderListActivity list = open(main, OrderListActivity.class);
         if (title != 0) tab(list, title);
         View page = pages(list).get(tab);
-        assertTrue(waitFor(() -> rowTexts(page).contains(rowText)));
+        assertTrue(host.server.calls() + " " + OrderListActivityTest.toast(), waitFor(() -> rowTexts(page).contains(rowText)));
         row(page, rowText).findViewById(R.id.itemView).performClick();
         return open(list, SameCityPlaceOrderDetailActivity.class);
     }
