@@ -23,8 +23,8 @@
 //   amount changed). A paid order (any state after WAIT_PAY) gets payTotalFee + totalTipFee less the
 //   cost back on the balance at once (WalletRoutes.credit, business type 4), shown as refundAmount;
 //   it ends REFUNDED if anything came back, else CANCELED.
-// - Block: block-worker keeps the courier (workerId, or the courier with that phone) on the account's
-//   block list; the detail's isBlockWorker tells whether the order's courier is on it.
+// - Block: the account's courier blacklist is ProfileRoutes' (block-worker); the detail's isBlockWorker
+//   tells whether the order's courier is on it, and a blocked courier takes none of its orders.
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
 // - Served fields: each order goes out with a numeric id (its place in the store, from 1; the
 //   bean's id is an int, while add() keeps the order number there) and isBlockWorker; an order
@@ -84,13 +84,14 @@ public final class OrderRoutes {
     static final List<String> RUNNING = java.util.Arrays.asList("WAIT_PAY", "WAIT_TAKE", "WAIT_PICKUP", "PICKING", "DISTRIBUTION");
     private static final String[] NEXT = {"WAIT_TAKE", "WAIT_PICKUP", "PICKING", "DISTRIBUTION", "RECEIVED"};
 
-    /** Courier ids each account (phone) has blocked. */
-    public final Map<String, Set<String>> blocked = new HashMap<>();
+    /** The stand-in it is part of. */
+    private StandInServer server;
     /** Location queries answered per order since its last step (moves the courier). */
     private final Map<String, Integer> queries = new HashMap<>();
 
     public static void install(StandInServer s) {
         OrderRoutes o = new OrderRoutes();
+        o.server = s;
         OF.put(s, o);
         s.route("POST", "api/orders/expressOrder/appListForCustomer", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
@@ -112,6 +113,9 @@ public final class OrderRoutes {
             String status = str(q, "expressStatus");
             String begin = str(q, "beginTimeStr"), end = str(q, "endTimeStr");
             String key = str(q, "searchKey");
+            // Orders of the source asked for: the account's own (1) or imported from its platforms (2).
+            long special = q.has("sourceOrderSpecial") ? num(q, "sourceOrderSpecial") : 0;
+            if (special == ThirdPlatformRoutes.IMPORTED) ThirdPlatformRoutes.of(s).sendDue(acc.phone);
             int pageNo = Math.max(1, q.has("pageNo") ? q.get("pageNo").getAsInt() : 1);
             int pageSize = Math.max(1, q.has("pageSize") ? q.get("pageSize").getAsInt() : 10);
             List<JsonObject> all = new ArrayList<>();
@@ -124,6 +128,7 @@ public final class OrderRoutes {
                     if (begin != null && !begin.isEmpty() && made < Long.parseLong(begin)) continue;
                     if (end != null && !end.isEmpty() && made > Long.parseLong(end)) continue;
                     if (key != null && !key.isEmpty() && !matches(order.fields, key)) continue;
+                    if (special != 0 && special != (order.fields.has("sourceOrderSpecial") ? num(order.fields, "sourceOrderSpecial") : 1)) continue;
                     all.add(o.view(order));
                 }
             }
@@ -212,28 +217,9 @@ public final class OrderRoutes {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("orderNo", order.orderNo);
                 v.put("cancelDeductionsAmount", String.valueOf(cost));
+                v.put("sourceOrderNo", str(order.fields, "sourceOrderSeq"));
                 return StandInServer.ok(v);
             }
-        });
-        s.route("POST", "api/orders/expressOrder/block-worker", c -> {
-            AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-            JsonObject q = c.json();
-            String id = str(q, "workerId");
-            if (id == null || id.isEmpty()) id = courierByPhone(str(q, "phone"));
-            if (courier(id) == null) return StandInServer.fail(3305, "未找到该配送员");
-            synchronized (o) {
-                o.blocked.computeIfAbsent(acc.phone, p -> new HashSet<>()).add(id);
-            }
-            return StandInServer.ok("");
-        });
-        s.route("POST", "api/orders/expressOrder/cancel-block-worker", c -> {
-            AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-            synchronized (o) {
-                o.blocked.getOrDefault(acc.phone, new HashSet<>()).remove(str(c.json(), "workerId"));
-            }
-            return StandInServer.ok("");
         });
     }
 
@@ -247,7 +233,7 @@ public final class OrderRoutes {
         JsonObject f = order.fields;
         switch (NEXT[i + 1]) {
             case "WAIT_PICKUP":
-                Set<String> no = blocked.getOrDefault(order.phone, new HashSet<>());
+                Set<String> no = blocked(order.phone);
                 for (String[] w : COURIERS) {
                     if (no.contains(w[0])) continue;
                     f.addProperty("expressWorkerId", Long.parseLong(w[0]));
@@ -287,7 +273,7 @@ public final class OrderRoutes {
         JsonObject v = order.fields.deepCopy();
         v.addProperty("id", new ArrayList<>(orders.keySet()).indexOf(order.orderNo) + 1);
         String worker = v.has("expressWorkerId") ? v.get("expressWorkerId").getAsString() : null;
-        v.addProperty("isBlockWorker", worker != null && blocked.getOrDefault(order.phone, new HashSet<>()).contains(worker));
+        v.addProperty("isBlockWorker", worker != null && blocked(order.phone).contains(worker));
         return v;
     }
 
@@ -336,6 +322,16 @@ public final class OrderRoutes {
             return null;
         }
         return String.format(Locale.ROOT, "%.6f,%.6f", a[0] + (b[0] - a[0]) * k, a[1] + (b[1] - a[1]) * k);
+    }
+
+    /** Ids of the couriers on the blacklist of the account PHONE. */
+    private Set<String> blocked(String phone) {
+        Set<String> ids = new HashSet<>();
+        for (String p : ProfileRoutes.of(server).blacklisted(phone)) {
+            String id = courierByPhone(p);
+            if (id != null) ids.add(id);
+        }
+        return ids;
     }
 
     static String[] courier(String id) {

@@ -65,6 +65,8 @@ public final class ProfileRoutes {
     public static void install(StandInServer s) {
         ProfileRoutes p = new ProfileRoutes(AccountRoutes.of(s));
         OF.put(s, p);
+        // The couriers who take orders (OrderRoutes) are couriers the backend knows.
+        for (String[] w : OrderRoutes.COURIERS) p.couriers.put(w[2], new Courier(Integer.parseInt(w[0]), w[2], w[1]));
         // The account routes may answer this path too (a phone change): they go first, and the
         // profile fields are kept only when they accept.
         StandInServer.Handler before = s.find("POST", "api/customer/update");

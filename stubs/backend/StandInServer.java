@@ -252,6 +252,8 @@ public final class StandInServer {
         }
         byte[] out = bin != null ? bin : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request a connection: a later stand-in on the same port finds no kept connection to a dead one.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -15,9 +15,7 @@
 //   delays offered: 立即发单 (0 s), 1, 3, 5, 10 and 30 minutes; any delay of whole seconds >= 0 is kept;
 //   with auto orders on (starAppAutoOrder 1), an imported order that has waited the delay is sent on
 //   its own when the account's imported orders are next listed, if the balance covers it.
-// Until the order routes (OrderRoutes) serve them, this file also answers the order list
-// (app-list-page/customer: orders of the sourceOrderSpecial and expressStatus sent) and the cancel
-// of an unpaid order; it is installed before OrderRoutes, whose routes of the same paths replace these.
+// The list (app-list-page/customer with sourceOrderSpecial 2) and the cancel are OrderRoutes'.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -119,8 +117,6 @@ public final class ThirdPlatformRoutes {
                 return t.send(order) ? StandInServer.ok("") : StandInServer.fail(PlaceOrderRoutes.BALANCE_TOO_LOW, "余额不足，请先充值");
             }
         });
-        s.route("POST", "api/orders/expressOrder/app-list-page/customer", t::list);
-        s.route("POST", "api/orders/expressOrder/cancel", t::cancel);
     }
 
     /** PHONE's setting (made when first asked). */
@@ -190,7 +186,7 @@ public final class ThirdPlatformRoutes {
     }
 
     /** With auto orders on: sends PHONE's imported orders that have waited the delay. */
-    private void sendDue(String phone) {
+    void sendDue(String phone) {
         Setting st = setting(phone);
         if (st.starAppAutoOrder != 1) return;
         for (OrderRoutes.Order o : OrderRoutes.of(s).of(phone)) {
@@ -216,50 +212,6 @@ public final class ThirdPlatformRoutes {
     private OrderRoutes.Order order(AccountRoutes.Account a, String orderNo) {
         OrderRoutes.Order order = orderNo == null ? null : OrderRoutes.of(s).orders.get(orderNo);
         return order != null && order.phone.equals(a.phone) ? order : null;
-    }
-
-    /** The order list: the caller's orders of the sourceOrderSpecial (own orders: 1) and expressStatus sent, newest first. */
-    private StandInServer.Reply list(StandInServer.Call c) {
-        AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-        if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-        JsonObject q = c.json();
-        if (IMPORTED == num(q, "sourceOrderSpecial")) sendDue(a.phone);
-        List<JsonObject> found = new ArrayList<>();
-        for (OrderRoutes.Order o : OrderRoutes.of(s).of(a.phone)) {
-            synchronized (o) {
-                long special = o.fields.has("sourceOrderSpecial") ? num(o.fields, "sourceOrderSpecial") : 1;
-                if (q.has("sourceOrderSpecial") && special != num(q, "sourceOrderSpecial")) continue;
-                String status = str(q, "expressStatus");
-                if (status != null && !status.isEmpty() && !status.equals(o.status())) continue;
-                found.add(view(o));
-            }
-        }
-        int size = (int) Math.max(1, num(q, "pageSize"));
-        int page = (int) Math.max(1, num(q, "pageNo"));
-        Map<String, Object> v = new LinkedHashMap<>();
-        v.put("pageNo", page);
-        v.put("pageSize", size);
-        v.put("total", found.size());
-        v.put("list", found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)));
-        return StandInServer.ok(v);
-    }
-
-    /** Cancels the caller's unpaid order (nothing to refund or deduct). */
-    private StandInServer.Reply cancel(StandInServer.Call c) {
-        AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-        if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
-        OrderRoutes.Order order = order(a, str(c.json(), "orderNo"));
-        if (order == null) return StandInServer.fail(1004, "订单不存在");
-        synchronized (order) {
-            if (!"WAIT_PAY".equals(order.status())) return StandInServer.fail(1005, "订单已发单或已取消");
-            order.fields.addProperty("expressStatus", "CANCELED");
-            order.fields.addProperty("timeCancel", System.currentTimeMillis());
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("cancelDeductionsAmount", "0");
-            v.put("orderNo", order.orderNo);
-            v.put("sourceOrderNo", str(order.fields, "sourceOrderSeq"));
-            return StandInServer.ok(v);
-        }
     }
 
     private static long num(JsonObject o, String k) {

@@ -46,7 +46,6 @@ public class OrderListActivityTest {
     public void start() throws Exception {
         host = new AppHost();
         orders = OrderRoutes.of(host.server);
-        dropOldConnections();
     }
 
     @After
@@ -97,39 +96,6 @@ public class OrderListActivityTest {
             if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found = i;
         }
         return found;
-    }
-
-    /**
-     * The app's request helpers live as long as the process and keep their idle connections; each
-     * test's stand-in is a new server on the same port, so connections kept from an earlier test
-     * are dead. Drops them, as a restarted app would start without them.
-     */
-    static void dropOldConnections() {
-        for (String name : new String[]{"AppNetHelper", "AppNetHelper2", "AppNetHelper3", "AppNetHelper4"}) {
-            try {
-                Class<?> c = Class.forName("cn.cylatix.move.customer.net." + name);
-                Object companion = c.getField("Companion").get(null);
-                Object helper = companion.getClass().getMethod("getInstance").invoke(companion);
-                java.lang.reflect.Field f = null;
-                for (Class<?> k = c; f == null && k != null; k = k.getSuperclass()) {
-                    try {
-                        f = k.getDeclaredField("request");
-                    } catch (NoSuchFieldException e) {
-                        // look in the superclass
-                    }
-                }
-                f.setAccessible(true);
-                Object request = f.get(helper);
-                if (request == null) continue;
-                Object handler = java.lang.reflect.Proxy.getInvocationHandler(request);
-                java.lang.reflect.Field outer = handler.getClass().getDeclaredField("this$0");
-                outer.setAccessible(true);
-                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) outer.get(handler);
-                ((okhttp3.OkHttpClient) retrofit.callFactory()).connectionPool().evictAll();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** AppHost.await, given three times the time (the machine may be busy). */

@@ -34,7 +34,6 @@ public class OrdersSearchActivityTest {
     public void start() throws Exception {
         host = new AppHost();
         orders = OrderRoutes.of(host.server);
-        OrderListActivityTest.dropOldConnections();
     }
 
     @After

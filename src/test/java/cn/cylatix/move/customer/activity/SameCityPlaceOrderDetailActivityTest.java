@@ -36,7 +36,6 @@ public class SameCityPlaceOrderDetailActivityTest {
     public void start() throws Exception {
         host = new AppHost();
         orders = OrderRoutes.of(host.server);
-        OrderListActivityTest.dropOldConnections();
     }
 
     @After
@@ -125,7 +124,7 @@ public class SameCityPlaceOrderDetailActivityTest {
         assertTrue(AppHost.texts(AppHost.dialog().getWindow().getDecorView()).toString().contains("是否拉黑配送员？"));
         AppHost.dialog().findViewById(R.id.rightBtn).performClick();
         assertTrue(waitFor(() -> d.findViewById(R.id.cancelBlack).getVisibility() == View.VISIBLE));
-        assertEquals(Collections.singleton("7001"), orders.blocked.get(PHONE));
+        assertEquals(Collections.singletonList("13900000001"), backend.ProfileRoutes.of(host.server).blacklisted(PHONE));
         String next = order(orders, "WAIT_TAKE", 0, "收件人乙");
         orders.advance(next);
         assertEquals("李师傅", orders.orders.get(next).fields.get("expressWorkerName").getAsString());
