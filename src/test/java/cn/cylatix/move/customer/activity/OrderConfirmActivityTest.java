@@ -256,6 +256,8 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void aShortBalanceIsNotOfferedAndPayingIsRefused() throws Exception {
+        WalletRoutes.of(host.server).aliChannelType = "";
+        WalletRoutes.of(host.server).wxChannelType = "";
         WalletRoutes.of(host.server).credit(PHONE, 1000, "RECHARGE", "R1");
         PaymentActivity pay = create(orderForm());
         // The balance row shows 10 yuan, marked too low, and cannot be chosen; no other channel is offered.

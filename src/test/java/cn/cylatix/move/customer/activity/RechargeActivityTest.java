@@ -133,6 +133,7 @@ public class RechargeActivityTest {
         RechargeActivity a = rechargeScreen().get();
         assertEquals(View.GONE, a.findViewById(R.id.aliPayItemView).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.wechatPayItemView).getVisibility());
+        WXAPIFactory.SENT_REQUESTS.clear();
         pay(a);
         assertTrue(AppHost.await(() -> !WXAPIFactory.SENT_REQUESTS.isEmpty()));
         WalletRoutes.Recharge r = wallet.lastRecharge(PHONE);
