@@ -61,7 +61,7 @@ public class BaseApplication extends Application {
             public final void initThirdManager() {
 
                 if (getConfig() != null)
-                    BaseRuntimeData.Companion.getInstance().init(BaseApplication.this, getConfig());
+                    BaseRuntimeData.Companion.getInstance().init(BaseApplication.this);
             }
         }).start();
     }
