@@ -15,6 +15,12 @@ import com.amap.api.maps.MapView;
 public final class MapDemoMainActivity extends BaseKotlinActivity {
     private AMap map;
 
+    // The base onCreate sets this layout and runs initTitle before this onCreate's own setContentView.
+    @Override
+    public int getLayoutResID() {
+        return R.layout.activity_map_demo_main;
+    }
+
     @Override
     public void initTitle() {
        ((CommonTitleView) findViewById(R.id.commonTitleView)).setTitle("地图测试");
