@@ -99,7 +99,12 @@ public class UnNormalOrderConfirmActivityTest {
                 .findViewById(R.id.convenientOrderEnterMainItemView).performClick();
     }
 
-    private static void pressPay(View v) {
+    private static long lastPress;
+
+    /** Presses the pay button; it takes one press a second (real time, across the tests of a process). */
+    private static void pressPay(View v) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastPress + 1100 - System.currentTimeMillis()));
+        lastPress = System.currentTimeMillis();
         v.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
     }
 
@@ -182,7 +187,6 @@ public class UnNormalOrderConfirmActivityTest {
             return upload.getVisibility() == View.GONE;
         }));
         assertEquals(1, backend.ServiceRoutes.of(host.server).files.size());
-        Thread.sleep(1000); // the pay button takes one press a second
 
         pressPay(form.findViewById(R.id.orderPriceView));
         Intent payIntent = next(form, PaymentActivity.class);
