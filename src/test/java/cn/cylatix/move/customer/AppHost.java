@@ -39,6 +39,11 @@ public final class AppHost {
         }
         PrefHelper.Companion.setBaseUrl(url);
         app.onCreate();
+        // As in a new process, no click of an earlier test holds back this one's (the app's click
+        // limiter keeps real times in a static table).
+        java.lang.reflect.Field clicks = cn.cylatix.move.customer.utils.ClickLimitHelper.class.getDeclaredField("sparseLongArray");
+        clicks.setAccessible(true);
+        ((android.util.SparseLongArray) clicks.get(null)).clear();
     }
 
     /**
