@@ -130,6 +130,7 @@ public final class StandInServer {
         AddressRoutes.install(this);
         ProfileRoutes.install(this);
         ServiceRoutes.install(this);
+        ShopRoutes.install(this);
     }
 
     private void routes() {

@@ -266,7 +266,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
         // Channel 8 pays through the mini program. orderNo stays set so onResume checks the
         // result.
         if (8 == walletRechargeRequestBean.getChannelType()) {
-            PageEnterHelper.Companion.toWXMiniProgramPay(mContext, orderNo, orderNo, wxMIniProgramPath, 2);
+            PageEnterHelper.Companion.toWXMiniProgramPay(mContext, orderNo, orderNo, wxMIniProgramPath, 2, cn.cylatix.move.customer.bean.PayMethod.WxPay.getMethodText());
             return;
         }
         String result = walletRechargeRequestBean.getPrePaidResult();

@@ -325,7 +325,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         channelType = data.getChannelType();
         tradeNo = data.getTradeNo();
         if(8 == channelType){
-            PageEnterHelper.Companion.toWXMiniProgramPay(mContext,orderNo,data.getTradeNo(),tradeAmount,"tips".equals(type) ? 9 : 1);
+            PageEnterHelper.Companion.toWXMiniProgramPay(mContext,orderNo,data.getTradeNo(),tradeAmount,"tips".equals(type) ? 9 : 1, cn.cylatix.move.customer.bean.PayMethod.WxPay.getMethodText());
         } else if(1 == channelType){
             WXPay(data);
         }

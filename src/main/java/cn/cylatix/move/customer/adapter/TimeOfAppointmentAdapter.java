@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.cylatix.move.customer.bean.TimeOfAppointmentBean;
 
-import com.tencent.smtt.sdk.R;
+import cn.cylatix.move.customer.R;
 
 import k.f.a.a.a.a;
 import k.f.a.a.a.b;

@@ -3,7 +3,9 @@ package cn.cylatix.move.customer.dialog
 import android.app.Dialog
 import android.content.Context
 
+import cn.cylatix.move.customer.bean.AppointmentTimesRequestBean
 import cn.cylatix.move.customer.bean.CouponBean
+import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceRequestBean
 import cn.cylatix.move.customer.bean.FreightTransportSetResp
 import cn.cylatix.move.customer.bean.OrderCalculatePriceResultBean
 import cn.cylatix.move.customer.bean.OrderInfo
@@ -22,6 +24,7 @@ import cn.cylatix.move.customer.listener.OnTimeChooseListener
 import cn.cylatix.move.customer.listener.OnVehicleTypeChooseListener
 import cn.cylatix.move.customer.order.address.LocalAddressInfo
 import cn.cylatix.move.customer.order.detail.TotalPriceDetailDialog
+import cn.cylatix.move.customer.order.view.OnAvailableTimeSelectListener
 import cn.cylatix.move.customer.order.view.OnPriceDetailDialogListener
 import cn.cylatix.move.customer.order.view.OnTipsResultListener
 import cn.cylatix.move.customer.order.view.PriceDetailDialog
@@ -29,6 +32,8 @@ import cn.cylatix.move.customer.order.view.PriceDetailDialogInfo
 import cn.cylatix.move.customer.utils.ActivityUtils
 import cn.cylatix.move.customer.utils.ClickLimitHelper
 import cn.cylatix.move.customer.view.calendar.date.DateStartAndEndDialog
+import cn.cylatix.move.customer.view.dialog.DialogForGetItemTime
+import cn.cylatix.move.customer.view.dialog.DialogForPriceDetailed
 import cn.cylatix.move.customer.view.calendar.date.DateWheelViewDialog
 
 /**
@@ -796,6 +801,52 @@ class DialogHelper {
             // from is 0 when this is reached through the two-argument overload.
             dialog.setFrom(from)
             dialog.setExpressOrderAppDetailRequestBean(orderInfo)
+        }
+
+        /**
+         * 同城下单价格明细弹窗
+         */
+        fun showDialogForPriceDetailed(
+            context: Context?,
+            tips: String?,
+            goodsWeight: String?,
+            bean: ExpressOrderCalculatePriceRequestBean?,
+            saveListener: DialogForPriceDetailed.DialogItemClickListener?
+        ) {
+            if (context == null || ActivityUtils.isActivityNotAvailable(context)) {
+                return
+            }
+            val dialog = DialogForPriceDetailed(context)
+            dialog.setTips(tips)
+            dialog.setCalculatePrice(bean)
+            dialog.setItemDetails(goodsWeight)
+            dialog.setSaveListener(saveListener)
+            dialog.show()
+        }
+
+        /**
+         * 取件时间选择弹窗; needNewFresh false restores the last selected positions
+         */
+        fun showDialogForGetItemTime(
+            context: Context?,
+            needNewFresh: Boolean,
+            selectedDays: Int,
+            selectedHours: Int,
+            selectedMinutes: Int,
+            bean: AppointmentTimesRequestBean?,
+            onAvailableTimeSelectListener: OnAvailableTimeSelectListener?
+        ) {
+            if (context == null || bean == null || ActivityUtils.isActivityNotAvailable(context)) {
+                return
+            }
+            val dialog = DialogForGetItemTime(context, bean)
+            if (!needNewFresh) {
+                dialog.refresh(selectedDays, selectedHours, selectedMinutes)
+            }
+            dialog.setSaveListener { timeStamp, day, hour, days, hours, minutes ->
+                onAvailableTimeSelectListener?.onSelect(timeStamp, day, hour, days, hours, minutes)
+            }
+            dialog.show()
         }
     }
 }

@@ -20,6 +20,10 @@ import cn.cylatix.move.customer.bean.OrderCancelResultBean
 import cn.cylatix.move.customer.bean.OrderInfo
 import cn.cylatix.move.customer.bean.OrderStatus
 import cn.cylatix.move.customer.bean.PartnerRecruitmentH5Url
+import cn.cylatix.move.customer.bean.SbdShopAppCreateReq
+import cn.cylatix.move.customer.bean.SbdShopAppDeleteReq
+import cn.cylatix.move.customer.bean.SbdShopAppEditReq
+import cn.cylatix.move.customer.bean.SbdShopAppResp
 import cn.cylatix.move.customer.bean.ThirdPlatformAutoOrderSendOrderRequestBean
 import cn.cylatix.move.customer.bean.UpdateDistributionProveFlagBean
 import cn.cylatix.move.customer.bean.UpdatePickupProveFlagBean
@@ -342,6 +346,25 @@ class AppNetHelper2 private constructor() : BaseRequestWrapper() {
             this.cancelCustomerDeductionsAmount = oldCancelAmount
         }
         requestCallback(request?.expressOrderCancel(orderCancelBean),callback)
+    }
+
+    fun residentShopList(callback: ResultCallback<List<SbdShopAppResp>?>) {
+        requestCallback(request?.residentShopList(), callback)
+    }
+
+    fun residentShopAdd(createReq: SbdShopAppCreateReq, callback: ResultCallback<Any?>) {
+        requestCallback(request?.residentShopAdd(createReq), callback)
+    }
+
+    fun residentShopEdit(editReq: SbdShopAppEditReq, callback: ResultCallback<Any?>) {
+        requestCallback(request?.residentShopEdit(editReq), callback)
+    }
+
+    fun residentShopDel(ids: List<Long>, callback: ResultCallback<Any>) {
+        val deleteReq = SbdShopAppDeleteReq().apply {
+            idList = ids
+        }
+        requestCallback(request?.residentShopDel(deleteReq), callback)
     }
 
     companion object {

@@ -21,6 +21,10 @@ import cn.cylatix.move.customer.bean.ExpressOrderAppListPageBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderBaseGoodsListRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderCancelBean;
+import cn.cylatix.move.customer.bean.AppointmentTimesRequestBean;
+import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean;
+import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceRequestBean;
+import cn.cylatix.move.customer.bean.ExpressOrderCreateBean;
 import cn.cylatix.move.customer.bean.ExpressOrderCreateRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderQueryWorkerLocationBean;
 import cn.cylatix.move.customer.bean.ExpressOrderQueryWorkerLocationRequestBean;
@@ -500,4 +504,21 @@ public interface ProductRequestAPI {
     @POST("api/customer/recharge-rule")
     Observable<BaseRetrofitBean<RechargeRuleRequestBean>> rechargeRule();
 
+    /**
+     * 获取预约时间（同城下单）
+     */
+    @GET(URL.PATH.get_appointment_times)
+    Observable<BaseRetrofitBean<AppointmentTimesRequestBean>> getAppointmentTimes();
+
+    /**
+     * 同城下单计算价格
+     */
+    @POST(URL.PATH.expressOrder_calculate_price)
+    Observable<BaseRetrofitBean<ExpressOrderCalculatePriceRequestBean>> expressOrderCalculatePrice(@Body ExpressOrderCalculatePriceBean bean);
+
+    /**
+     * 同城下单创建订单
+     */
+    @POST(URL.PATH.expressOrder_create)
+    Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> expressOrderCreate(@Body ExpressOrderCreateBean bean);
 }

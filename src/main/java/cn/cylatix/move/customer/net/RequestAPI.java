@@ -81,6 +81,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import cn.cylatix.move.customer.bean.SbdShopAppCreateReq;
+import cn.cylatix.move.customer.bean.SbdShopAppDeleteReq;
+import cn.cylatix.move.customer.bean.SbdShopAppEditReq;
+import cn.cylatix.move.customer.bean.SbdShopAppResp;
 
 public interface RequestAPI {
 
@@ -665,5 +669,29 @@ public interface RequestAPI {
      */
     @POST(URL.PATH.sms_check)
     Call<BaseRetrofitBean<String>> getSmsCheck(@Body SmsCheckBean bean);
+
+    /**
+     * 驻店门店列表
+     */
+    @GET(URL.PATH.residentShopList)
+    Call<BaseRetrofitBean<List<SbdShopAppResp>>> residentShopList();
+
+    /**
+     * 新增门店
+     */
+    @POST(URL.PATH.residentShopAdd)
+    Call<BaseRetrofitBean<Object>> residentShopAdd(@Body SbdShopAppCreateReq bean);
+
+    /**
+     * 编辑门店
+     */
+    @POST(URL.PATH.residentShopEdit)
+    Call<BaseRetrofitBean<Object>> residentShopEdit(@Body SbdShopAppEditReq bean);
+
+    /**
+     * 删除门店
+     */
+    @POST(URL.PATH.residentShopDel)
+    Call<BaseRetrofitBean<Object>> residentShopDel(@Body SbdShopAppDeleteReq bean);
 
 }

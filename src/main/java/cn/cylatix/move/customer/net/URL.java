@@ -197,6 +197,12 @@ public class URL {
         //地址置顶
         public final static String toMakeAddressTop = "api/customer/address-book/top";
 
+        //驻店门店列表、新增、编辑、删除
+        public final static String residentShopList = "api/customer/resident-shop/list";
+        public final static String residentShopAdd = "api/customer/resident-shop/add";
+        public final static String residentShopEdit = "api/customer/resident-shop/edit";
+        public final static String residentShopDel = "api/customer/resident-shop/delete";
+
         //设为默认地址
         public final static String toSetAddressAsDefault = "api/customer/address-book/set-default";
 

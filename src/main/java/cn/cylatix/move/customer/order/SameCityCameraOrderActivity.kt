@@ -189,7 +189,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
             }
 
             override fun toLogin() {
-                PageEnterHelper.toLogin(context, SendSmsType.SameCity.type)
+                PageEnterHelper.toLoginPage(context, SendSmsType.SameCity.type)
             }
 
             override fun onOrderNumChoose(orderNum: Int) {
