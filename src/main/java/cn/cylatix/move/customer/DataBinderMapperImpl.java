@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.cylatix.move.customer.databinding.ActivityAddressBookBindingImpl;
+import cn.cylatix.move.customer.databinding.AddressBookFragmentBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityOrderDetailNewBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityLoadingBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityLoginBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityLoginInputCodeBindingImpl;
@@ -65,7 +68,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCUSTOMERSERVICE = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_ACTIVITYADDRESSBOOK = 15;
+
+  private static final int LAYOUT_ADDRESSBOOKFRAGMENT = 16;
+
+  private static final int LAYOUT_ACTIVITYORDERDETAILNEW = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_finish, LAYOUT_DIALOGPUSHFINISH);
@@ -82,6 +91,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_data, LAYOUT_ACTIVITYPERSONALDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invitation, LAYOUT_ACTIVITYINVITATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_book_fragment, LAYOUT_ADDRESSBOOKFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail_new, LAYOUT_ACTIVITYORDERDETAILNEW);
   }
 
   @Override
@@ -182,6 +194,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYADDRESSBOOK: {
+          if ("layout/activity_address_book_0".equals(tag)) {
+            return new ActivityAddressBookBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDRESSBOOKFRAGMENT: {
+          if ("layout/address_book_fragment_0".equals(tag)) {
+            return new AddressBookFragmentBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for address_book_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERDETAILNEW: {
+          if ("layout/activity_order_detail_new_0".equals(tag)) {
+            return new ActivityOrderDetailNewBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_detail_new is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -247,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must be exactly the tag strings checked in getDataBinder. A key that differs makes
      * getLayoutId return 0 for that layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/dialog_push_finish_0", R.layout.dialog_push_finish);
@@ -264,6 +294,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_personal_data_0", R.layout.activity_personal_data);
       sKeys.put("layout/activity_invitation_0", R.layout.activity_invitation);
       sKeys.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
+      sKeys.put("layout/activity_address_book_0", R.layout.activity_address_book);
+      sKeys.put("layout/address_book_fragment_0", R.layout.address_book_fragment);
+      sKeys.put("layout/activity_order_detail_new_0", R.layout.activity_order_detail_new);
     }
 
     private InnerLayoutIdLookup() {

@@ -46,10 +46,10 @@ public class AddressBookActivityTest {
         Intent intent = new Intent(main, AddressBookActivity.class);
         intent.putExtra("from", AddressFrom.SelectFromAddress.getFrom());
         Activity a = Robolectric.buildActivity(AddressBookActivity.class, intent).setup().visible().get();
-        AppHost.await(() -> AppHost.texts(a.getWindow().getDecorView()).toString().contains("张三"));
+        AppHost.await(() -> AppHost.texts(a.getWindow().getDecorView()).toString().contains("科技园南区"));
         List<String> shown = AppHost.texts(a.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("取件地址簿"));
-        assertTrue(shown.toString(), shown.toString().contains("张三"));
-        assertFalse(shown.toString(), shown.toString().contains("王五"));
+        assertTrue(shown.toString(), shown.toString().contains("科技园南区  3栋501"));
+        assertFalse(shown.toString(), shown.toString().contains("深圳北站"));
     }
 }
