@@ -132,6 +132,7 @@ public final class StandInServer {
         ProfileRoutes.install(this);
         ServiceRoutes.install(this);
         CouponRoutes.install(this);
+        ShopRoutes.install(this);
     }
 
     private void routes() {
