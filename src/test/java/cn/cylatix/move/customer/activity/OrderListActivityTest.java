@@ -98,9 +98,16 @@ public class OrderListActivityTest {
         return found;
     }
 
-    /** AppHost.await, given three times the time (the machine may be busy). */
+    /**
+     * AppHost.await, given three times the time (the machine may be busy); the clock moves a frame
+     * at each look, so that lists given their rows get laid out.
+     */
     static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        return AppHost.await(done) || AppHost.await(done) || AppHost.await(done);
+        java.util.function.BooleanSupplier framed = () -> {
+            AppHost.idleFor(16);
+            return done.getAsBoolean();
+        };
+        return AppHost.await(framed) || AppHost.await(framed) || AppHost.await(framed);
     }
 
     /** The order list as the title bar's order button opens it. */
