@@ -6,6 +6,8 @@
 // tokens answers 2007 ("account cancelled"); other areas' routes see no account (401).
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,6 +31,8 @@ public final class AccountRoutes {
     public static final int SMS_LENGTH = 4;
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The answer to a call without a valid token. */
+    static final StandInServer.Reply UNAUTHORIZED = StandInServer.fail(401, "身份认证失败，请重新登录");
 
     /** A customer account. */
     public static final class Account {
@@ -248,7 +252,7 @@ public final class AccountRoutes {
         String phone = token == null ? null : tokens.get(token);
         Account acc = phone == null ? null : accounts.get(phone);
         if (acc != null && acc.cancelled) return StandInServer.fail(2007, "账号已注销");
-        return StandInServer.fail(401, "身份认证失败，请重新登录");
+        return UNAUTHORIZED;
     }
 
     /** Ends every session of the account PHONE, as when its tokens expire. */
@@ -343,7 +347,4 @@ public final class AccountRoutes {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
 }

@@ -13,6 +13,8 @@
 //   from it on the house number and room (addressExtra).
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -169,7 +171,7 @@ public final class AddressRoutes {
 
     private StandInServer.Reply withAccount(AccountRoutes accounts, StandInServer.Call c, ForAccount f) throws Exception {
         AccountRoutes.Account acc = accounts.account(c);
-        if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+        if (acc == null) return AccountRoutes.UNAUTHORIZED;
         return f.handle(acc.phone);
     }
 
@@ -271,9 +273,6 @@ public final class AddressRoutes {
         return s == null || s.isEmpty();
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
 
     private static int integer(JsonObject o, String k) {
         return (int) number(o, k);

@@ -5,6 +5,8 @@
 // only if an agent owns it (addReferralCode) and the account has none yet.
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public final class CouponRoutes {
         AccountRoutes a = AccountRoutes.of(s);
         s.route("POST", "api/orders/expressOrder/queryUserCouponPage", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             int pageNo = Math.max(1, num(o, "pageNo", 1));
             int pageSize = Math.max(1, num(o, "pageSize", 10));
@@ -77,7 +79,7 @@ public final class CouponRoutes {
         });
         s.route("POST", "api/v3/coupon/new-user-coupon-popup", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             synchronized (k) {
                 for (Coupon x : k.coupons) if (x.phone.equals(acc.phone) && x.popup) return StandInServer.ok(x.fields);
             }
@@ -85,7 +87,7 @@ public final class CouponRoutes {
         });
         s.route("POST", "api/v3/coupon/new-user-coupon-popup-confirm", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             String id = str(c.json(), "id");
             synchronized (k) {
                 for (Coupon x : k.coupons) {
@@ -99,7 +101,7 @@ public final class CouponRoutes {
         });
         s.route("POST", "api/customer/refcode-set", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             String code = str(c.json(), "referralCode");
             if (k.referrals.containsKey(acc.phone)) return StandInServer.fail(3302, "您已填写过邀请码");
             String agent = code == null ? null : k.referralCodes.get(code);
@@ -164,9 +166,6 @@ public final class CouponRoutes {
         referralCodes.put(code, agentName);
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
 
     private static int num(JsonObject o, String k, int def) {
         try {

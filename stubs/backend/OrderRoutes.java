@@ -31,7 +31,8 @@
 //   kept without timeCreateOrder gets the time it is first served.
 package backend;
 
-import com.google.gson.JsonElement;
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public final class OrderRoutes {
         OF.put(s, o);
         s.route("POST", "api/orders/expressOrder/appListForCustomer", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             List<JsonObject> running = new ArrayList<>();
             synchronized (o) {
                 for (Order order : o.of(acc.phone)) if (RUNNING.contains(order.status())) running.add(o.view(order));
@@ -108,7 +109,7 @@ public final class OrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/app-list-page/customer", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject q = c.json();
             String status = str(q, "expressStatus");
             String begin = str(q, "beginTimeStr"), end = str(q, "endTimeStr");
@@ -141,7 +142,7 @@ public final class OrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/app-detail/customer", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             synchronized (o) {
                 Order order = o.mine(acc, str(c.json(), "orderNo"));
                 if (order == null) return StandInServer.fail(3301, "订单不存在");
@@ -150,7 +151,7 @@ public final class OrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/query-worker-location", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             synchronized (o) {
                 Order order = o.mine(acc, str(c.json(), "orderNo"));
                 if (order == null) return StandInServer.fail(3301, "订单不存在");
@@ -177,7 +178,7 @@ public final class OrderRoutes {
         });
         s.route("GET", "api/orders/expressOrder/cancel-plan-calculate", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             synchronized (o) {
                 Order order = o.mine(acc, c.path.substring(c.path.lastIndexOf('/') + 1));
                 if (order == null) return StandInServer.fail(3301, "订单不存在");
@@ -194,7 +195,7 @@ public final class OrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/cancel", c -> {
             AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject q = c.json();
             synchronized (o) {
                 Order order = o.mine(acc, str(q, "orderNo"));
@@ -372,10 +373,6 @@ public final class OrderRoutes {
         return 2 * r * Math.asin(Math.sqrt(h));
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e != null && !e.isJsonNull() ? e.getAsString() : null;
-    }
 
     private static long num(JsonObject o, String k) {
         String v = str(o, k);

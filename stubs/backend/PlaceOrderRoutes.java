@@ -27,7 +27,8 @@
 // balance and the offered ones is refused.
 package backend;
 
-import com.google.gson.JsonElement;
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +98,7 @@ public final class PlaceOrderRoutes {
         p.server = s;
         OF.put(s, p);
         s.route("GET", "api/orders/expressOrder/customerHomeJurisdictionLoad", c -> {
-            if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (AccountRoutes.of(s).account(c) == null) return AccountRoutes.UNAUTHORIZED;
             return StandInServer.ok(p.jurisdiction());
         });
         s.route("GET", "api/no-auth/get-appointment-times", c -> StandInServer.ok(appointmentTimes(System.currentTimeMillis())));
@@ -115,7 +116,7 @@ public final class PlaceOrderRoutes {
         s.route("POST", "api/orders/expressOrder/initCustomerHomeThreeLeve", c -> StandInServer.ok(sceneOptions(c.json())));
         s.route("GET", "api/customer/have-arrears", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             long balance = WalletRoutes.of(s).balance(a.phone);
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("isArrears", balance < 0);
@@ -127,14 +128,14 @@ public final class PlaceOrderRoutes {
             return StandInServer.ok(v);
         });
         s.route("POST", "api/orders/expressOrder/v2/calculate-price", c -> {
-            if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (AccountRoutes.of(s).account(c) == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String bad = p.check(o);
             return bad != null ? StandInServer.fail(1001, bad) : StandInServer.ok(p.price(o));
         });
         s.route("POST", "api/orders/expressOrder/v2/create", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String bad = p.check(o);
             if (bad != null) return StandInServer.fail(1001, bad);
@@ -152,14 +153,14 @@ public final class PlaceOrderRoutes {
             return StandInServer.ok(v);
         });
         s.route("POST", "api/orders/expressOrder/calculate-price-sum", c -> {
-            if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (AccountRoutes.of(s).account(c) == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String bad = p.check(o);
             return bad != null ? StandInServer.fail(1001, bad) : StandInServer.ok(p.batchPrice(o));
         });
         s.route("POST", "api/orders/expressOrder/create_batch_order", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String bad = p.check(o);
             if (bad != null) return StandInServer.fail(1001, bad);
@@ -209,7 +210,7 @@ public final class PlaceOrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/pre-paid", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             OrderRoutes.Order order = p.order(s, a, str(o, "orderNo"));
             if (order == null) return StandInServer.fail(1004, "订单不存在");
@@ -254,7 +255,7 @@ public final class PlaceOrderRoutes {
         });
         s.route("POST", "api/orders/expressOrder/pay/paid-callback", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             Trade t = p.trades.get(String.valueOf(str(o, "tradeNo")));
             if (t == null || !t.orderNo.equals(str(o, "orderNo")) || p.order(s, a, t.orderNo) == null) {
@@ -565,8 +566,4 @@ public final class PlaceOrderRoutes {
         }
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() || e.isJsonObject() || e.isJsonArray() ? null : e.getAsString();
-    }
 }

@@ -7,6 +7,8 @@
 // partnerPage is off); the station's contact phones are those a test or the start command lists.
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -72,7 +74,7 @@ public final class ProfileRoutes {
         StandInServer.Handler before = s.find("POST", "api/customer/update");
         s.route("POST", "api/customer/update", c -> {
             AccountRoutes.Account acc = p.accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             if (before != null) {
                 StandInServer.Reply r = before.handle(c);
                 if (r.code != 0) return r;
@@ -92,7 +94,7 @@ public final class ProfileRoutes {
         });
         s.route("POST", "api/customer/update-distribution-prove-flag", c -> {
             AccountRoutes.Account acc = p.accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             Integer pickup = flag(o, "pickupProveFlag"), distribution = flag(o, "distributionProveFlag");
             if (pickup == null && distribution == null) return StandInServer.fail(1103, "参数错误");
@@ -101,7 +103,7 @@ public final class ProfileRoutes {
             return StandInServer.ok("");
         });
         s.route("GET", "api/customer/get-station-contact-info", c -> {
-            if (p.accounts.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (p.accounts.account(c) == null) return AccountRoutes.UNAUTHORIZED;
             synchronized (p.stationPhones) {
                 return StandInServer.ok(new ArrayList<>(p.stationPhones));
             }
@@ -114,21 +116,21 @@ public final class ProfileRoutes {
         });
         s.route("GET", "api/customer/userBlackListByCustomerId", c -> {
             AccountRoutes.Account acc = p.accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             List<Map<String, Object>> out = new ArrayList<>();
             for (Block b : p.blacklist(acc.phone)) out.add(p.deliveryMan(b));
             return StandInServer.ok(out);
         });
         // No courier on that phone answers success with no data (the app shows nothing found).
         s.route("POST", "api/orders/expressOrder/black/queryWorkerByPhone", c -> {
-            if (p.accounts.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (p.accounts.account(c) == null) return AccountRoutes.UNAUTHORIZED;
             String phone = str(c.json(), "phone");
             Courier w = phone == null ? null : p.couriers.get(phone.trim());
             return StandInServer.ok(w == null ? null : p.deliveryMan(new Block(w)));
         });
         s.route("POST", "api/orders/expressOrder/block-worker", c -> {
             AccountRoutes.Account acc = p.accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             Courier w = p.courier(c.json());
             if (w == null) return StandInServer.fail(1201, "未找到该配送员");
             List<Block> list = p.blacklist(acc.phone);
@@ -140,7 +142,7 @@ public final class ProfileRoutes {
         });
         s.route("POST", "api/orders/expressOrder/cancel-block-worker", c -> {
             AccountRoutes.Account acc = p.accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             Courier w = p.courier(c.json());
             List<Block> list = p.blacklist(acc.phone);
             synchronized (list) {
@@ -206,7 +208,4 @@ public final class ProfileRoutes {
         return "1".equals(v) || "2".equals(v) ? Integer.valueOf(v) : null;
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
 }

@@ -47,12 +47,12 @@ public final class ShopRoutes {
         String base = "api/customer/resident-shop/";
         s.route("GET", base + "list", c -> {
             AccountRoutes.Account acc = accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             return StandInServer.ok(new ArrayList<>(r.list(acc.phone)));
         });
         s.route("POST", base + "add", c -> {
             AccountRoutes.Account acc = accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             if (empty(o, "shopName") || empty(o, "shopPhone") || empty(o, "shopAddress")) {
                 return StandInServer.fail(3501, "请填写门店名称、电话和地址");
@@ -67,7 +67,7 @@ public final class ShopRoutes {
         });
         s.route("POST", base + "edit", c -> {
             AccountRoutes.Account acc = accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             long id = o.has("id") && !o.get("id").isJsonNull() ? o.get("id").getAsLong() : 0;
             for (Map<String, Object> shop : r.list(acc.phone)) {
@@ -80,7 +80,7 @@ public final class ShopRoutes {
         });
         s.route("POST", base + "delete", c -> {
             AccountRoutes.Account acc = accounts.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             List<Long> idList = new ArrayList<>();
             JsonElement e = c.json().get("idList");
             if (e != null && e.isJsonArray()) {

@@ -96,6 +96,12 @@ public final class StandInServer {
     /** Push registration ids the app sent (api/push/customer-register-device). */
     public final List<String> pushRegistrations = Collections.synchronizedList(new ArrayList<>());
 
+    /** The value of a request's field K as text; null when it is absent, null, an object or a list. */
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() || e.isJsonObject() || e.isJsonArray() ? null : e.getAsString();
+    }
+
     public static Reply ok(Object data) {
         return new Reply(0, "", data, null, null);
     }

@@ -18,8 +18,9 @@
 // The list (app-list-page/customer with sourceOrderSpecial 2) and the cancel are OrderRoutes'.
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class ThirdPlatformRoutes {
         ThirdPlatformRoutes t = new ThirdPlatformRoutes(s);
         OF.put(s, t);
         s.route("GET", "api/customer/getBaseAutoOrderTimeList", c -> {
-            if (AccountRoutes.of(s).account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (AccountRoutes.of(s).account(c) == null) return AccountRoutes.UNAUTHORIZED;
             List<Map<String, Object>> list = new ArrayList<>();
             int i = 0;
             for (Map.Entry<Integer, String> e : t.delays.entrySet()) {
@@ -83,7 +84,7 @@ public final class ThirdPlatformRoutes {
         });
         s.route("PUT", "api/customer/starAppAutoOrder", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             int on = (int) num(c.json(), "starAppAutoOrder");
             if (on != 1 && on != 2) return StandInServer.fail(1001, "参数错误");
             t.setting(a.phone).starAppAutoOrder = on;
@@ -91,7 +92,7 @@ public final class ThirdPlatformRoutes {
         });
         s.route("PUT", "api/customer/starAppAutoOrderTime", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             long seconds = num(c.json(), "delaySeconds");
             if (seconds < 0 || seconds > Integer.MAX_VALUE) return StandInServer.fail(1001, "发单时间不正确");
             t.setting(a.phone).delaySeconds = (int) seconds;
@@ -99,7 +100,7 @@ public final class ThirdPlatformRoutes {
         });
         s.route("GET", "api/orders/expressOrder/queryStarOrderCalculatePrice", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             OrderRoutes.Order order = t.order(a, c.path.substring(c.path.lastIndexOf('/') + 1));
             if (order == null) return StandInServer.fail(1004, "订单不存在");
             synchronized (order) {
@@ -109,7 +110,7 @@ public final class ThirdPlatformRoutes {
         });
         s.route("POST", "api/orders/expressOrder/starOrderPrePaid", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
-            if (a == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             OrderRoutes.Order order = t.order(a, str(c.json(), "orderNo"));
             if (order == null) return StandInServer.fail(1004, "订单不存在");
             synchronized (order) {
@@ -223,8 +224,4 @@ public final class ThirdPlatformRoutes {
         }
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() || e.isJsonObject() || e.isJsonArray() ? null : e.getAsString();
-    }
 }

@@ -8,6 +8,8 @@
 // 4 refund, 6 deduction.
 package backend;
 
+import static backend.StandInServer.str;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -95,7 +97,7 @@ public final class WalletRoutes {
         AccountRoutes a = AccountRoutes.of(s);
         s.route("GET", "api/customer/wallet/info", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             return StandInServer.ok(w.info(acc.phone));
         });
         s.route("POST", "api/customer/recharge-rule", c -> {
@@ -117,7 +119,7 @@ public final class WalletRoutes {
             return StandInServer.ok(v);
         });
         s.route("GET", "api/orders/expressOrder/getCustomerPayConfigRespV3", c -> {
-            if (a.account(c) == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (a.account(c) == null) return AccountRoutes.UNAUTHORIZED;
             Map<String, String> v = new LinkedHashMap<>();
             v.put("aliChannelType", w.aliChannelType);
             v.put("wxChannelType", w.wxChannelType);
@@ -126,7 +128,7 @@ public final class WalletRoutes {
         });
         s.route("POST", "api/customer/wallet/recharge", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String channel = str(o, "channelTypeEnum");
             long fen;
@@ -151,7 +153,7 @@ public final class WalletRoutes {
         });
         s.route("POST", "api/customer/wallet/recharge-call-back", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             Recharge r;
             synchronized (w) {
                 r = w.recharges.get(str(c.json(), "orderNo"));
@@ -162,7 +164,7 @@ public final class WalletRoutes {
         });
         s.route("POST", "api/customer/wallet/detail/page", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             int pageNo = Math.max(1, num(o, "pageNo", 1));
             int pageSize = Math.max(1, num(o, "pageSize", 10));
@@ -186,7 +188,7 @@ public final class WalletRoutes {
         });
         s.route("POST", "api/customer/wallet/detail", c -> {
             AccountRoutes.Account acc = a.account(c);
-            if (acc == null) return StandInServer.fail(401, "身份认证失败，请重新登录");
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
             String id = c.path.substring(c.path.lastIndexOf('/') + 1);
             synchronized (w) {
                 for (Record r : w.records) {
@@ -316,9 +318,6 @@ public final class WalletRoutes {
         return v;
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
 
     private static int num(JsonObject o, String k, int def) {
         try {
