@@ -1,5 +1,6 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.Toast;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountRoutes;
 import cn.cylatix.move.customer.AppHost;
@@ -72,10 +70,8 @@ public final class AccountSteps {
     }
 
     public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (t.getView() != null) return AppHost.texts(t.getView()).toString();
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        String t = AppHost.toast();
+        return t == null ? "" : t;
     }
 
     /** Slides the captcha piece to the answer the stand-in accepts and lets go. */
@@ -103,15 +99,4 @@ public final class AccountSteps {
         type(code.findViewById(R.id.verificationCodeInputView), R.id.codeEditText, value);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 }

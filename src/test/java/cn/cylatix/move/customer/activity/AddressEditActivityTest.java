@@ -6,7 +6,7 @@ import static cn.cylatix.move.customer.activity.AddressBookNewActivityTest.pages
 import static cn.cylatix.move.customer.activity.AddressBookNewActivityTest.rowTexts;
 import static cn.cylatix.move.customer.activity.AddressBookNewActivityTest.rows;
 import static cn.cylatix.move.customer.activity.AddressBookNewActivityTest.settle;
-import static cn.cylatix.move.customer.activity.AddressBookNewActivityTest.toast;
+import static cn.cylatix.move.customer.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

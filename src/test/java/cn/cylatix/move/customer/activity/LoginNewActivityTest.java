@@ -1,5 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.toast;
+import static cn.cylatix.move.customer.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.AccountRoutes;
 import cn.cylatix.move.customer.AppHost;
@@ -87,13 +84,6 @@ public class LoginNewActivityTest {
         AppHost.idle();
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) return AppHost.texts(t.getView()).toString();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Slides the captcha piece to the answer the stand-in accepts and lets go. */
     private void solveCaptcha() throws Exception {
         Dialog d = AppHost.dialog();
@@ -105,18 +95,6 @@ public class LoginNewActivityTest {
         slider.setProgress(Math.round(1000f * x / (AccountRoutes.WIDTH - AccountRoutes.PIECE)));
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         assertTrue("the answer is accepted", AppHost.await(() -> !d.isShowing()));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private VerificationCodeActivity smsCodeScreen(LoginNewActivity login) throws Exception {

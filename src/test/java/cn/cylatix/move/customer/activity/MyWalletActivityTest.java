@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.function.Predicate;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletRoutes;
 import cn.cylatix.move.customer.AppHost;
@@ -101,10 +99,8 @@ public class MyWalletActivityTest {
     }
 
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (t.getView() != null) return AppHost.texts(t.getView()).toString();
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        String t = AppHost.toast();
+        return t == null ? "" : t;
     }
 
     /** Clicks the shown text TEXT under ROOT (or the nearest clickable view holding it). */

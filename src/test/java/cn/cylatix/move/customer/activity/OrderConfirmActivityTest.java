@@ -1,5 +1,8 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.toast;
+import static cn.cylatix.move.customer.AppHost.all;
+import static cn.cylatix.move.customer.AppHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,20 +13,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,14 +64,6 @@ public class OrderConfirmActivityTest {
         host.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> List<T> all(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add((T) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
-    }
-
     private static LocalAddressInfo address(String name, String phone, String place, String location) {
         LocalAddressInfo a = new LocalAddressInfo();
         a.setName(name);
@@ -90,18 +80,6 @@ public class OrderConfirmActivityTest {
         assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
         AddressListenConfig.INSTANCE.getOnAddressListener().onAddressGet(a);
         AppHost.idle();
-    }
-
-    private static Dialog shown(Class<?> type) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
-        return found;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? AppHost.texts(t.getView()).toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /**

@@ -67,7 +67,7 @@ public class OrdersSearchActivityTest {
         OrdersSearchActivity s = search();
         type(s, "赵小");
         View results = s.findViewById(R.id.commonPullRefreshView);
-        assertTrue(host.server.calls() + " " + OrderListActivityTest.toast(), waitFor(() -> rowTexts(results).contains("赵小姐")));
+        assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(results).contains("赵小姐")));
         assertEquals(1, count(results));
         assertTrue(rowTexts(results).contains("已完成"));
     }

@@ -54,7 +54,7 @@ public class SameCityPlaceOrderDetailActivityTest {
         OrderListActivity list = open(main, OrderListActivity.class);
         if (title != 0) tab(list, title);
         View page = pages(list).get(tab);
-        assertTrue(host.server.calls() + " " + OrderListActivityTest.toast(), waitFor(() -> rowTexts(page).contains(rowText)));
+        assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(page).contains(rowText)));
         row(page, rowText).findViewById(R.id.itemView).performClick();
         return open(list, SameCityPlaceOrderDetailActivity.class);
     }

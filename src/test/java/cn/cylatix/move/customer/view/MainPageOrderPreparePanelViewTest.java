@@ -1,11 +1,11 @@
 package cn.cylatix.move.customer.view;
 
+import static cn.cylatix.move.customer.AppHost.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +35,6 @@ public class MainPageOrderPreparePanelViewTest {
     public void stop() {
         cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> List<T> all(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add((T) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
     }
 
     private static List<String> tabs(Activity main) {
