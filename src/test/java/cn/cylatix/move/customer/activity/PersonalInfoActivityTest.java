@@ -53,12 +53,9 @@ public class PersonalInfoActivityTest {
         return drawer;
     }
 
-    /** Starts the activity of class C that FROM asked to start (the last such request). */
-    public static <T extends Activity> T open(Activity from, Class<T> c) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found = i;
-        }
+    /** Starts the activity of class C that FROM asked to start (the last such request), waiting for the request. */
+    public static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
+        Intent found = AppHost.next(from, c);
         assertNotNull(c.getSimpleName() + " started", found);
         T a = Robolectric.buildActivity(c, found).setup().get();
         AppHost.idle();
