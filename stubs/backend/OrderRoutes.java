@@ -25,6 +25,10 @@
 //   it ends REFUNDED if anything came back, else CANCELED.
 // - Block: the account's courier blacklist is ProfileRoutes' (block-worker); the detail's isBlockWorker
 //   tells whether the order's courier is on it, and a blocked courier takes none of its orders.
+// - Pushes: each step of advance() and each cancel sends code 2011 to the sockets of the order's account
+//   (PushChannel) with orderNo, expressStatus (the new state) and promptToneType: 1 taken
+//   (WAIT_PICKUP), 2 picked up (DISTRIBUTION), 3 cancelled, 4 completed (RECEIVED), 0 otherwise; no
+//   repeated prompt (repeatPrompt 0).
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
 // - Served fields: each order goes out with a numeric id (its place in the store, from 1; the
 //   bean's id is an int, while add() keeps the order number there) and isBlockWorker; an order
@@ -215,6 +219,7 @@ public final class OrderRoutes {
                 order.fields.addProperty("cancelCustomerDeductionsAmount", String.valueOf(cost));
                 order.fields.addProperty("refundAmount", String.valueOf(refund));
                 order.fields.addProperty("cancelPlan", false);
+                o.pushState(order, 3);
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("orderNo", order.orderNo);
                 v.put("cancelDeductionsAmount", String.valueOf(cost));
@@ -258,7 +263,20 @@ public final class OrderRoutes {
         }
         f.addProperty("expressStatus", NEXT[i + 1]);
         queries.remove(orderNo);
+        pushState(order, java.util.Arrays.asList("", "WAIT_PICKUP", "DISTRIBUTION", "", "RECEIVED").indexOf(NEXT[i + 1]));
         return NEXT[i + 1];
+    }
+
+    /** Tells the order's account that its state changed (code 2011), with the prompt tone TONE (-1: none). */
+    private void pushState(Order order, int tone) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("orderNo", order.orderNo);
+        v.put("expressStatus", order.status());
+        v.put("promptToneType", Math.max(tone, 0));
+        v.put("repeatPrompt", 0);
+        v.put("promptInterval", 0);
+        v.put("playbackTimeLimit", 0);
+        server.push(order.phone, 2011, v);
     }
 
     /** Adds a paid tip of FEN to order ORDER_NO. */

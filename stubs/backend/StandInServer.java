@@ -1,7 +1,9 @@
 // Stand-in for the courier service's backend, which can't be had here: a small HTTP server on
 // 127.0.0.1 that answers the endpoints the app calls from state it keeps in memory, in the app's
 // envelope {"code":0,"msg":"","data":...,"timestamp":...} (HTTP 200; code 0 is success). The app
-// reaches it through its base-URL setting (PrefHelper's "gxd_base_url"). Each job adds its
+// reaches it through its base-URL setting (PrefHelper's "gxd_base_url"); its public port also
+// takes the app's push WebSocket over TLS (PushChannel), and hands plain HTTP on to the HTTP server
+// on an internal port. Each job adds its
 // endpoints to routes(); tests and the start command read and set its state through its methods.
 package backend;
 
@@ -84,6 +86,7 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
+    private PushChannel front;
 
     /** The app's version name; a newer latestVersion makes the app offer an update. */
     public volatile String latestVersion = "3.1.3";
@@ -155,14 +158,7 @@ public final class StandInServer {
             pushRegistrations.add(c.json().get("registrationId").getAsString());
             return ok("");
         });
-        route("GET", "rests/map/v2/client-config", c -> {
-            Map<String, Object> urls = new LinkedHashMap<>();
-            ServiceRoutes.proxyUrls(this, urls);
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("appRoutePlanningRules", appRoutePlanningRules);
-            v.put("apiProxyUrlMap", urls);
-            return ok(v);
-        });
+        route("GET", "rests/map/v2/client-config", c -> ok(navConfig()));
         route("GET", "api/advert/advertInfo", c -> {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("isShow", advertShow ? 1 : 0);
@@ -176,6 +172,38 @@ public final class StandInServer {
         route("GET", "h5", c -> page("<html><body><h3>" + c.path + "</h3></body></html>"));
     }
 
+    /** The nav config (client-config, and the 2506 push). */
+    private Map<String, Object> navConfig() {
+        Map<String, Object> urls = new LinkedHashMap<>();
+        ServiceRoutes.proxyUrls(this, urls);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("appRoutePlanningRules", appRoutePlanningRules);
+        v.put("apiProxyUrlMap", urls);
+        return v;
+    }
+
+    /** Changes the nav config's route planning rule and pushes the new config (code 2506) to every open socket. */
+    public void changeNavConfig(int rules) {
+        appRoutePlanningRules = rules;
+        push(null, 2506, navConfig());
+    }
+
+    /** Pushes a message of CODE with DATA to the open sockets of PHONE's account (all if null); how many got it. */
+    public int push(String phone, int code, Object data) {
+        PushChannel f = front;
+        return f == null ? 0 : f.push(phone, code, data);
+    }
+
+    /** How many push sockets PHONE's account has open. */
+    public int openSockets(String phone) {
+        PushChannel f = front;
+        return f == null ? 0 : f.openSockets(phone);
+    }
+
+    void called(String call) {
+        calls.add(call);
+    }
+
     /** Adds or replaces the handler of METHOD PATH; a path answers for everything below it too. */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
@@ -183,23 +211,26 @@ public final class StandInServer {
 
     public synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.port", 0)), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", this::serve);
             server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
+            front = new PushChannel(this, Integer.getInteger("standin.port", 0), server.getAddress().getPort());
         }
         return baseUrl();
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.stop();
+            front = null;
             server.stop(0);
             server = null;
         }
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + front.port();
     }
 
     /** "METHOD path" of every request, in order. */
