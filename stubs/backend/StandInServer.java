@@ -2,9 +2,9 @@
 // 127.0.0.1 that answers the endpoints the app calls from state it keeps in memory, in the app's
 // envelope {"code":0,"msg":"","data":...,"timestamp":...} (HTTP 200; code 0 is success). The app
 // reaches it through its base-URL setting (PrefHelper's "gxd_base_url"); its public port also
-// takes the app's push WebSocket over TLS (PushChannel), and hands plain HTTP on to the HTTP server
-// on an internal port. Each job adds its
-// endpoints to routes(); tests and the start command read and set its state through its methods.
+// takes the app's push WebSocket over TLS (PushChannel) and hands plain HTTP on to the HTTP server
+// on an internal port. Each job adds its endpoints to routes(); tests and the start command read
+// and set its state through its methods.
 package backend;
 
 import com.google.gson.Gson;
