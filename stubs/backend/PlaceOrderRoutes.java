@@ -24,7 +24,8 @@
 // Arrears: an account owes money when its balance is below zero (arrearsAmount = what it owes).
 // An order waits for payment PAY_MINUTES; balance payment takes payTotalFee from the balance (code
 // 2403 when it is short) and the order goes from WAIT_PAY to WAIT_TAKE; a pay channel other than the
-// balance and the offered ones is refused.
+// balance and the offered ones is refused. A payment's channelType: 3 balance, 2 Alipay, 8 WeChat mini
+// program (the wallet's wxMode "1"), 1 WeChat app pay.
 package backend;
 
 import static backend.StandInServer.str;
@@ -242,7 +243,8 @@ public final class PlaceOrderRoutes {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("tradeNo", t.tradeNo);
                 v.put("tradeAmount", fen);
-                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(WalletRoutes.of(s).aliChannelType) ? 2 : 1);
+                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(WalletRoutes.of(s).aliChannelType) ? 2
+                        : "1".equals(WalletRoutes.of(s).wxMode) ? 8 : 1);
                 // Outside payments: what the pay stand-ins are handed (WeChat app pay: the order's
                 // pay parameters; otherwise a pay page); the money comes in by paidOutside.
                 boolean wxApp = channel.equals(WalletRoutes.of(s).wxChannelType) && "2".equals(WalletRoutes.of(s).wxMode);

@@ -5,7 +5,8 @@
 // Alipay or WeChat pay), by the amount plus the gift of the recharge rule with that amount. A
 // recharge above rechargeLimitFen is refused with 2405 and the service phone in msg (large sums go
 // through the service). Record business types are the app's codes: 2 recharge, 3 balance payment,
-// 4 refund, 6 deduction.
+// 4 refund, 6 deduction. A recharge's channelType: 2 Alipay, 8 WeChat mini program (wxMode "1"), 1
+// WeChat app pay.
 package backend;
 
 import static backend.StandInServer.str;
@@ -146,7 +147,7 @@ public final class WalletRoutes {
             Recharge r = w.open(acc.phone, fen, channel);
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("orderNo", r.orderNo);
-            v.put("channelType", channel.equals(w.aliChannelType) ? 2 : 1);
+            v.put("channelType", channel.equals(w.aliChannelType) ? 2 : "1".equals(w.wxMode) ? 8 : 1);
             v.put("payUrl", "");
             v.put("prePaidResult", w.prePaidResult(s, r));
             return StandInServer.ok(v);

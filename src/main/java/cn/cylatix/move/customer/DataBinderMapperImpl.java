@@ -25,6 +25,9 @@ import cn.cylatix.move.customer.databinding.ItemThreePublicImg16BindingImpl;
 import cn.cylatix.move.customer.databinding.OrderTimelineTraceDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +77,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYORDERDETAILNEW = 17;
 
+  // The other version's pay, recharge and balance record screens.
+  private static final int LAYOUT_ACTIVITYPAY = 18;
+
+  private static final int LAYOUT_ACTIVITYDEPOSITAMOUNT = 19;
+
+  private static final int LAYOUT_ACTIVITYBALANCELISTDETAILS = 20;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -94,6 +104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_book_fragment, LAYOUT_ADDRESSBOOKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail_new, LAYOUT_ACTIVITYORDERDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
   }
 
   @Override
@@ -212,6 +225,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPAY: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new ActivityPayBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEPOSITAMOUNT: {
+          if ("layout/activity_deposit_amount_0".equals(tag)) {
+            return new ActivityDepositAmountBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_deposit_amount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBALANCELISTDETAILS: {
+          if ("layout/activity_balance_list_details_0".equals(tag)) {
+            return new ActivityBalanceListDetailsBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_balance_list_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -297,6 +328,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_address_book_0", R.layout.activity_address_book);
       sKeys.put("layout/address_book_fragment_0", R.layout.address_book_fragment);
       sKeys.put("layout/activity_order_detail_new_0", R.layout.activity_order_detail_new);
+      sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
+      sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
+      sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);
     }
 
     private InnerLayoutIdLookup() {

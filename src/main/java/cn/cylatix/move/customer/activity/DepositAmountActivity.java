@@ -239,9 +239,10 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     @Override
     public void onWalletRechargeCallBackSuccess() {
         showToast("支付成功");
-        // Picked up by onNewIntent through the "pay" extra.
+        // Picked up by onNewIntent through the "pay" extra (this screen, on top, gets the intent).
         Intent intent = new Intent(this, DepositAmountActivity.class);
         intent.putExtra("type", "pay");
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

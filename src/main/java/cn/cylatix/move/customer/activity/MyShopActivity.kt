@@ -50,14 +50,14 @@ class MyShopActivity : BaseKotlinActivity() {
     }
 
     override fun initListeners() {
-        commonTitleView.setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        commonTitleView.onCommonTitleViewListener = object : OnCommonTitleViewListener() {
             override fun onRightBtnClick() {
             }
 
             override fun onLeftBtnClick() {
                 finish()
             }
-        })
+        }
 
         clearImageView.setOnClickListener {
             searchEditText.setText("")
@@ -92,7 +92,7 @@ class MyShopActivity : BaseKotlinActivity() {
         adapter = MyShopAdapter(getContext()!!, showList)
         commonPullRefreshView.setAdapter(adapter)
         commonPullRefreshView.setEnableLoadMore(false)
-        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener {
+        commonPullRefreshView.setOnCommonPullRefreshViewListener(object : OnCommonPullRefreshViewListener() {
             override fun onRefresh(page: Int) {
                 getData()
             }
@@ -102,7 +102,7 @@ class MyShopActivity : BaseKotlinActivity() {
         })
         addEmptyView()
 
-        adapter?.setOnMyShopAdapterListener(object : OnMyShopAdapterListener {
+        adapter?.onMyShopAdapterListener = object : OnMyShopAdapterListener() {
             override fun onItemClick(shop: SbdShopAppResp, position: Int) {
                 //管理状态下，点击可选取
                 if (isMgrStatus) {
@@ -124,7 +124,7 @@ class MyShopActivity : BaseKotlinActivity() {
                 intent.putExtra("shopJson", GsonUtils.toJson(shop))
                 startActivityForResult(intent, REQUEST_SHOP_EDIT)
             }
-        })
+        }
         commonBtnView.setBtnClickListener {
             val intent = Intent(this, ShopEditActivity::class.java)
             startActivityForResult(intent, REQUEST_SHOP_EDIT)
@@ -189,7 +189,7 @@ class MyShopActivity : BaseKotlinActivity() {
         DialogHelper.showCommonPatternDialog(getContext(),
                 "确认删除门店吗？",
                 "取消",
-                "确认删除", object : OnCommonDialogListener {
+                "确认删除", object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
                 //删除选中的门店
                 val ids = ArrayList<Long>()
@@ -261,10 +261,10 @@ class MyShopActivity : BaseKotlinActivity() {
     }
 
     private fun changEmptyText() {
-        if (commonPullRefreshView.emptyView == null) {
+        if (commonPullRefreshView.getEmptyView() == null) {
             return
         }
-        val emptyView = commonPullRefreshView.emptyView as BaseEmptyView
+        val emptyView = commonPullRefreshView.getEmptyView() as BaseEmptyView
         // The empty message depends on whether an empty result comes from no shops or from the
         // current search text.
         if (TextUtils.isEmpty(searchEditText.text)) {

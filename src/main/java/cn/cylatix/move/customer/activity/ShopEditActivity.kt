@@ -178,7 +178,7 @@ class ShopEditActivity : BaseKotlinActivity() {
     }
 
     private fun selectLocationFromMap(addressStr: String?) {
-        PageEnterHelper.toAddressMapPage(context, true, addressStr, object : OnAddressMapListener {
+        PageEnterHelper.toAddressMapPage(context, true, addressStr, object : OnAddressMapListener() {
             override fun onGet(localAddressInfo: LocalAddressInfo) {
                 addressInfo.address = localAddressInfo.address
                 addressInfo.addressDetail = localAddressInfo.addressDetail
@@ -355,11 +355,11 @@ class ShopEditActivity : BaseKotlinActivity() {
         findViewById<CommonNewBtnView>(R.id.commonBtnView).setBtnClickListener {
             saveShop()
         }
-        findViewById<AddressParseView>(R.id.addressParseView).setOnAddressParseViewListener(object: OnAddressParseViewListener {
+        findViewById<AddressParseView>(R.id.addressParseView).onAddressParseViewListener = object: OnAddressParseViewListener() {
             override fun onSuccess(localAddressInfo: LocalAddressInfo?) {
                 onParseShopSuccess(localAddressInfo)
             }
-        })
+        }
     }
 
     override fun initTitle() {
@@ -373,12 +373,12 @@ class ShopEditActivity : BaseKotlinActivity() {
             findViewById<CommonNewBtnView>(R.id.commonBtnView).setBtnText("确认添加")
         }
         findViewById<CommonTitleView>(R.id.commonTitleView).setRightBtnText("")
-        findViewById<CommonTitleView>(R.id.commonTitleView).setOnCommonTitleViewListener(object : OnCommonTitleViewListener {
+        findViewById<CommonTitleView>(R.id.commonTitleView).onCommonTitleViewListener = object : OnCommonTitleViewListener() {
             override fun onLeftBtnClick() {
                 finish()
             }
 
             override fun onRightBtnClick() {}
-        })
+        }
     }
 }

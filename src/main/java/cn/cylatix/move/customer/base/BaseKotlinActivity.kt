@@ -23,6 +23,10 @@ open class BaseKotlinActivity : FragmentActivity() {
      */
     var context: Context? = null
 
+    /** The form some Kotlin subclasses use for context. */
+    @JvmName("currentContext")
+    fun getContext() = context
+
     // 禁止app字体大小跟随系统字体大小调节
     override fun getResources(): Resources {
         val resources = super.getResources()

@@ -372,5 +372,9 @@ class AppNetHelper2 private constructor() : BaseRequestWrapper() {
         val instance: AppNetHelper2 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppNetHelper2()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 }

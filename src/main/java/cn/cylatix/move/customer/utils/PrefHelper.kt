@@ -117,6 +117,11 @@ class PrefHelper {
             SPManager.getInstance(IApplication.context).putInt("gxd_customerType", type)
         }
 
+        /**获取支付方式: 2 the aggregated WeChat channel (ADAPAY_WX_LITE), else plain WeChat pay (wxpay).*/
+        fun getPaymentMethod(): Int {
+            return SPManager.getInstance(IApplication.context).getInt("gxd_paymentMethod", 2)
+        }
+
         /**设置最后一次粘贴内容*/
         fun setLastPasteContent(src: String?) {
             SPManager.getInstance(IApplication.context).putString("lastPasteContent", src)
