@@ -28,6 +28,10 @@ import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityOrderDetailsSameCityBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityOrdersSearchListBindingImpl;
+import cn.cylatix.move.customer.databinding.FragmentHistoricalOrdersSameCityBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityHistoricalOrdersBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,6 +88,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBALANCELISTDETAILS = 20;
 
+  // The other version's order history, search and detail screens.
+  private static final int LAYOUT_ACTIVITYHISTORICALORDERS = 41;
+
+  private static final int LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY = 42;
+
+  private static final int LAYOUT_ACTIVITYORDERSSEARCHLIST = 43;
+
+  private static final int LAYOUT_ACTIVITYORDERDETAILSSAMECITY = 44;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -107,6 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details_same_city, LAYOUT_ACTIVITYORDERDETAILSSAMECITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_search_list, LAYOUT_ACTIVITYORDERSSEARCHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_historical_orders_same_city, LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_historical_orders, LAYOUT_ACTIVITYHISTORICALORDERS);
   }
 
   @Override
@@ -243,6 +260,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_balance_list_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYORDERDETAILSSAMECITY: {
+          if ("layout/activity_order_details_same_city_0".equals(tag)) {
+            return new ActivityOrderDetailsSameCityBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_details_same_city is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERSSEARCHLIST: {
+          if ("layout/activity_orders_search_list_0".equals(tag)) {
+            return new ActivityOrdersSearchListBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_orders_search_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY: {
+          if ("layout/fragment_historical_orders_same_city_0".equals(tag)) {
+            return new FragmentHistoricalOrdersSameCityBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_historical_orders_same_city is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHISTORICALORDERS: {
+          if ("layout/activity_historical_orders_0".equals(tag)) {
+            return new ActivityHistoricalOrdersBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_historical_orders is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -331,6 +372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
       sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
       sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);
+      sKeys.put("layout/activity_order_details_same_city_0", R.layout.activity_order_details_same_city);
+      sKeys.put("layout/activity_orders_search_list_0", R.layout.activity_orders_search_list);
+      sKeys.put("layout/fragment_historical_orders_same_city_0", R.layout.fragment_historical_orders_same_city);
+      sKeys.put("layout/activity_historical_orders_0", R.layout.activity_historical_orders);
     }
 
     private InnerLayoutIdLookup() {

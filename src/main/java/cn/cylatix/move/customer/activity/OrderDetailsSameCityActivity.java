@@ -18,6 +18,7 @@ import cn.cylatix.move.customer.base.ProductBaseActivity;
 import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderQueryWorkerLocationRequestBean;
+import cn.cylatix.move.customer.bean.OrderCancelResultBean;
 import cn.cylatix.move.customer.bean.OrderCreationType;
 import cn.cylatix.move.customer.bean.OrderTimeline;
 import cn.cylatix.move.customer.databinding.ActivityOrderDetailsSameCityBinding;
@@ -479,7 +480,7 @@ public class OrderDetailsSameCityActivity extends ProductBaseActivity<ActivityOr
             }
 
             @Override
-            public void onCancelOrderFailed(int errorType, String title, String msg) {
+            public void onCancelOrderFailed(int errorType, String title, OrderCancelResultBean msg) {
 
             }
 
@@ -554,7 +555,7 @@ public class OrderDetailsSameCityActivity extends ProductBaseActivity<ActivityOr
         // A WAIT_PAY order whose remaining time is 0 is shown as CANCELED. The status is rewritten
         // locally, before the bean is stored. timeRemaining must be a numeric string, because
         // parseLong throws otherwise.
-        if (!TextUtils.isEmpty(expressStatus) && expressStatus.equals("WAIT_PAY") && 0 == Long.parseLong(bean.getTimeRemaining())) {
+        if (!TextUtils.isEmpty(expressStatus) && expressStatus.equals("WAIT_PAY") && 0 == bean.getTimeRemaining()) {
             bean.setExpressStatus("CANCELED");
         }
         expressOrderAppDetailRequestBean = bean;
@@ -601,7 +602,7 @@ public class OrderDetailsSameCityActivity extends ProductBaseActivity<ActivityOr
                     initStatus("待支付", R.color.color_red, View.VISIBLE, "订单将会在 ", View.GONE);
                 }
 
-                long remainDuration = Long.parseLong(expressOrderAppDetailRequestBean.getTimeRemaining());
+                long remainDuration = expressOrderAppDetailRequestBean.getTimeRemaining();
                 if (remainDuration > 0) { //失效时间毫秒数
                     // 刷新详情时不保留上一轮倒计时
                     if (countDownTimerUtils != null) {
@@ -877,12 +878,12 @@ public class OrderDetailsSameCityActivity extends ProductBaseActivity<ActivityOr
         // The switch state comes from the details and from blockWorkerSuccess and
         // cancelBlockWorkerSuccess. Unblocking needs no confirmation, but blocking asks first.
         if (((ActivityOrderDetailsSameCityBinding)bindingView).isBlockWorkerSwitch.isChecked()) {
-            mPresenter.cancelBlockWorker(expressOrderAppDetailRequestBean.getExpressWorkerId());
+            mPresenter.cancelBlockWorker(String.valueOf(expressOrderAppDetailRequestBean.getExpressWorkerId()));
         } else {
             DialogHelper.Companion.showCommonTitlePatternDialog(mContext, "是否拉黑配送员？", "拉黑后，该配送员以后将不会为您提供任何服务。", "取消", "确认", new OnCommonDialogListener() {
                 @Override
                 public void onRightBtnClick() {
-                    mPresenter.blockWorker(expressOrderAppDetailRequestBean.getExpressWorkerId());
+                    mPresenter.blockWorker(String.valueOf(expressOrderAppDetailRequestBean.getExpressWorkerId()));
                 }
             });
         }

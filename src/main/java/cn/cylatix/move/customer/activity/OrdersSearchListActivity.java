@@ -17,6 +17,7 @@ import cn.cylatix.move.customer.bean.ExpressOrderAppListPageBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
 import cn.cylatix.move.customer.bean.OrderCancelResultBean;
 import cn.cylatix.move.customer.bean.OrderCreationType;
+import cn.cylatix.move.customer.bean.OrderInfo;
 import cn.cylatix.move.customer.bean.OrderStatus;
 import cn.cylatix.move.customer.databinding.ActivityOrdersSearchListBinding;
 import cn.cylatix.move.customer.dialog.DialogHelper;
@@ -97,24 +98,24 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             }
         });
 
-        this.historicalOrdersAdapter.setOnHistoricalOrdersSameCityAdapterListener(new OnHistoricalOrdersSameCityAdapterListener<ExpressOrderAppListPageRequestBean.ListBean>() {
+        this.historicalOrdersAdapter.setOnHistoricalOrdersSameCityAdapterListener(new OnHistoricalOrdersSameCityAdapterListener<OrderInfo>() {
             @Override
-            public void onItemClick(ExpressOrderAppListPageRequestBean.ListBean data, int position) {
+            public void onItemClick(OrderInfo data, int position) {
                 onAdapterItemClick(data);
             }
 
             @Override
-            public void onCancel(ExpressOrderAppListPageRequestBean.ListBean data, int position) {
+            public void onCancel(OrderInfo data, int position) {
                 cancelOrder(data);
             }
 
             @Override
-            public void onPayBtnClick(ExpressOrderAppListPageRequestBean.ListBean data, int position) {
+            public void onPayBtnClick(OrderInfo data, int position) {
                 onPayBtnClicked(data);
             }
 
             @Override
-            public void onTimerEnd(ExpressOrderAppListPageRequestBean.ListBean data, int position) {
+            public void onTimerEnd(OrderInfo data, int position) {
                 // The refresh is posted to the main looper 200 ms later, so it runs on the UI
                 // thread.
                 mHandler.postDelayed(() -> refreshData(), 200);
@@ -125,7 +126,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
     /**
      * 订单取消操作
      */
-    void cancelOrder(ExpressOrderAppListPageRequestBean.ListBean listBean) {
+    void cancelOrder(OrderInfo listBean) {
         // Success, failure and the refresh request all reload the list with the bean's current
         // page and key as a refresh.
         OrderCancelHelper.Companion.cancelOrder(mContext, listBean, new OnCancelOrderListener() {
@@ -232,7 +233,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
         this.mPresenter.getExpressOrderAppListPage(this.expressOrderAppListPageBean, false);
     }
 
-    void onAdapterItemClick(ExpressOrderAppListPageRequestBean.ListBean listBean) {
+    void onAdapterItemClick(OrderInfo listBean) {
         long timeNow = System.currentTimeMillis();
         // Clicks within 1500 ms of the last accepted one are ignored. lastClickTime starts at 0,
         // so the first click always passes.
@@ -244,7 +245,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
         startActivity(intent);
     }
 
-    void onPayBtnClicked(ExpressOrderAppListPageRequestBean.ListBean listBean) {
+    void onPayBtnClicked(OrderInfo listBean) {
         String expressStatus = listBean.getExpressStatus();
         if (expressStatus.equals(OrderStatus.Status_WaitPay.getStatus())) {//待支付
             int orderCreationType = listBean.getOrderCreationType();

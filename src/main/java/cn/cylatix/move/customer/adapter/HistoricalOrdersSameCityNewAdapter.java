@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.cylatix.move.customer.R;
-import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
+import cn.cylatix.move.customer.bean.OrderInfo;
 import cn.cylatix.move.customer.bean.OrderCreationType;
 import cn.cylatix.move.customer.order.view.AddressViewForShow;
 import cn.cylatix.move.customer.order.view.HistoryOrderForCameraSubItemView;
@@ -23,7 +23,7 @@ import cn.cylatix.move.customer.view.OrderTypeCornerMarkView;
 /**
  * 历史订单适配器（同城）
  */
-public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<ExpressOrderAppListPageRequestBean.ListBean, HistoricalOrdersSameCityNewAdapter.ViewHolder> implements CountDownTimerSameCityOrderUtils.NotEditInterface {
+public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderInfo, HistoricalOrdersSameCityNewAdapter.ViewHolder> implements CountDownTimerSameCityOrderUtils.NotEditInterface {
 
 
     /**
@@ -41,7 +41,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(ViewHolder helper, ExpressOrderAppListPageRequestBean.ListBean item) {
+    public void convert(ViewHolder helper, OrderInfo item) {
         // Registering these ids lets the adapter's child-click listener receive taps on the pay
         // and cancel buttons.
         helper.addOnClickListener(R.id.pay_btn);
@@ -71,7 +71,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         //预约类型, 为1时不显示时效信息
         int appointmentType = item.getAppointmentType();
 
-        String timePay = item.getTimePay();
+        String timePay = String.valueOf(item.getTimePay());
         // An empty or non-numeric payment time is treated as 0, so the parse below cannot throw.
         if (TextUtils.isEmpty(timePay) || !TextUtils.isDigitsOnly(timePay)) {
             timePay = "0";
@@ -85,7 +85,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
             //禁用回收机制
             helper.setIsRecyclable(false);
             //待付款-创建订单倒计时
-            long millsFinished = Long.parseLong(item.getTimeRemaining());
+            long millsFinished = item.getTimeRemaining();
             // A countdown ticking every 1000 ms starts only when time remains. Each new timer
             // replaces the field, so the field holds only the latest one.
             if (millsFinished > 0) {
@@ -109,7 +109,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
                 helper.cancelOrderItem.setVisibility(View.VISIBLE);
             } else {
                 //是否存在可以取消的计划.
-                boolean cancelPlan = item.isCancelPlan();
+                boolean cancelPlan = item.getCancelPlan();
                 helper.cancelOrderItem.setVisibility(cancelPlan ? View.VISIBLE : View.GONE);
             }
             if (1 != appointmentType) {
@@ -132,7 +132,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
             // Completed orders show the period from payment time to completion time. A missing or
             // non-numeric completion time counts as 0.
             initDone(helper, "已完成");
-            String timeComplete = item.getTimeComplete();
+            String timeComplete = String.valueOf(item.getTimeComplete());
             if (TextUtils.isEmpty(timeComplete) || !TextUtils.isDigitsOnly(timeComplete)) {
                 timeComplete = "0";
             }
@@ -178,7 +178,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
 
         long timeCreateOrder = item.getTimeCreateOrder();
 
-        helper.timeCreateOrder.setText(TimeUtil.stampToDateString(timeCreateOrder, "yyyy-MM-dd HH:mm:ss"));
+        helper.timeCreateOrder.setText(TimeUtil.stampToDateString(String.valueOf(timeCreateOrder), "yyyy-MM-dd HH:mm:ss"));
 
         String sourceOrderPlatform = item.getSourceOrderPlatform();
         String sourceOrderNo = item.getSourceOrderSeq();
@@ -203,7 +203,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         }
 
         //标记订单类型
-        helper.orderTypeCornerMarkView.setOrderCreationType(orderCreationType);
+        helper.orderTypeCornerMarkView.setOrderCreationType(orderCreationType, item.getOrderOneToMany());
 
     }
 

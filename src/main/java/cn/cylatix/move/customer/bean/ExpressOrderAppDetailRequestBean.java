@@ -8,4 +8,9 @@ public class ExpressOrderAppDetailRequestBean extends OrderInfo {
     public final boolean isCancelPlan() {
         return getCancelPlan();
     }
+
+    /** The worker-block flag as the other version's detail screen reads it. */
+    public final Boolean getBlockWorker() {
+        return isBlockWorker();
+    }
 }

@@ -17,6 +17,7 @@ import cn.cylatix.move.customer.bean.CustomerReferCodeSetRequestBean;
 import cn.cylatix.move.customer.bean.CustomerUpdateBean;
 import cn.cylatix.move.customer.bean.ExpressCancelPlanCalculateResp;
 import cn.cylatix.move.customer.bean.ExpressOrderAppDetailBean;
+import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderBaseGoodsListRequestBean;
@@ -137,10 +138,10 @@ public interface ProductRequestAPI {
     Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createBatchOrder(@Body OrderParamBean bean);
 
     /**
-     * The detail reply is OrderInfo, the same type queryStarOrderCalculatePrice returns.
+     * The detail reply is read as ExpressOrderAppDetailRequestBean (OrderInfo's fields), the type its presenters hand on.
      */
     @POST("api/orders/expressOrder/app-detail/customer")
-    Observable<BaseRetrofitBean<OrderInfo>> expressOrderAppDetail(@Body ExpressOrderAppDetailBean bean);
+    Observable<BaseRetrofitBean<ExpressOrderAppDetailRequestBean>> expressOrderAppDetail(@Body ExpressOrderAppDetailBean bean);
 
     /**
      * It has the same body and response types as appListForCustomer; only the path differs.

@@ -17,7 +17,9 @@ import cn.cylatix.move.customer.base.BaseFragment;
 import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageBean;
 import cn.cylatix.move.customer.bean.ExpressOrderAppListPageRequestBean;
+import cn.cylatix.move.customer.bean.OrderCancelResultBean;
 import cn.cylatix.move.customer.bean.OrderCreationType;
+import cn.cylatix.move.customer.bean.OrderInfo;
 import cn.cylatix.move.customer.databinding.FragmentHistoricalOrdersSameCityBinding;
 import cn.cylatix.move.customer.dialog.DialogHelper;
 import cn.cylatix.move.customer.iview.IHistoricalOrdersView;
@@ -70,10 +72,10 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
         fragment.refreshFromLoadData();
     }
 
-    private void cancelOrder(final ExpressOrderAppListPageRequestBean.ListBean item) {
+    private void cancelOrder(final OrderInfo item) {
         OrderCancelHelper.Companion.cancelOrder(requireContext(), item, new OnCancelOrderListener() {
             @Override
-            public void onCancelOrderFailed(int resultCode, String resultMsg, String expressMsg) {
+            public void onCancelOrderFailed(int resultCode, String resultMsg, OrderCancelResultBean expressMsg) {
             }
 
             @Override
@@ -294,7 +296,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
     public void onItemChildClick(AdapterBase adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.cancelOrderItem:
-                ExpressOrderAppListPageRequestBean.ListBean item2 = historicalOrdersAdapter.getItem(position);
+                OrderInfo item2 = historicalOrdersAdapter.getItem(position);
                 if (item2 == null) return;
                 cancelOrder(item2);
                 break;
@@ -302,7 +304,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
                 String expressStatus = historicalOrdersAdapter.getItem(position).getExpressStatus();
                 switch (expressStatus) {
                     case "WAIT_PAY": {
-                        ExpressOrderAppListPageRequestBean.ListBean item = historicalOrdersAdapter.getItem(position);
+                        OrderInfo item = historicalOrdersAdapter.getItem(position);
                         Intent intent;
                         // Creation type 2 pays totalPrePayFee and also passes from=1, and every
                         // other type pays payTotalFee.
@@ -368,7 +370,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
         }
         lastClickTime = currentTimeMillis;
         MLog.e("======点击进入订单详情============");
-        ExpressOrderAppListPageRequestBean.ListBean item = historicalOrdersAdapter.getItem(position);
+        OrderInfo item = historicalOrdersAdapter.getItem(position);
         if (item == null) return;
         Intent intent = new Intent(getContext(), OrderDetailsSameCityActivity.class);
         intent.putExtra("orderNo", historicalOrdersAdapter.getItem(position).getOrderNo());
