@@ -25,6 +25,7 @@ import cn.cylatix.move.customer.databinding.ItemThreePublicImg16BindingImpl;
 import cn.cylatix.move.customer.databinding.OrderTimelineTraceDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
+import cn.cylatix.move.customer.databinding.LayoutEmptyBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
@@ -97,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYORDERDETAILSSAMECITY = 44;
 
+  private static final int LAYOUT_LAYOUTEMPTY = 45;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -117,6 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_book_fragment, LAYOUT_ADDRESSBOOKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail_new, LAYOUT_ACTIVITYORDERDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
@@ -241,6 +245,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderDetailNewBindingImpl((androidx.databinding.e_2) component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTEMPTY: {
+          if ("layout/layout_empty_0".equals(tag)) {
+            return new LayoutEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
@@ -369,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_address_book_0", R.layout.activity_address_book);
       sKeys.put("layout/address_book_fragment_0", R.layout.address_book_fragment);
       sKeys.put("layout/activity_order_detail_new_0", R.layout.activity_order_detail_new);
+      sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
       sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
       sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
       sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);

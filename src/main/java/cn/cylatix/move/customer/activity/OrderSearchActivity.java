@@ -40,8 +40,9 @@ public final class OrderSearchActivity extends BaseKotlinActivity  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The base's onCreate already runs initActivities, so the layout is set before it.
         setContentView(R.layout.activity_order_search);
+        super.onCreate(savedInstanceState);
         initActivities();
     }
 
