@@ -28,6 +28,11 @@ import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivitySameCityPlaceOrderBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomRemarksBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomGetItemTimeBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomPriceDetailedBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityDocumentsImageOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,6 +89,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBALANCELISTDETAILS = 20;
 
+  // The other version's same-city order form and its dialogs.
+  private static final int LAYOUT_ACTIVITYSAMECITYPLACEORDER = 60;
+
+  private static final int LAYOUT_CUSTOMREMARKS = 61;
+
+  private static final int LAYOUT_CUSTOMGETITEMTIME = 62;
+
+  private static final int LAYOUT_CUSTOMPRICEDETAILED = 63;
+
+  private static final int LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER = 64;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -107,6 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_same_city_place_order, LAYOUT_ACTIVITYSAMECITYPLACEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_remarks, LAYOUT_CUSTOMREMARKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_get_item_time, LAYOUT_CUSTOMGETITEMTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_price_detailed, LAYOUT_CUSTOMPRICEDETAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_documents_image_order, LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER);
   }
 
   @Override
@@ -243,6 +264,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_balance_list_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSAMECITYPLACEORDER: {
+          if ("layout/activity_same_city_place_order_0".equals(tag)) {
+            return new ActivitySameCityPlaceOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_same_city_place_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMREMARKS: {
+          if ("layout/custom_remarks_0".equals(tag)) {
+            return new CustomRemarksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_remarks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMGETITEMTIME: {
+          if ("layout/custom_get_item_time_0".equals(tag)) {
+            return new CustomGetItemTimeBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_get_item_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMPRICEDETAILED: {
+          if ("layout/custom_price_detailed_0".equals(tag)) {
+            return new CustomPriceDetailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_price_detailed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER: {
+          if ("layout/activity_documents_image_order_0".equals(tag)) {
+            return new ActivityDocumentsImageOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_documents_image_order is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -331,6 +382,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
       sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
       sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);
+      sKeys.put("layout/activity_same_city_place_order_0", R.layout.activity_same_city_place_order);
+      sKeys.put("layout/custom_remarks_0", R.layout.custom_remarks);
+      sKeys.put("layout/custom_get_item_time_0", R.layout.custom_get_item_time);
+      sKeys.put("layout/custom_price_detailed_0", R.layout.custom_price_detailed);
+      sKeys.put("layout/activity_documents_image_order_0", R.layout.activity_documents_image_order);
     }
 
     private InnerLayoutIdLookup() {

@@ -708,6 +708,19 @@ class DialogHelper {
             dialog.setData(bean)
         }
 
+        // the other version's order panel hands a pay listener: confirming in the dialog pays
+        fun showSameCityPlaceOrderPriceDetailDialog(
+            context: Context?,
+            bean: OrderCalculatePriceResultBean?,
+            listener: cn.cylatix.move.customer.listener.OnSameCityPlaceOrderPriceDetailDialogListener?
+        ) {
+            showSameCityPlaceOrderPriceDetailDialog(context, bean, object : OnOrderParamsChangeListener() {
+                override fun onSureToPay() {
+                    listener?.onSureToPay()
+                }
+            })
+        }
+
         /**
          *主子账户子账户未支付弹窗
          */
@@ -822,6 +835,23 @@ class DialogHelper {
             dialog.setItemDetails(goodsWeight)
             dialog.setSaveListener(saveListener)
             dialog.show()
+        }
+
+        /**
+         * 订单备注弹窗 (the other version's order form): the field starts with the remarks given
+         */
+        fun showDialogForRemarks(
+            activity: android.app.Activity?,
+            remarks: String?,
+            saveListener: cn.cylatix.move.customer.view.dialog.DialogForRemarks.DialogItemClickListener?
+        ) {
+            if (activity == null || ActivityUtils.isActivityNotAvailable(activity)) {
+                return
+            }
+            val dialog = cn.cylatix.move.customer.view.dialog.DialogForRemarks(activity, activity, 0)
+            dialog.setSaveListener(saveListener)
+            dialog.show()
+            dialog.setContent(remarks)
         }
 
         /**

@@ -29,7 +29,7 @@ import p7.g_2;
  * again. Only reset() drops this state.
  */
 public final class DialogInstanceHelper {
-    public static final Companion Companion_2 = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     // Lazily created singleton instance
     private static final b_2<DialogInstanceHelper> instance$delegate = k1_2.i(new o7.a_2<DialogInstanceHelper>() {
         @Override

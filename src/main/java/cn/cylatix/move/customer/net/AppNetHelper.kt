@@ -190,6 +190,10 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
     fun getAvailableTime(configId:Int,callback: ResultCallback<AppointTimeBean>) {
         requestCallback(getRequest()?.getAppointmentTime(), callback)
     }
+    // the same times in the other version's bean (its time dialogs and order panels call this)
+    fun getAvailableTimes(configId:Int,callback: ResultCallback<cn.cylatix.move.customer.bean.AppointmentTimesRequestBean>) {
+        requestCallback(getRequest()?.getAppointmentTimes(), callback)
+    }
     /**
      * 获取自动接单时间列表
      */

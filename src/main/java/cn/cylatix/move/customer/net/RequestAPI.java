@@ -331,6 +331,9 @@ public interface RequestAPI {
     @GET(URL.PATH.get_appointment_times)
     Call<BaseRetrofitBean<AppointTimeBean>> getAppointmentTime();
 
+    @GET(URL.PATH.get_appointment_times)
+    Call<BaseRetrofitBean<cn.cylatix.move.customer.bean.AppointmentTimesRequestBean>> getAppointmentTimes();
+
     /**
      * 更新配送凭证标志
      *

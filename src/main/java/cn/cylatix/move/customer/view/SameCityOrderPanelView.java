@@ -229,7 +229,7 @@ public final class SameCityOrderPanelView extends BaseKotlinRelativeLayout {
         specialManDeliveryChoiceView.setSpecialDeliveryLabelShow(specialDeliveryLabelShow);
 
         ILog.Companion.e("http_message=================优惠券信息=====: "+response.getUserCouponNo()+"    "+response.getPreferentialAmount());
-        setCouponInfo(response.getCouponInfo(), response.getUserCouponNo());
+        setCouponInfo(response.getCalculateResp(), response.getUserCouponNo());
 
         SameCityOrderBottomControlView sameCityOrderBottomControlView = (SameCityOrderBottomControlView) _$_findCachedViewById(R.id.sameCityOrderBottomControlView);
         if (null != sameCityOrderBottomControlView) {
