@@ -33,6 +33,11 @@ import cn.cylatix.move.customer.databinding.ActivityOrderDetailsSameCityBindingI
 import cn.cylatix.move.customer.databinding.ActivityOrdersSearchListBindingImpl;
 import cn.cylatix.move.customer.databinding.FragmentHistoricalOrdersSameCityBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityHistoricalOrdersBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivitySameCityPlaceOrderBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomRemarksBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomGetItemTimeBindingImpl;
+import cn.cylatix.move.customer.databinding.CustomPriceDetailedBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityDocumentsImageOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,6 +104,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYORDERDETAILSSAMECITY = 44;
 
   private static final int LAYOUT_LAYOUTEMPTY = 45;
+  // The other version's same-city order form and its dialogs.
+  private static final int LAYOUT_ACTIVITYSAMECITYPLACEORDER = 60;
+
+  private static final int LAYOUT_CUSTOMREMARKS = 61;
+
+  private static final int LAYOUT_CUSTOMGETITEMTIME = 62;
+
+  private static final int LAYOUT_CUSTOMPRICEDETAILED = 63;
+
+  private static final int LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER = 64;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
@@ -128,6 +143,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_search_list, LAYOUT_ACTIVITYORDERSSEARCHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_historical_orders_same_city, LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_historical_orders, LAYOUT_ACTIVITYHISTORICALORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_same_city_place_order, LAYOUT_ACTIVITYSAMECITYPLACEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_remarks, LAYOUT_CUSTOMREMARKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_get_item_time, LAYOUT_CUSTOMGETITEMTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_price_detailed, LAYOUT_CUSTOMPRICEDETAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_documents_image_order, LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER);
   }
 
   @Override
@@ -294,6 +314,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_historical_orders is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSAMECITYPLACEORDER: {
+          if ("layout/activity_same_city_place_order_0".equals(tag)) {
+            return new ActivitySameCityPlaceOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_same_city_place_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMREMARKS: {
+          if ("layout/custom_remarks_0".equals(tag)) {
+            return new CustomRemarksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_remarks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMGETITEMTIME: {
+          if ("layout/custom_get_item_time_0".equals(tag)) {
+            return new CustomGetItemTimeBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_get_item_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMPRICEDETAILED: {
+          if ("layout/custom_price_detailed_0".equals(tag)) {
+            return new CustomPriceDetailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_price_detailed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER: {
+          if ("layout/activity_documents_image_order_0".equals(tag)) {
+            return new ActivityDocumentsImageOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_documents_image_order is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -387,6 +437,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_orders_search_list_0", R.layout.activity_orders_search_list);
       sKeys.put("layout/fragment_historical_orders_same_city_0", R.layout.fragment_historical_orders_same_city);
       sKeys.put("layout/activity_historical_orders_0", R.layout.activity_historical_orders);
+      sKeys.put("layout/activity_same_city_place_order_0", R.layout.activity_same_city_place_order);
+      sKeys.put("layout/custom_remarks_0", R.layout.custom_remarks);
+      sKeys.put("layout/custom_get_item_time_0", R.layout.custom_get_item_time);
+      sKeys.put("layout/custom_price_detailed_0", R.layout.custom_price_detailed);
+      sKeys.put("layout/activity_documents_image_order_0", R.layout.activity_documents_image_order);
     }
 
     private InnerLayoutIdLookup() {
