@@ -28,7 +28,8 @@
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
 // - Served fields: each order goes out with a numeric id (its place in the store, from 1; the
 //   bean's id is an int, while add() keeps the order number there) and isBlockWorker; an order
-//   kept without timeCreateOrder gets the time it is first served.
+//   kept without timeCreateOrder gets the time it is first served. An unpaid order (WAIT_PAY) also goes
+//   out with timeRemaining: the ms left of the PAY_WINDOW (15 minutes) after timeCreateOrder, 0 once past.
 package backend;
 
 import static backend.StandInServer.str;
@@ -82,6 +83,8 @@ public final class OrderRoutes {
             {"7002", "李师傅", "13900000002"},
             {"7003", "张师傅", "13900000003"},
     };
+    /** How long an order may be paid in after it is made (ms). */
+    static final long PAY_WINDOW = 15 * 60 * 1000L;
     static final List<String> RUNNING = java.util.Arrays.asList("WAIT_PAY", "WAIT_TAKE", "WAIT_PICKUP", "PICKING", "DISTRIBUTION");
     private static final String[] NEXT = {"WAIT_TAKE", "WAIT_PICKUP", "PICKING", "DISTRIBUTION", "RECEIVED"};
 
@@ -275,6 +278,9 @@ public final class OrderRoutes {
         v.addProperty("id", new ArrayList<>(orders.keySet()).indexOf(order.orderNo) + 1);
         String worker = v.has("expressWorkerId") ? v.get("expressWorkerId").getAsString() : null;
         v.addProperty("isBlockWorker", worker != null && blocked(order.phone).contains(worker));
+        if ("WAIT_PAY".equals(order.status())) {
+            v.addProperty("timeRemaining", Math.max(0, num(v, "timeCreateOrder") + PAY_WINDOW - System.currentTimeMillis()));
+        }
         return v;
     }
 
