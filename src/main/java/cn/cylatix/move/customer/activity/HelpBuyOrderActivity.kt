@@ -242,8 +242,8 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
 
         override fun onPreViewPriceDetail() {
             DialogHelper.showHelpBuyOrderPriceDetailDialog(
-                getContext(), orderCalculatePriceResultBean,
-                object : OnHelpBuyOrderListener() {
+                context, orderCalculatePriceResultBean,
+                object : cn.cylatix.move.customer.listener.OnOrderParamsChangeListener() {
                     override fun onSureToPay() {
                         sure2CreateOrder()
                     }
@@ -302,10 +302,11 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
         }
     }
 
+    // The base sets this layout and runs initActivities in its onCreate.
+    override fun getLayoutResID(): Int = R.layout.activity_help_buy_order
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_help_buy_order)
-        initActivities()
     }
 
     override fun getIntentData() {
@@ -370,8 +371,8 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
                 bean.helpBuyType, false,
             )
             val params = HelpBuyParams()
-            params.fromAddressJson = fromAddress.toJson()
-            params.toAddressJson = toAddress.toJson()
+            params.fromAddressJson = cn.cylatix.move.customer.utils.GsonUtils.toJson(fromAddress)
+            params.toAddressJson = cn.cylatix.move.customer.utils.GsonUtils.toJson(toAddress)
             params.remarks = bean.customerNote
             findViewById<HelpBuyAddressView>(R.id.helpBuyAddressView).setData(params, false)
             findViewById<HelpBuyOrderRemarkView>(R.id.helpBuyOrderRemarkView).setData(params.remarks)
@@ -388,7 +389,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
 
     private fun getIntentDataPassed() {
         val paramsJson = intent.getStringExtra("helpBuyParamsJson")
-        val params = paramsJson.fromJson(HelpBuyParams::class.java)
+        val params = cn.cylatix.move.customer.utils.GsonUtils.fromJson(paramsJson, HelpBuyParams::class.java)!!
         goodsHeaderType = params.goodsHeaderType
         if (from == SameCityOrderFrom.From_CopyOrder_HelpBuyOrder.from) return
         findViewById<HelpBuyAddressView>(R.id.helpBuyAddressView).setData(params)
@@ -476,7 +477,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         // Address listener state is reset when this page is destroyed.
-        AddressListenConfig.reset()
+        AddressListenConfig.INSTANCE.reset()
         super.onDestroy()
     }
 }

@@ -126,8 +126,8 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
     }
 
     private fun setDefaultGoodsInfoAndDefaultGoodsWeight() {
-        val defaultGoodsInfo = PrefHelper.defaultGoodsInfo
-        val defaultGoodsWeight = PrefHelper.defaultGoodsWeight
+        val defaultGoodsInfo = PrefHelper.getDefaultGoodsInfo()
+        val defaultGoodsWeight = PrefHelper.getDefaultGoodsWeight()
         // With no default goods info, the default weight is ignored too.
         if (TextUtils.isEmpty(defaultGoodsInfo)) {
             return
@@ -137,21 +137,21 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
 
     private fun initListener() {
         findViewById<SameCityPlaceOrderContentPanelView>(R.id.sameCityPlaceOrderContentPanelView).setOnSameCityOrderPanelViewListener(
-            object : OnSameCityOrderPanelViewListener {
+            object : OnSameCityOrderPanelViewListener() {
                 override fun onFromAddressFresh(newFromAddress: LocalAddressInfo) {
                     //起点地址改变
                     fromAddress = newFromAddress
                     // Only the origin is written to TempCacheHelper; onToAddressFresh has no
                     // matching cache write.
-                    TempCacheHelper.orderFromLocation =
-                        fromAddress?.location
+                    TempCacheHelper.setOrderFromLocation(
+                        fromAddress?.location)
                     expressOrderCreateBean.setAddress(fromAddress, true)
                     //计价时的起点 location
                     expressOrderCalculatePriceBean.fromLocation = fromAddress?.location
                     //需要根据 location 转为地图上要显示的 marker
                     findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshFromMarker(
                         LocalAddressInfo.getRealLatLan(fromAddress?.location),
-                        ""
+                        "", true
                     )
                     // The title is set here only for immediate pickup (type 2). For scheduled
                     // pickup, onPickupTimeFresh sets the title from the chosen time text.
@@ -178,7 +178,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     //需要根据 location 转为地图上要显示的 marker
                     findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshToMarker(
                         LocalAddressInfo.getRealLatLan(toAddress?.location),
-                        ""
+                        "", true
                     )
                     if (!TextUtils.isEmpty(expressOrderCalculatePriceBean.fromLocation)
                         && !TextUtils.isEmpty(expressOrderCalculatePriceBean.toLocation)
@@ -296,7 +296,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
         // the activity.
         appBroadcastReceiver.register()
         appBroadcastReceiver.setOnAppBroadcastReceiverListener(object :
-            OnAppBroadcastReceiverListener {
+            OnAppBroadcastReceiverListener() {
             // Catches up the quote that calculateOrderExpenses skipped while the user was logged
             // out.
             override fun onLoginSuccess() {
@@ -305,15 +305,16 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
         })
     }
 
+    // The base sets this layout and runs initActivities in its onCreate.
+    override fun getLayoutResID(): Int = R.layout.activity_same_city_place_order_new
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_same_city_place_order_new)
 
         // The map view receives the saved state before initActivities runs, and each lifecycle
         // callback below forwards to it.
         findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onCreate(savedInstanceState)
 
-        initActivities()
     }
 
     override fun onDestroy() {
@@ -350,7 +351,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
 
     private fun whetherLogged(): Boolean {
         //判断用户是否登录
-        return PrefHelper.isLogin
+        return PrefHelper.isLogin()
     }
 
     //计算订单费用
@@ -365,7 +366,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
         expressOrderCalculatePriceBean.orderCreationType = OrderCreationType.NormalOrder.type
         AppNetHelper.getInstance().calculateOrderExpenses(
             expressOrderCalculatePriceBean,
-            object : ResultCallback<OrderCalculatePriceResultBean> {
+            object : ResultCallback<OrderCalculatePriceResultBean>() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }
@@ -426,7 +427,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
             true,
             false,
             OrderCreationType.NormalOrder.type,
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }
@@ -452,7 +453,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
         expressOrderCreateBean.orderCreationType = OrderCreationType.NormalOrder.type
         AppNetHelper.getInstance().createOrder(
             expressOrderCreateBean,
-            object : ResultCallback<ExpressOrderCreateRequestBean> {
+            object : ResultCallback<ExpressOrderCreateRequestBean>() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }
@@ -498,7 +499,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
             DialogHelper.showCommonPatternDialog(
                 context, "是否取消订单?",
                 "取消订单", "继续下单",
-                object : OnCommonDialogListener {
+                object : OnCommonDialogListener() {
                     override fun onLeftBtnClick() {
                         setResult(RESULT_OK)
                         finish()

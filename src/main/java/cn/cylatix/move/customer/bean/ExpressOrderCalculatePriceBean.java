@@ -134,6 +134,9 @@ public class ExpressOrderCalculatePriceBean {
     /**
      * Boolean form of the same field: true stores 1 and false stores 2, never 0.
      */
+    public boolean getIsSpecialDeliveryStatusOpen() { // the getter Kotlin's isSpecialDeliveryStatusOpen property needs
+        return this.getIsSpecialDelivery() == 1;
+    }
     public void setIsSpecialDeliveryStatusOpen(boolean status) {
         this.setIsSpecialDelivery(status ? 1 : 2);
     }

@@ -502,14 +502,14 @@ class DialogHelper {
         /*
             显示价格详情弹窗
          */
-        private fun showPriceDetailDialog(
+        fun showPriceDetailDialog(
             context: Context?,
             info: PriceDetailDialogInfo,
             showQuestIcon: Boolean,
             onPriceDetailDialogListener: OnPriceDetailDialogListener?
         ) {
-            // Private overload, reached only through the public showPriceDetailDialog, which has
-            // already built the PriceDetailDialogInfo.
+            // Reached through the other showPriceDetailDialog, which builds the PriceDetailDialogInfo,
+            // and from SameCityCameraOrderActivity, which keeps its own.
             if (ActivityUtils.isActivityNotAvailable(context)) {
                 return
             }

@@ -6,9 +6,9 @@ package cn.cylatix.move.customer.listener;
  */
 public final class ListenConfig {
     public static final ListenConfig INSTANCE = new ListenConfig();
-    private static OnBatchOrderOperateListener onBatchOrderCreateListener;
-    private static OnBatchOrderOperateListener onBatchOrderOperateListener;
-    private static OnRemarkFreshListener onRemarkFreshListener;
+    public static OnBatchOrderOperateListener onBatchOrderCreateListener; // Kotlin callers read the field as ListenConfig.onBatchOrderCreateListener
+    public static OnBatchOrderOperateListener onBatchOrderOperateListener; // Kotlin callers read the field as ListenConfig.onBatchOrderOperateListener
+    public static OnRemarkFreshListener onRemarkFreshListener; // Kotlin callers read the field as ListenConfig.onRemarkFreshListener
 
     private ListenConfig() {
     }

@@ -54,6 +54,10 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
         val instance: AppNetHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppNetHelper()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     fun appUpdate(context: Context, callback: ResultCallback<QueryLatestVersionRequestBean>) {
@@ -277,6 +281,14 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
         params["deviceTypeEnum"] = "ANDROID"
         params["channelType"] = "JPUSH"
         requestCallback(getRequest()?.pushRegisterDevice(params) ,callback)
+    }
+
+    // The other version's order screens price and create with their own beans, on the same endpoints as AppNetHelper4
+    fun calculateOrderExpenses(bean: cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean, callback: ResultCallback<cn.cylatix.move.customer.bean.OrderCalculatePriceResultBean>) {
+        requestCallback(getRequest()?.calculateOrderExpenses(bean), callback)
+    }
+    fun createOrder(bean: cn.cylatix.move.customer.bean.ExpressOrderCreateBean, callback: ResultCallback<cn.cylatix.move.customer.bean.ExpressOrderCreateRequestBean>) {
+        requestCallback(getRequest()?.createOrder(bean), callback)
     }
 
     fun getHelpBuyConfig(code:String?,callback: ResultCallback<HelpBuyConfig>){

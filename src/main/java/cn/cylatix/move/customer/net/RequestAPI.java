@@ -258,6 +258,12 @@ public interface RequestAPI {
     @POST(URL.PATH.expressOrder_create)
     Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createOrder(@Body OrderParamBean orderParamBean);
 
+    @POST(URL.PATH.expressOrder_calculate_price)
+    Call<BaseRetrofitBean<OrderCalculatePriceResultBean>> calculateOrderExpenses(@Body cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean bean);
+
+    @POST(URL.PATH.expressOrder_create)
+    Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createOrder(@Body cn.cylatix.move.customer.bean.ExpressOrderCreateBean bean);
+
     /**
      * APP根据手机号查询指定站点订单列表
      */

@@ -12,7 +12,7 @@ import cn.cylatix.move.customer.base.BaseKotlinActivity
 import cn.cylatix.move.customer.base.LoadingDialogHelper
 import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean
 import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean
-import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceRequestBean
+import cn.cylatix.move.customer.bean.OrderCalculatePriceResultBean
 import cn.cylatix.move.customer.bean.ExpressOrderCreateBean
 import cn.cylatix.move.customer.bean.ExpressOrderCreateRequestBean
 import cn.cylatix.move.customer.bean.OrderCreationType
@@ -57,15 +57,16 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
     private var orderCreationType = OrderCreationType.NormalOrder.type
 
     private val mHandler = Handler(Looper.getMainLooper())
+    // The base sets this layout and runs initActivities in its onCreate.
+    override fun getLayoutResID(): Int = R.layout.activity_same_camera_city_order
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_same_camera_city_order)
         val statusBarHelper = StatusBarHelper.with(this)
         statusBarHelper.setStatusBarColor(R.color.colorTransparent)
         statusBarHelper.setDarkFont(true, 0.2f)
         statusBarHelper.setFitsSystemWindows(false)
         statusBarHelper.init()
-        initActivities()
         mapView.onCreate(savedInstanceState)
         MLog.e("====同城订单页面=========")
     }
@@ -283,8 +284,8 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
             return
         }
         AppNetHelper.instance.calculateOrderExpenses(expressOrderCalculatePriceBean,
-            object : ResultCallback<ExpressOrderCalculatePriceRequestBean?>() {
-                override fun onSuccess(bean: ExpressOrderCalculatePriceRequestBean?) {
+            object : ResultCallback<OrderCalculatePriceResultBean>() {
+                override fun onSuccess(bean: OrderCalculatePriceResultBean?) {
                     // An empty success body is ignored, and the last quoted price stays on screen.
                     if (bean == null) return
                     onCalculateOrderExpensesSuccess(bean)
@@ -294,7 +295,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
                 override fun onFail(
                     code: Int,
                     errorMsg: String,
-                    bean: ExpressOrderCalculatePriceRequestBean?
+                    bean: OrderCalculatePriceResultBean?
                 ) {
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
@@ -335,7 +336,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
         expressOrderCalculatePriceBean.appointmentType = if (time == "appointmentType") 2 else 1
     }
 
-    private fun onCalculateOrderExpensesSuccess(bean: ExpressOrderCalculatePriceRequestBean) {
+    private fun onCalculateOrderExpensesSuccess(bean: OrderCalculatePriceResultBean) {
         priceDetailDialogInfo.expressOrderCalculatePriceRequestBean = bean
         try {
             // A missing total is taken as "0". The create bean keeps the raw value, and only the
@@ -355,7 +356,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
             context,
             priceDetailDialogInfo,
             true,
-            object : OnPriceDetailDialogListener {
+            object : OnPriceDetailDialogListener() {
                 override fun onStartPay() {
                     createOrder()
                 }
@@ -374,7 +375,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
             true,
             true,
             orderCreationType,
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
                     LoadingDialogHelper.instance.showLoading(context)
                 }
@@ -414,7 +415,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
 
         AppNetHelper.instance.createOrder(
             expressOrderCreateBean,
-            object : ResultCallback<ExpressOrderCreateRequestBean?>() {
+            object : ResultCallback<ExpressOrderCreateRequestBean>() {
                 override fun onSuccess(bean: ExpressOrderCreateRequestBean?) {
                  
                     LoadingDialogHelper.instance.hideLoading()

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.cylatix.move.customer.R;
-import cn.cylatix.move.customer.activity.OnAddressMapListener;
+import cn.cylatix.move.customer.listener.OnAddressMapListener;
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout;
 import cn.cylatix.move.customer.base.LoadingDialogHelper;
 import cn.cylatix.move.customer.base.SameCityOrderFrom;

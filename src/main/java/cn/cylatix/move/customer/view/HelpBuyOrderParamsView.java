@@ -198,7 +198,7 @@ public final class HelpBuyOrderParamsView extends BaseKotlinRelativeLayout  {
 
         // Runs last, after the row states are set, so the coupon callback comes after the price
         // fields are shown.
-        setCouponInfo(response.getCouponInfo(), response.getUserCouponNo());
+        setCouponInfo(response.getCalculateResp(), response.getUserCouponNo());
     }
 
     public void setHelpBuyPrice(int helpBuyPrice) {

@@ -72,6 +72,13 @@ class HelpBuyOrderTypeTitleView : BaseOrderView {
         }
     }
 
+    /** The other version's help-buy page hands its listener here: a tab change reaches it as onHelpBuyTypeChange(type, true). */
+    fun setOnHelpBuyOrderListener(listener: cn.cylatix.move.customer.listener.OnHelpBuyOrderListener?) {
+        setOrderParamsChangeListener(object : cn.cylatix.move.customer.listener.OnOrderParamsChangeListener() {
+            override fun onHelpBuyTypeChange(type: Int) { listener?.onHelpBuyTypeChange(type, true) }
+        })
+    }
+
     private fun setHelpBuyType(helpBuyType: Int) {
         setHelpBuyType(helpBuyType, true)
     }

@@ -32,6 +32,13 @@ class SameCityOrderTitleView: BaseOrderView {
         }
     }
 
+    /** The other version's order panel hands its listener here: the back buttons exit through it. */
+    fun setOnSameCityOrderPanelViewListener(listener: cn.cylatix.move.customer.listener.OnSameCityOrderPanelViewListener?) {
+        setOrderParamsChangeListener(object : cn.cylatix.move.customer.listener.OnOrderParamsChangeListener() {
+            override fun onExitPage() { listener?.onExitPage() }
+        })
+    }
+
     fun setTitle(titleTxt: String) {
         titleTextView.text = titleTxt
     }

@@ -84,6 +84,11 @@ class AddressCameraPhotoView : BaseOrderView {
         onSameCityOrderPanelViewListener?.onOderImageFresh(imagePath ?: "")
     }
 
+    /** The other version's order preview hands a copied order's note here; it goes on to the listener. */
+    fun setMarks(marks: String?) {
+        onAddressCameraPhotoViewListener?.onReMarksFresh(marks ?: "")
+    }
+
     fun setCameraOrderImage(imagePath: String?) {
         GlideHelper.displayRoundImage(findViewById<ImageView>(R.id.receiveAddressImageView), imagePath, 16, R.mipmap.icon_kong_img)
         findViewById<LinearLayoutCompat>(R.id.uploadImageBtn).visibility = View.GONE

@@ -178,7 +178,7 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
     }
     public final void showGoodInfoDialog() {
         DialogInstanceHelper
-            .Companion_2
+            .Companion
             .getInstance()
             .showGoodsInfoSelectDialog(getContext(), true,
                 new OnGoodsInfoSelectListener() {
@@ -241,7 +241,7 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
      */
     public final void setOldGoodsInfo(String weight, String goodsInfo) {
         DialogInstanceHelper
-            .Companion_2
+            .Companion
             .getInstance()
             .setGoodsInfoAndWeight(goodsInfo, weight);
         setGoodsInfo(goodsInfo);
@@ -252,7 +252,7 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
         // here. Otherwise the next view would inherit this order's selections.
         needNewFresh = true;
         DialogInstanceHelper
-            .Companion_2
+            .Companion
             .getInstance()
             .reset();
         super.onDetachedFromWindow();

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout;
-import cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceRequestBean;
+import cn.cylatix.move.customer.bean.OrderCalculatePriceResultBean;
 import cn.cylatix.move.customer.bean.OrderCreationType;
 import cn.cylatix.move.customer.listener.OnConvenientOrderNumChooseViewListener;
 import cn.cylatix.move.customer.listener.OnSpecialManDeliveryChoiceViewListener;
@@ -161,12 +161,12 @@ public final class OrderPreView extends BaseKotlinRelativeLayout {
         addressChooseItemView.locationSelect();
     }
 
-    public final void onExpressOrderCalculatePriceRequestBeanFresh(@Nullable ExpressOrderCalculatePriceRequestBean requestBean) {
+    public final void onExpressOrderCalculatePriceRequestBeanFresh(@Nullable OrderCalculatePriceResultBean requestBean) {
         // A null bean leaves the special-delivery view exactly as it was.
         if (null == requestBean) {
             return;
         }
-        int specialDeliveryLabelShow = requestBean.getIsSpecialDeliveryLabelShow();
+        int specialDeliveryLabelShow = requestBean.isSpecialDeliveryLabelShow();
         SpecialManDeliveryChoiceView specialManDeliveryChoiceView = findViewById(R.id.specialManDeliveryChoiceView);
         // Only label values 1 and 2 show the view; any other value hides it.
         specialManDeliveryChoiceView.setVisibility(
