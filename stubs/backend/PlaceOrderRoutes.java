@@ -15,6 +15,7 @@
 //   tipFee      = the tip the order carries;
 //   special delivery (isSpecialDelivery 1) adds specialDeliveryOrderPrice;
 //   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here);
+//                 the other version's form reads the same total as orderTotalPrice;
 //   a help-buy order's goods (helpBuyPrices, the customer's estimate, up to the courier's advance
 //   helpBuyMatEndowment) are kept on the order and settled with the courier, not priced here.
 // Photo and batch orders have no receiver yet, so they are priced at distance 0. A batch of orderNum
@@ -460,6 +461,7 @@ public final class PlaceOrderRoutes {
         long total = distanceFee + weightFee + tip + special;
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("payTotalFee", String.valueOf(total));
+        v.put("orderTotalPrice", String.valueOf(total));
         v.put("prePayFee", String.valueOf(total));
         v.put("totalPrePayFee", String.valueOf(total));
         v.put("payFee", String.valueOf(total));

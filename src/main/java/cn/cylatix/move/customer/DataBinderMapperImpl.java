@@ -33,6 +33,7 @@ import cn.cylatix.move.customer.databinding.CustomRemarksBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomGetItemTimeBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomPriceDetailedBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDocumentsImageOrderBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityEditTipsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,6 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER = 64;
 
+  private static final int LAYOUT_ACTIVITYEDITTIPS = 65;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -128,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_get_item_time, LAYOUT_CUSTOMGETITEMTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_price_detailed, LAYOUT_CUSTOMPRICEDETAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_documents_image_order, LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_tips, LAYOUT_ACTIVITYEDITTIPS);
   }
 
   @Override
@@ -294,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_documents_image_order is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITTIPS: {
+          if ("layout/activity_edit_tips_0".equals(tag)) {
+            return new ActivityEditTipsBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_tips is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -387,6 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/custom_get_item_time_0", R.layout.custom_get_item_time);
       sKeys.put("layout/custom_price_detailed_0", R.layout.custom_price_detailed);
       sKeys.put("layout/activity_documents_image_order_0", R.layout.activity_documents_image_order);
+      sKeys.put("layout/activity_edit_tips_0", R.layout.activity_edit_tips);
     }
 
     private InnerLayoutIdLookup() {
