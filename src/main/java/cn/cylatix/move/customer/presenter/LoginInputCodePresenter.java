@@ -7,6 +7,7 @@ import cn.cylatix.move.customer.base.LoadingDialogHelper;
 import cn.cylatix.move.customer.base.ProductBasePresenter;
 import cn.cylatix.move.customer.bean.BaseBean;
 import cn.cylatix.move.customer.bean.LoginSmsCodeRequestBean;
+import cn.cylatix.move.customer.bean.VerifyCodeFrom;
 import cn.cylatix.move.customer.iview.ILoginInputCodeView;
 import cn.cylatix.move.customer.net.AppNetHelper;
 import cn.cylatix.move.customer.net.BaseRuntimeData;
@@ -44,7 +45,7 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
         AppNetHelper.Companion.getInstance().getSmsCheck(phone, code, new ResultCallback<String>() {
 
             @Override
-            public void onFail(String s) {
+            public void onFail(int code, String s, String result) {
                 // A null or empty server message is replaced by the fixed retry text.
                 mView.smsCodeLoginFail(TextUtils.isEmpty(s)?"验证码错误，请重试":s);
             }
@@ -70,8 +71,8 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
 
             @Override
             public void onFail(int code, String s, LoginSmsCodeRequestBean loginSmsCodeRequestBean) {
-                // This overload only hides the loading dialog and does not notify the view.
-                LoadingDialogHelper.Companion.getInstance().hideLoading();
+                // AppNetHelper's requests call only this overload: it hands on to the one below.
+                onFail(s);
             }
 
             @Override
@@ -92,9 +93,11 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
     }
 
     public void sendSms2(final String phone,int smsType,String codeUuid) {
-        AppNetHelper.Companion.getInstance().sendSms2(phone, smsType, codeUuid,new ResultCallback<BaseBean>() {
+        // sendSms2 reads a VerifyCodeFrom: the screen's SendSmsType asks for a password code or a login code.
+        int from = smsType == SendSmsType.LoginPassword.getType() || smsType == SendSmsType.SettingPassword.getType() ? VerifyCodeFrom.UpdatePassword.getFrom() : VerifyCodeFrom.VerifyCodeLogin.getFrom();
+        AppNetHelper.Companion.getInstance().sendSms2(phone, from, codeUuid,new ResultCallback<BaseBean>() {
             @Override
-            public void onFail(String s) {
+            public void onFail(int code, String s, BaseBean bean) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 ToastHelper.Companion.showToastCustom(getBaseActivity(), s);
                 mView.smsFail(s);

@@ -37,7 +37,7 @@ public class LoginPresenter extends ProductBasePresenter {
             }
 
             @Override
-            public void onFail(String s) {
+            public void onFail(int code, String s, LoginPasswordRequestBean bean) {
                 mView.hideLoading();
                 // A null or empty server message falls back to a generic login-error toast.
                 ToastUtils.showToast(App.getContext(), s == null || s.isEmpty() ? "登录错误" : s, Toast.LENGTH_SHORT);

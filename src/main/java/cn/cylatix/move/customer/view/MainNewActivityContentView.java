@@ -485,7 +485,7 @@ public final class MainNewActivityContentView extends BaseKotlinRelativeLayout {
         poiSearchHelper = new PoiSearchHelper(context4);
         poiSearchHelper.setOnNewPoiSearchListener(new OnNewPoiSearchListener() {
             @Override
-            public void onResult(String newAddress, String addressDetailed, PoiItem poiItem, List<? extends PoiItem> items) {
+            public void onResult(String newAddress, String addressDetailed, PoiItem poiItem, List<? extends PoiItem> items, String city) {
                 MainNewActivityContentView.this.address = newAddress;
                 MainNewActivityContentView.this.addressDetailed = addressDetailed;
                 MainNewActivityContentView.this.latLonPoint = poiItem.getLatLonPoint();
