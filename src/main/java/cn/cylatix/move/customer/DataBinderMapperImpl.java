@@ -25,14 +25,20 @@ import cn.cylatix.move.customer.databinding.ItemThreePublicImg16BindingImpl;
 import cn.cylatix.move.customer.databinding.OrderTimelineTraceDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl;
 import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
+import cn.cylatix.move.customer.databinding.LayoutEmptyBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityOrderDetailsSameCityBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityOrdersSearchListBindingImpl;
+import cn.cylatix.move.customer.databinding.FragmentHistoricalOrdersSameCityBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityHistoricalOrdersBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivitySameCityPlaceOrderBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomRemarksBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomGetItemTimeBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomPriceDetailedBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDocumentsImageOrderBindingImpl;
+import cn.cylatix.move.customer.databinding.ActivityEditTipsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +95,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBALANCELISTDETAILS = 20;
 
+  // The other version's order history, search and detail screens.
+  private static final int LAYOUT_ACTIVITYHISTORICALORDERS = 41;
+
+  private static final int LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY = 42;
+
+  private static final int LAYOUT_ACTIVITYORDERSSEARCHLIST = 43;
+
+  private static final int LAYOUT_ACTIVITYORDERDETAILSSAMECITY = 44;
+
+  private static final int LAYOUT_LAYOUTEMPTY = 45;
   // The other version's same-city order form and its dialogs.
   private static final int LAYOUT_ACTIVITYSAMECITYPLACEORDER = 60;
 
@@ -99,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CUSTOMPRICEDETAILED = 63;
 
   private static final int LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER = 64;
+
+  private static final int LAYOUT_ACTIVITYEDITTIPS = 65;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
@@ -120,14 +138,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_book_fragment, LAYOUT_ADDRESSBOOKFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_detail_new, LAYOUT_ACTIVITYORDERDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_details_same_city, LAYOUT_ACTIVITYORDERDETAILSSAMECITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_orders_search_list, LAYOUT_ACTIVITYORDERSSEARCHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_historical_orders_same_city, LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_historical_orders, LAYOUT_ACTIVITYHISTORICALORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_same_city_place_order, LAYOUT_ACTIVITYSAMECITYPLACEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_remarks, LAYOUT_CUSTOMREMARKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_get_item_time, LAYOUT_CUSTOMGETITEMTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_price_detailed, LAYOUT_CUSTOMPRICEDETAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_documents_image_order, LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_tips, LAYOUT_ACTIVITYEDITTIPS);
   }
 
   @Override
@@ -246,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTEMPTY: {
+          if ("layout/layout_empty_0".equals(tag)) {
+            return new LayoutEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
             return new ActivityPayBindingImpl((androidx.databinding.e_2) component, view);
@@ -263,6 +293,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityBalanceListDetailsBindingImpl((androidx.databinding.e_2) component, view);
           }
           throw new IllegalArgumentException("The tag for activity_balance_list_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERDETAILSSAMECITY: {
+          if ("layout/activity_order_details_same_city_0".equals(tag)) {
+            return new ActivityOrderDetailsSameCityBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_details_same_city is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERSSEARCHLIST: {
+          if ("layout/activity_orders_search_list_0".equals(tag)) {
+            return new ActivityOrdersSearchListBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_orders_search_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHISTORICALORDERSSAMECITY: {
+          if ("layout/fragment_historical_orders_same_city_0".equals(tag)) {
+            return new FragmentHistoricalOrdersSameCityBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_historical_orders_same_city is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHISTORICALORDERS: {
+          if ("layout/activity_historical_orders_0".equals(tag)) {
+            return new ActivityHistoricalOrdersBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_historical_orders is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSAMECITYPLACEORDER: {
           if ("layout/activity_same_city_place_order_0".equals(tag)) {
@@ -293,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDocumentsImageOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_documents_image_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITTIPS: {
+          if ("layout/activity_edit_tips_0".equals(tag)) {
+            return new ActivityEditTipsBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_tips is invalid. Received: " + tag);
         }
       }
     }
@@ -379,14 +439,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_address_book_0", R.layout.activity_address_book);
       sKeys.put("layout/address_book_fragment_0", R.layout.address_book_fragment);
       sKeys.put("layout/activity_order_detail_new_0", R.layout.activity_order_detail_new);
+      sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
       sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
       sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
       sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);
+      sKeys.put("layout/activity_order_details_same_city_0", R.layout.activity_order_details_same_city);
+      sKeys.put("layout/activity_orders_search_list_0", R.layout.activity_orders_search_list);
+      sKeys.put("layout/fragment_historical_orders_same_city_0", R.layout.fragment_historical_orders_same_city);
+      sKeys.put("layout/activity_historical_orders_0", R.layout.activity_historical_orders);
       sKeys.put("layout/activity_same_city_place_order_0", R.layout.activity_same_city_place_order);
       sKeys.put("layout/custom_remarks_0", R.layout.custom_remarks);
       sKeys.put("layout/custom_get_item_time_0", R.layout.custom_get_item_time);
       sKeys.put("layout/custom_price_detailed_0", R.layout.custom_price_detailed);
       sKeys.put("layout/activity_documents_image_order_0", R.layout.activity_documents_image_order);
+      sKeys.put("layout/activity_edit_tips_0", R.layout.activity_edit_tips);
     }
 
     private InnerLayoutIdLookup() {
