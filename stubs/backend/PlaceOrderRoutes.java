@@ -15,6 +15,7 @@
 //   tipFee      = the tip the order carries;
 //   special delivery (isSpecialDelivery 1) adds specialDeliveryOrderPrice;
 //   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here);
+//                 the other version's form reads the same total as orderTotalPrice;
 //   a help-buy order's goods (helpBuyPrices, the customer's estimate, up to the courier's advance
 //   helpBuyMatEndowment) are kept on the order and settled with the courier, not priced here.
 // Photo and batch orders have no receiver yet, so they are priced at distance 0. A batch of orderNum
@@ -24,7 +25,8 @@
 // Arrears: an account owes money when its balance is below zero (arrearsAmount = what it owes).
 // An order waits for payment PAY_MINUTES; balance payment takes payTotalFee from the balance (code
 // 2403 when it is short) and the order goes from WAIT_PAY to WAIT_TAKE; a pay channel other than the
-// balance and the offered ones is refused.
+// balance and the offered ones is refused. A payment's channelType: 3 balance, 2 Alipay, 8 WeChat mini
+// program (the wallet's wxMode "1"), 1 WeChat app pay.
 package backend;
 
 import static backend.StandInServer.str;
@@ -242,7 +244,8 @@ public final class PlaceOrderRoutes {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("tradeNo", t.tradeNo);
                 v.put("tradeAmount", fen);
-                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(WalletRoutes.of(s).aliChannelType) ? 2 : 1);
+                v.put("channelType", "balance".equals(channel) ? 3 : channel != null && channel.equals(WalletRoutes.of(s).aliChannelType) ? 2
+                        : "1".equals(WalletRoutes.of(s).wxMode) ? 8 : 1);
                 // Outside payments: what the pay stand-ins are handed (WeChat app pay: the order's
                 // pay parameters; otherwise a pay page); the money comes in by paidOutside.
                 boolean wxApp = channel.equals(WalletRoutes.of(s).wxChannelType) && "2".equals(WalletRoutes.of(s).wxMode);
@@ -458,6 +461,7 @@ public final class PlaceOrderRoutes {
         long total = distanceFee + weightFee + tip + special;
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("payTotalFee", String.valueOf(total));
+        v.put("orderTotalPrice", String.valueOf(total));
         v.put("prePayFee", String.valueOf(total));
         v.put("totalPrePayFee", String.valueOf(total));
         v.put("payFee", String.valueOf(total));

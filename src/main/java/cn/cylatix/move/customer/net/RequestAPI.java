@@ -258,6 +258,12 @@ public interface RequestAPI {
     @POST(URL.PATH.expressOrder_create)
     Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createOrder(@Body OrderParamBean orderParamBean);
 
+    @POST(URL.PATH.expressOrder_calculate_price)
+    Call<BaseRetrofitBean<OrderCalculatePriceResultBean>> calculateOrderExpenses(@Body cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean bean);
+
+    @POST(URL.PATH.expressOrder_create)
+    Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createOrder(@Body cn.cylatix.move.customer.bean.ExpressOrderCreateBean bean);
+
     /**
      * APP根据手机号查询指定站点订单列表
      */
@@ -330,6 +336,9 @@ public interface RequestAPI {
      */
     @GET(URL.PATH.get_appointment_times)
     Call<BaseRetrofitBean<AppointTimeBean>> getAppointmentTime();
+
+    @GET(URL.PATH.get_appointment_times)
+    Call<BaseRetrofitBean<cn.cylatix.move.customer.bean.AppointmentTimesRequestBean>> getAppointmentTimes();
 
     /**
      * 更新配送凭证标志
