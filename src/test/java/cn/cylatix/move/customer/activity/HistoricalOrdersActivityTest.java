@@ -1,0 +1,133 @@
+package cn.cylatix.move.customer.activity;
+
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.PHONE;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.order;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import backend.OrderRoutes;
+import cn.cylatix.move.customer.AppHost;
+import cn.cylatix.move.customer.R;
+
+/** The other version's order history (MainNewActivity's order button starts it with no extras): a page per state. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoricalOrdersActivityTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private AppHost host;
+    private OrderRoutes orders;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        orders = OrderRoutes.of(host.server);
+    }
+
+    @After
+    public void stop() {
+        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
+        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
+        host.stop();
+    }
+
+    private HistoricalOrdersActivity history() throws Exception {
+        Activity main = host.loggedIn(PHONE);
+        HistoricalOrdersActivity h = Robolectric.buildActivity(HistoricalOrdersActivity.class,
+                new Intent(main, HistoricalOrdersActivity.class)).setup().get();
+        AppHost.idle();
+        return h;
+    }
+
+    /** The page of tab POSITION, once the user picked that tab. */
+    private static View page(HistoricalOrdersActivity h, int position) throws Exception {
+        ((XTabLayout) h.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        AppHost.idle();
+        java.lang.reflect.Field pages = HistoricalOrdersActivity.class.getDeclaredField("fragmentList");
+        pages.setAccessible(true);
+        return ((java.util.List<? extends Fragment>) pages.get(h)).get(position).getView();
+    }
+
+    /** The page's list (rec), laid out as on a screen. */
+    static RecyclerView rec(View page) {
+        RecyclerView rv = page.findViewById(R.id.rec);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    static String rowTexts(View page) {
+        RecyclerView rv = rec(page);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) b.append(AppHost.texts(rv.getChildAt(i))).append('\n');
+        return b.toString();
+    }
+
+    static int count(View page) {
+        RecyclerView rv = rec(page);
+        int n = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) if (rv.getChildAt(i).findViewById(R.id.pay_status) != null) n++;
+        return n;
+    }
+
+    /** Each state's page lists the orders of that state; the ongoing count shows on the first tab. */
+    @Test
+    public void listsByState() throws Exception {
+        order(orders, "WAIT_TAKE", 0, "收件人甲");
+        order(orders, "DISTRIBUTION", 0, "收件人乙");
+        String doneNo = order(orders, "RECEIVED", DAY, "收件人丙");
+        order(orders, "CANCELED", DAY, "收件人丁");
+        order(orders, "RECEIVED", 10 * DAY, "收件人戊");
+        HistoricalOrdersActivity h = history();
+        View ongoing = page(h, 0);
+        assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(ongoing).contains("收件人乙")));
+        assertEquals(2, count(ongoing));
+        assertTrue(rowTexts(ongoing).contains("待接单"));
+        TextView badge = h.findViewById(R.id.onGoingOrdersCountTextView);
+        assertTrue(waitFor(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE));
+
+        View done = page(h, 1);
+        assertTrue(waitFor(() -> rowTexts(done).contains("收件人丙")));
+        // The week before today only: the order of ten days ago stays out.
+        assertEquals(1, count(done));
+        assertTrue(rowTexts(done).contains("已完成"));
+        View cancelled = page(h, 2);
+        assertTrue(waitFor(() -> rowTexts(cancelled).contains("收件人丁") && count(cancelled) == 1));
+
+        // A row opens that order's detail page.
+        View first = rec(done).getChildAt(0);
+        first.performClick();
+        Intent detail = AppHost.next(h, OrderDetailsSameCityActivity.class);
+        assertNotNull(detail);
+        assertEquals(doneNo, detail.getStringExtra("orderNo"));
+    }
+
+    /** No orders: each page shows its empty text, and the ongoing count stays hidden. */
+    @Test
+    public void emptyPages() throws Exception {
+        HistoricalOrdersActivity h = history();
+        View ongoing = page(h, 0);
+        assertTrue(host.server.calls().toString(), waitFor(() -> AppHost.texts(ongoing).contains("暂无进行中订单，现在去下单！")));
+        assertEquals(View.INVISIBLE, h.findViewById(R.id.onGoingOrdersCountTextView).getVisibility());
+        View done = page(h, 1);
+        assertTrue(waitFor(() -> AppHost.texts(done).contains("暂无已完成订单，现在去下单！")));
+        assertEquals(0, count(done));
+    }
+}
