@@ -28,6 +28,7 @@ import cn.cylatix.move.customer.databinding.WxPayEntryBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityPayBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDepositAmountBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityBalanceListDetailsBindingImpl;
+import cn.cylatix.move.customer.databinding.ToolbarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,6 +85,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBALANCELISTDETAILS = 20;
 
+  private static final int LAYOUT_TOOLBARLAYOUT = 21;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -107,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_deposit_amount, LAYOUT_ACTIVITYDEPOSITAMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list_details, LAYOUT_ACTIVITYBALANCELISTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
   }
 
   @Override
@@ -243,6 +247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_balance_list_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOOLBARLAYOUT: {
+          if ("layout/toolbar_layout_0".equals(tag)) {
+            return new ToolbarLayoutBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -331,6 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_pay_0", R.layout.activity_pay);
       sKeys.put("layout/activity_deposit_amount_0", R.layout.activity_deposit_amount);
       sKeys.put("layout/activity_balance_list_details_0", R.layout.activity_balance_list_details);
+      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
     }
 
     private InnerLayoutIdLookup() {
