@@ -88,7 +88,8 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
 
         type = intent.getStringExtra("type");
 
-        timeRemaining = intent.getStringExtra("timeRemaining");
+        // Every caller puts the remaining time as a long (ms).
+        timeRemaining = String.valueOf(intent.getLongExtra("timeRemaining", 0));
 
         bindingView.tradeAmount.setText(Util.changeF2Y(tradeAmount));
 

@@ -85,6 +85,7 @@ public class PayActivityTest {
         assertTrue(texts(a), texts(a).contains("15.00"));
         assertTrue(texts(a), texts(a).contains("余额 （¥50.00）"));
         assertTrue("the balance is chosen", a.findViewById(R.id.balance).isSelected());
+        assertTrue(texts(a), texts(a).contains("剩余时间  00:1"));
 
         tap(a, R.id.textView133);
         assertTrue(host.server.calls().toString(), AppHost.await(() -> toast().contains("支付成功")));
@@ -144,6 +145,22 @@ public class PayActivityTest {
         assertTrue(toast(), toast().contains("余额不足，请先充值"));
         AppHost.idleFor(500);
         assertFalse(host.server.calls().toString(), host.server.calls().contains("POST api/orders/expressOrder/pre-paid"));
+        assertEquals("WAIT_PAY", order.status());
+    }
+
+    @Test
+    public void thePageClosesWhenThePayTimeRunsOut() throws Exception {
+        wallet.credit(PHONE, 5000, "2", "CZ1");
+        OrderRoutes.Order order = unpaidOrder(host, 1500);
+        Intent intent = new Intent(main, PayActivity.class);
+        intent.putExtra("type", "orders");
+        intent.putExtra("orderNo", order.orderNo);
+        intent.putExtra("tradeAmount", "1500");
+        intent.putExtra("timeRemaining", 3000L);
+        PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        assertFalse(a.isFinishing());
+        AppHost.idleFor(4000);
+        assertTrue(a.isFinishing());
         assertEquals("WAIT_PAY", order.status());
     }
 }
