@@ -39,6 +39,7 @@ import cn.cylatix.move.customer.databinding.CustomGetItemTimeBindingImpl;
 import cn.cylatix.move.customer.databinding.CustomPriceDetailedBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityDocumentsImageOrderBindingImpl;
 import cn.cylatix.move.customer.databinding.ActivityEditTipsBindingImpl;
+import cn.cylatix.move.customer.databinding.ToolbarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER = 64;
 
   private static final int LAYOUT_ACTIVITYEDITTIPS = 65;
+  private static final int LAYOUT_TOOLBARLAYOUT = 21;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
@@ -152,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_price_detailed, LAYOUT_CUSTOMPRICEDETAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_documents_image_order, LAYOUT_ACTIVITYDOCUMENTSIMAGEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_tips, LAYOUT_ACTIVITYEDITTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
   }
 
   @Override
@@ -353,6 +356,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEditTipsBindingImpl((androidx.databinding.e_2) component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_tips is invalid. Received: " + tag);
+        case  LAYOUT_TOOLBARLAYOUT: {
+          if ("layout/toolbar_layout_0".equals(tag)) {
+            return new ToolbarLayoutBindingImpl((androidx.databinding.e_2) component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -453,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/custom_price_detailed_0", R.layout.custom_price_detailed);
       sKeys.put("layout/activity_documents_image_order_0", R.layout.activity_documents_image_order);
       sKeys.put("layout/activity_edit_tips_0", R.layout.activity_edit_tips);
+      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
     }
 
     private InnerLayoutIdLookup() {
