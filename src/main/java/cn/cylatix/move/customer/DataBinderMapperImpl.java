@@ -356,6 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEditTipsBindingImpl((androidx.databinding.e_2) component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_tips is invalid. Received: " + tag);
+        }
         case  LAYOUT_TOOLBARLAYOUT: {
           if ("layout/toolbar_layout_0".equals(tag)) {
             return new ToolbarLayoutBindingImpl((androidx.databinding.e_2) component, view);
