@@ -85,12 +85,12 @@ public class MyCouponActivityTest {
         assertFalse(shown, shown.contains("别人的券"));
 
         CouponContentView used = tab(a, 3, "已使用");
-        assertEquals(1, rows(used));
+        assertTrue(AppHost.await(() -> rows(used) == 1));
         shown = AppHost.texts(used).toString();
         assertTrue(shown, shown.contains("满6减3") && shown.contains("已使用："));
 
         CouponContentView unused = tab(a, 1, "待使用");
-        assertEquals(1, rows(unused));
+        assertTrue(AppHost.await(() -> rows(unused) == 1));
         shown = AppHost.texts(unused).toString();
         assertTrue(shown, shown.contains("满10减5") && shown.contains("立减券"));
     }

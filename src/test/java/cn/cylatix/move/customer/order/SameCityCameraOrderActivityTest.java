@@ -1,0 +1,77 @@
+package cn.cylatix.move.customer.order;
+
+import static cn.cylatix.move.customer.AppHost.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.OrderRoutes;
+import cn.cylatix.move.customer.AppHost;
+import cn.cylatix.move.customer.R;
+import cn.cylatix.move.customer.activity.PayActivity;
+import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
+
+/**
+ * The other version's photo-order form (SameCityCameraOrderActivity), started as the order history
+ * and order details start it to place a photo order again ("再来一单").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SameCityCameraOrderActivityTest {
+    private static final String PHONE = "13800138023";
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost();
+        host.loggedIn(PHONE);
+    }
+
+    @After
+    public void stop() {
+        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
+        host.stop();
+    }
+
+    @Test
+    public void placeAPhotoOrderAgainAtTheQuotedPrice() throws Exception {
+        ExpressOrderAppDetailRequestBean old = new ExpressOrderAppDetailRequestBean();
+        old.setOrderNo("OLD1");
+        old.setOrderCreationType(2);
+        old.setFromAddress("张三的店");
+        old.setFromLocation("121.4737,31.2304");
+        old.setFromName("张三");
+        old.setFromPhone("13900000001");
+        old.setGoodsInfo("文件");
+        old.setGoodsWeight("7");
+        old.setCustomerNote("放门口");
+        Intent intent = new Intent(host.app, SameCityCameraOrderActivity.class);
+        intent.putExtra("from", 1);
+        intent.putExtra("expressOrderAppDetailRequestBean", old);
+        Activity form = Robolectric.buildActivity(SameCityCameraOrderActivity.class, intent).setup().get();
+
+        // No receiver yet: distance 0, so 800 fen + 2 kg over 5 kg x 100 fen.
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> "10.00".contentEquals(total.getText())));
+
+        form.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+        Intent toPay = next(form, PayActivity.class);
+        assertNotNull(host.server.calls().toString(), toPay);
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+        assertEquals(order.orderNo, toPay.getStringExtra("orderNo"));
+        assertEquals("1000", toPay.getStringExtra("tradeAmount"));
+        assertEquals(2, order.fields.get("orderCreationType").getAsInt());
+        assertEquals("放门口", order.fields.get("customerNote").getAsString());
+        assertEquals("WAIT_PAY", order.status());
+    }
+}
