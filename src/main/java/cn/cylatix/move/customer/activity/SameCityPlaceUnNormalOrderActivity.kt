@@ -291,7 +291,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                     // A batch order is paid before it is created. PayActivity opens with from=2
                     // and the total, and createOrder runs only when that screen calls onStatPay.
                     if (expressOrderCreateBean.orderCreationType == OrderCreationType.BatchOrder.type) {//批量下单
-                        ListenConfig.setOnBatchOrderOperateListener(object : OnBatchOrderOperateListener() {
+                        ListenConfig.INSTANCE.setOnBatchOrderOperateListener(object : OnBatchOrderOperateListener() {
                             override fun onStatPay() {
                                 createOrder()
                             }
@@ -378,13 +378,14 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
         return PrefHelper.isLogin()
     }
 
+    // The base sets this layout and runs initActivities in its onCreate.
+    override fun getLayoutResID(): Int = R.layout.activity_same_city_place_un_normal_order
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_same_city_place_un_normal_order)
         // The map view must get each lifecycle call: create with saved state, then resume, pause,
         // save and destroy below.
         findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onCreate(savedInstanceState)
-        initActivities()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
