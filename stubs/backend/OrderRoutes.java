@@ -29,6 +29,7 @@
 //   (PushChannel) with orderNo, expressStatus (the new state) and promptToneType: 1 taken
 //   (WAIT_PICKUP), 2 picked up (DISTRIBUTION), 3 cancelled, 4 completed (RECEIVED), 0 otherwise; no
 //   repeated prompt (repeatPrompt 0).
+// - Order again (orderAgainCheck): the caller's own order can be placed again; any other is 3301.
 // - Tip: tip(orderNo, fen) adds a paid tip to tipFee and totalTipFee (for the payment routes).
 // - Served fields: each order goes out with a numeric id (its place in the store, from 1; the
 //   bean's id is an int, while add() keeps the order number there) and isBlockWorker; an order
@@ -154,6 +155,13 @@ public final class OrderRoutes {
                 Order order = o.mine(acc, str(c.json(), "orderNo"));
                 if (order == null) return StandInServer.fail(3301, "订单不存在");
                 return StandInServer.ok(o.view(order));
+            }
+        });
+        s.route("POST", "api/orders/expressOrder/orderAgainCheck", c -> {
+            AccountRoutes.Account acc = AccountRoutes.of(s).account(c);
+            if (acc == null) return AccountRoutes.UNAUTHORIZED;
+            synchronized (o) {
+                return o.mine(acc, str(c.json(), "orderNo")) == null ? StandInServer.fail(3301, "订单不存在") : StandInServer.ok("");
             }
         });
         s.route("POST", "api/orders/expressOrder/query-worker-location", c -> {

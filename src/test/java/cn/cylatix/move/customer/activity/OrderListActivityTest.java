@@ -295,6 +295,20 @@ public class OrderListActivityTest {
         assertEquals(sent, com.tencent.mm.opensdk.openapi.WXAPIFactory.SENT_REQUESTS.size());
     }
 
+    /** "再来一单" on a completed order: the server lets the customer's own order be placed again, and the form opens with it. */
+    @Test
+    public void orderAgainOpensTheForm() throws Exception {
+        String no = order(orders, "RECEIVED", 0, "收件人乙");
+        OrderListActivity list = orderList();
+        View page = pages(list).get(1);
+        tab(list, R.string.orders_completed);
+        assertTrue(waitFor(() -> rowTexts(page).contains("收件人乙")));
+        row(page, "收件人乙").findViewById(R.id.copyOrderBtn).performClick();
+        Intent form = AppHost.next(list, OrderConfirmActivity.class);
+        assertNotNull(host.server.calls() + " " + toast(), form);
+        assertEquals(no, ((cn.cylatix.move.customer.bean.OrderInfo) form.getSerializableExtra("orderInfo")).getOrderNo());
+    }
+
     /** The tip button of a running order: choose 5 yuan, and the payment screen opens for a 500 fen tip. */
     @Test
     public void tipOpensPayment() throws Exception {
