@@ -4,6 +4,9 @@
 // business type (login, password, phone); a check leaves it usable for the change it guards, the
 // change uses it up. A cancelled account keeps its record: logging in or calling with one of its
 // tokens answers 2007 ("account cancelled"); other areas' routes see no account (401).
+// The customer info answers from the stand-in's state: the account's fields, PlaceOrderRoutes' photo
+// and batch entries (picOrderFlag, batchOrderFlag) and batch cap (maxBillNumber), CouponRoutes'
+// referral (referralCode, agentName, referralCodeUrl) and ThirdPlatformRoutes' auto-order setting.
 package backend;
 
 import static backend.StandInServer.str;
@@ -43,6 +46,8 @@ public final class AccountRoutes {
         public volatile int genderType, pickupProveFlag = 2, distributionProveFlag = 2;
         public volatile String avatarUrl = "";
         public volatile String nickName;
+        /** customerType 1 a user, 2 a merchant; corporateType 2 shows the service agreement in Settings. */
+        public volatile int customerType = 1, corporateType = 1;
         volatile boolean loggedIn;
         public volatile boolean cancelled;
 
@@ -163,19 +168,20 @@ public final class AccountRoutes {
             v.put("nickName", acc.nickName);
             v.put("avatarUrl", acc.avatarUrl);
             v.put("genderType", acc.genderType);
-            v.put("customerType", 1);
+            v.put("customerType", acc.customerType);
             v.put("isSubAccount", 0);
-            v.put("maxBillNumber", 0);
-            v.put("picOrderFlag", 0);
-            v.put("batchOrderFlag", 0);
+            v.put("maxBillNumber", PlaceOrderRoutes.of(s).maxBillNumber);
+            v.put("picOrderFlag", PlaceOrderRoutes.of(s).picOrderFlag);
+            v.put("batchOrderFlag", PlaceOrderRoutes.of(s).batchOrderFlag);
             v.put("starAutoOrder", 0);
             v.put("starAppAutoOrder", 2);
             v.put("starAutoOrderTime", 0);
             v.put("isSetPassword", acc.password != null);
             v.put("distributionProveFlag", acc.distributionProveFlag);
             v.put("pickupProveFlag", acc.pickupProveFlag);
-            v.put("corporateType", 1);
+            v.put("corporateType", acc.corporateType);
             v.putAll(ThirdPlatformRoutes.info(s, acc.phone));
+            v.putAll(CouponRoutes.info(s, acc.phone));
             return StandInServer.ok(v);
         });
         a.changes(s);
@@ -272,9 +278,9 @@ public final class AccountRoutes {
         return acc;
     }
 
-    /** For a test that starts logged in: a token for a new account PHONE, as a login issues it. */
+    /** For a test that starts logged in: a token for a new account PHONE (no password set), as a login issues it. */
     public String loggedIn(String phone) {
-        return (String) login(addAccount(phone, "")).get("token");
+        return (String) login(addAccount(phone, null)).get("token");
     }
 
     /** The last SMS code sent to PHONE and not yet used, or null. */

@@ -3,6 +3,13 @@
 // Rules of its own: coupons are added by a test or the start (addCoupon); a coupon added as a
 // new-user coupon pops up once, until the app confirms it was shown. An invitation code is taken
 // only if an agent owns it (addReferralCode) and the account has none yet.
+// Coupons on an order's price (apply, for PlaceOrderRoutes' price and create): an account's usable
+// coupons are its UNUSED ones whose validity (invalidBeginTime..invalidEndTime) holds now; each takes
+// off the order total its discountAmount (an amount coupon) or (100 - discount)% of the total, at
+// most discountAmount (a discount coupon), and is offered with that as preferentialAmount, the best
+// first. The form's first price (isFirstRequest 1) takes the best one; later prices and the order
+// take the one whose issueNo or userCouponNo they send (none: no coupon). Creating the order uses the
+// coupon up (USED). Photo and batch orders (orderCreationType 2, 3) take no coupon.
 package backend;
 
 import static backend.StandInServer.str;
@@ -117,10 +124,12 @@ public final class CouponRoutes {
     /**
      * Gives PHONE's account a coupon in state USESTATE: an amount coupon of AMOUNTFEN off (couponType
      * 2), or with DISCOUNT set (85 = 8.5折) a discount coupon capped at AMOUNTFEN (couponType 1); valid
-     * from now for 30 days. Its fields can be changed after.
+     * 30 days as its state says: from now, from tomorrow (TO_BE_EFFECTIVE) or until yesterday
+     * (EXPIRED). Its fields can be changed after.
      */
     public synchronized Coupon addCoupon(String phone, int useState, long amountFen, int discount, String title) {
-        long now = System.currentTimeMillis();
+        long day = 24 * 3600 * 1000L;
+        long now = System.currentTimeMillis() + (useState == TO_BE_EFFECTIVE ? day : useState == EXPIRED ? -31 * day : 0);
         String no = String.format("%06d", next++);
         JsonObject f = new JsonObject();
         f.addProperty("id", "C" + no);
@@ -137,7 +146,7 @@ public final class CouponRoutes {
         f.addProperty("sceneType", 1);
         f.addProperty("timeType", 1);
         f.addProperty("invalidBeginTime", now);
-        f.addProperty("invalidEndTime", now + 30L * 24 * 3600 * 1000);
+        f.addProperty("invalidEndTime", now + 30 * day);
         f.addProperty("userBeginTime", 0);
         f.addProperty("userEndTime", 1440);
         f.addProperty("issueUseType", 1);
@@ -159,6 +168,55 @@ public final class CouponRoutes {
 
     public boolean poppingUp(Coupon x) {
         return x.popup;
+    }
+
+    /** The referral fields of PHONE's customer info: the code it entered, its agent and the code's page; none before. */
+    static Map<String, Object> info(StandInServer s, String phone) {
+        CouponRoutes k = of(s);
+        String code = k.referrals.get(phone);
+        Map<String, Object> v = new LinkedHashMap<>();
+        if (code == null) return v;
+        v.put("referralCode", code);
+        v.put("agentName", k.referralCodes.get(code));
+        v.put("referralCodeUrl", s.baseUrl() + "/h5/invite/" + code);
+        return v;
+    }
+
+    /** PRICE (PlaceOrderRoutes.price of the order O of PHONE's account) with its coupon, by the rule at the top; USE uses it up. */
+    synchronized Map<String, Object> apply(String phone, JsonObject o, Map<String, Object> price, boolean use) {
+        int type = num(o, "orderCreationType", 1);
+        if (type == 2 || type == 3) return price;
+        long total = Long.parseLong((String) price.get("payTotalFee")), now = System.currentTimeMillis(), off = 0;
+        List<JsonObject> usable = new ArrayList<>();
+        Coupon chosen = null;
+        for (Coupon x : coupons) {
+            JsonObject f = x.fields;
+            if (!x.phone.equals(phone) || x.useState() != UNUSED || f.get("invalidBeginTime").getAsLong() > now || f.get("invalidEndTime").getAsLong() < now) continue;
+            long cap = f.get("discountAmount").getAsLong(), rate = f.get("discount").getAsLong();
+            long saving = Math.min(total, f.get("couponType").getAsInt() == 1 ? Math.min(cap, total * (100 - rate) / 100) : cap);
+            JsonObject r = f.deepCopy();
+            r.addProperty("preferentialAmount", saving);
+            int at = 0;
+            while (at < usable.size() && usable.get(at).get("preferentialAmount").getAsLong() >= saving) at++;
+            usable.add(at, r);
+            boolean sent = f.get("issueNo").getAsString().equals(str(o, "issueNo")) || f.get("userCouponNo").getAsString().equals(str(o, "userCouponNo"));
+            if (num(o, "isFirstRequest", 2) == 1 ? at == 0 : sent) {
+                chosen = x;
+                off = saving;
+            }
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("useCoupon", chosen != null);
+        resp.put("issueNo", chosen == null ? "" : chosen.fields.get("issueNo").getAsString());
+        resp.put("discountAmount", off);
+        resp.put("isCoupon", 1);
+        resp.put("couponIssueRecords", usable);
+        price.put("calculateResp", resp);
+        price.put("preferentialAmount", String.valueOf(off));
+        price.put("userCouponNo", chosen == null ? "" : chosen.fields.get("userCouponNo").getAsString());
+        for (String k : new String[]{"payTotalFee", "orderTotalPrice", "prePayFee", "totalPrePayFee", "payFee"}) price.put(k, String.valueOf(total - off));
+        if (use && chosen != null) chosen.fields.addProperty("useState", USED);
+        return price;
     }
 
     /** Lets the agent AGENTNAME own the referral CODE. */

@@ -14,13 +14,15 @@
 //   weightFee   = 100 for each started kg of goodsWeight above 5 kg;
 //   tipFee      = the tip the order carries;
 //   special delivery (isSpecialDelivery 1) adds specialDeliveryOrderPrice;
-//   payTotalFee = distanceFee + weightFee + tipFee + special delivery (no coupons are kept here);
+//   payTotalFee = distanceFee + weightFee + tipFee + special delivery, less the coupon CouponRoutes
+//                 takes off by its rule (calculateResp, preferentialAmount, userCouponNo);
 //                 the other version's form reads the same total as orderTotalPrice;
 //   a help-buy order's goods (helpBuyPrices, the customer's estimate, up to the courier's advance
 //   helpBuyMatEndowment) are kept on the order and settled with the courier, not priced here.
 // Photo and batch orders have no receiver yet, so they are priced at distance 0. A batch of orderNum
-// orders costs orderNum times one (calculate-price-sum: payTotalFee, totalPrePayFee); it is paid from the
-// balance when it is created (code 2403 when short) and its orders wait for couriers (WAIT_TAKE).
+// orders (at most maxBillNumber) costs orderNum times one (calculate-price-sum: payTotalFee,
+// totalPrePayFee); it is paid from the balance when it is created (code 2403 when short) and its
+// orders wait for couriers (WAIT_TAKE).
 // Route: minutes = 10 + d / 15 km/h; travel mode DRIVE for car and freight types, else CYCLING.
 // Arrears: an account owes money when its balance is below zero (arrearsAmount = what it owes).
 // An order waits for payment PAY_MINUTES; balance payment takes payTotalFee from the balance (code
@@ -55,6 +57,8 @@ public final class PlaceOrderRoutes {
     /** Entries of the express scene (1 = on): help-deliver, help-buy, special delivery, photo, batch. */
     public volatile int helpGiveFlag = 1, helpBuyFlag = 1, isSpecialDelivery = 1, picOrderFlag = 1, batchOrderFlag = 1;
     public volatile int specialDeliveryOrderPrice = 500;
+    /** Most orders one batch may hold (the customer info's maxBillNumber). */
+    public volatile int maxBillNumber = 20;
     /** The stand-in it is part of (the pay channels offered are the wallet's pay config). */
     private StandInServer server;
     /** Most a help-buy courier advances for the goods (fen). */
@@ -130,10 +134,11 @@ public final class PlaceOrderRoutes {
             return StandInServer.ok(v);
         });
         s.route("POST", "api/orders/expressOrder/v2/calculate-price", c -> {
-            if (AccountRoutes.of(s).account(c) == null) return AccountRoutes.UNAUTHORIZED;
+            AccountRoutes.Account a = AccountRoutes.of(s).account(c);
+            if (a == null) return AccountRoutes.UNAUTHORIZED;
             JsonObject o = c.json();
             String bad = p.check(o);
-            return bad != null ? StandInServer.fail(1001, bad) : StandInServer.ok(p.price(o));
+            return bad != null ? StandInServer.fail(1001, bad) : StandInServer.ok(CouponRoutes.of(s).apply(a.phone, o, p.price(o), false));
         });
         s.route("POST", "api/orders/expressOrder/v2/create", c -> {
             AccountRoutes.Account a = AccountRoutes.of(s).account(c);
@@ -143,7 +148,7 @@ public final class PlaceOrderRoutes {
             if (bad != null) return StandInServer.fail(1001, bad);
             long balance = WalletRoutes.of(s).balance(a.phone);
             if (balance < 0) return StandInServer.fail(1002, "您有未支付的欠款，请先支付");
-            Map<String, Object> price = p.price(o);
+            Map<String, Object> price = CouponRoutes.of(s).apply(a.phone, o, p.price(o), true);
             OrderRoutes.Order order = OrderRoutes.of(s).add(a.phone, p.orderFields(o, price, a));
             Map<String, Object> v = new LinkedHashMap<>(price);
             v.put("orderNo", order.orderNo);
@@ -446,6 +451,7 @@ public final class PlaceOrderRoutes {
         int scene = (int) num(str(o, "sceneType"));
         if (scene > 0 && closedScenarios.contains(scene)) return "该业务暂未开通";
         if (type == 1 && "1".equals(str(o, "isSpecialDelivery")) && isSpecialDelivery != 1) return "专人直送暂未开通";
+        if (type == 3 && num(str(o, "orderNum")) > maxBillNumber) return "最大发单量为" + maxBillNumber + "单";
         return null;
     }
 

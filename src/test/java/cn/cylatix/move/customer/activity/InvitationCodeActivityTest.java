@@ -78,6 +78,11 @@ public class InvitationCodeActivityTest {
         assertEquals("HZ521", text(a, R.id.inviteCodeTextView));
         assertEquals("杭州西湖区", text(a, R.id.areaTextView));
         assertEquals("HZ521", coupons.referrals.get(PHONE));
+
+        // Opened again, the screen shows the code the customer info now carries.
+        InvitationCodeActivity again = org.robolectric.Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
+        assertTrue(AppHost.await(() -> again.findViewById(R.id.hasInvitedItemView).getVisibility() == View.VISIBLE));
+        assertEquals("HZ521", text(again, R.id.inviteCodeTextView));
     }
 
     @Test

@@ -74,6 +74,9 @@ public class MainNewActivityTest {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(PHONE, ((TextView) main.findViewById(R.id.userPhoneTextView)).getText().toString());
+        // The photo and batch entries the customer info allows.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cameraOrderMainView).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.convenientOrderEnterView).getVisibility());
     }
 
     @Test

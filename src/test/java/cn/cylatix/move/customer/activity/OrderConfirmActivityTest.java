@@ -156,6 +156,31 @@ public class OrderConfirmActivityTest {
         Intent home = shadowOf(pay).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("pay", home.getStringExtra("type"));
+        // One main screen a task (the manifest's launch mode): the running one takes the start and opens the order list.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, home);
+        assertNotNull(AppHost.next(main, OrderListActivity.class));
+    }
+
+    /** The account's best usable coupon comes off the price, the coupon row offers the usable ones, and the order uses it up. */
+    @Test
+    public void theBestUsableCouponIsTakenOff() throws Exception {
+        backend.CouponRoutes coupons = backend.CouponRoutes.of(host.server);
+        backend.CouponRoutes.Coupon six = coupons.addCoupon(PHONE, backend.CouponRoutes.UNUSED, 600, 0, "立减6元");
+        coupons.addCoupon(PHONE, backend.CouponRoutes.UNUSED, 2500, 88, "8.8折");
+        coupons.addCoupon(PHONE, backend.CouponRoutes.EXPIRED, 1500, 0, "过期立减15元");
+        OrderConfirmActivity form = orderForm();
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(AppHost.await(() -> "13.00".contentEquals(total.getText())));
+        assertEquals("优惠6.00元", ((TextView) form.findViewById(R.id.couponTextView)).getText().toString());
+        form.findViewById(R.id.couponView).performClick();
+        AppHost.idle();
+        assertEquals(2, ((android.widget.ListView) shown(cn.cylatix.move.customer.dialog.CouponDialog.class).findViewById(R.id.listView)).getCount());
+
+        create(form);
+        OrderRoutes.Order order = OrderRoutes.of(host.server).of(PHONE).get(0);
+        assertEquals("1300", order.fields.get("payTotalFee").getAsString());
+        assertEquals(backend.CouponRoutes.USED, six.useState());
     }
 
     private void pressPay(PaymentActivity pay) {

@@ -68,7 +68,7 @@ public class SettingActivityTest {
         SettingActivity a = open();
         Switch photo = a.findViewById(R.id.photoSwitch);
         assertFalse(photo.isChecked());
-        assertEquals("已设置", ((TextView) a.findViewById(R.id.isSetPassword)).getText().toString());
+        assertEquals("未设置", ((TextView) a.findViewById(R.id.isSetPassword)).getText().toString());
 
         a.findViewById(R.id.viewItem1).performClick();
         assertTrue(AppHost.await(photo::isChecked));

@@ -59,6 +59,7 @@ public class SettingsSwitchesTest {
         CommonNewSwitch pickup = s.findViewById(R.id.orderPickupCommonNewSwitch);
         Switch photo = s.findViewById(R.id.photoSwitch);
         assertTrue("pickup photo on, as the server keeps it", pickup.isOpen());
+        assertEquals("未设置", ((android.widget.TextView) s.findViewById(R.id.isSetPasswordTextView)).getText().toString());
         assertFalse(photo.isChecked());
 
         s.findViewById(R.id.orderPickupMethodItemView).performClick();
@@ -73,9 +74,11 @@ public class SettingsSwitchesTest {
         assertEquals(!voice, PrefHelper.Companion.voiceEnabled());
         assertEquals(!voice, ((Switch) s.findViewById(R.id.voiceSwitch)).isChecked());
 
-        // Opened again, the screen shows what the server now keeps.
+        // Opened again, the screen shows what the server now keeps (now a corporate customer: with a service agreement).
         s.finish();
+        account.corporateType = 2;
         SettingsActivity again = settings();
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.userAgreementServiceItemView).getVisibility());
         assertFalse(((CommonNewSwitch) again.findViewById(R.id.orderPickupCommonNewSwitch)).isOpen());
         assertTrue(((Switch) again.findViewById(R.id.photoSwitch)).isChecked());
         assertEquals(!voice, ((Switch) again.findViewById(R.id.voiceSwitch)).isChecked());

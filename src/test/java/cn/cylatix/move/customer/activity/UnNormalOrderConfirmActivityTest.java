@@ -99,7 +99,12 @@ public class UnNormalOrderConfirmActivityTest {
         TextView total = form.findViewById(R.id.orderPriceView).findViewById(R.id.totalPayFeeTextView);
         // One order, no receiver: the base fee of 8 yuan (goods 食品, 5 kg by default).
         assertTrue(host.server.calls().toString(), AppHost.await(() -> "8.00".contentEquals(total.getText())));
-        form.findViewById(R.id.threeBtn).performClick();
+        // A count of its own, up to the most the customer info allows.
+        form.findViewById(R.id.customizeBtn).performClick();
+        android.app.Dialog count = shown(cn.cylatix.move.customer.dialog.ConvientOrderNumInputDialog.class);
+        assertTrue(AppHost.await(() -> "提示：最大发单量为20".contentEquals(((TextView) count.findViewById(R.id.maxNumTextView)).getText())));
+        ((android.widget.EditText) count.findViewById(R.id.numEditText)).setText("3");
+        count.findViewById(R.id.commonBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
         assertTrue(AppHost.await(() -> "24.00".contentEquals(total.getText())));
 
         pressPay(form.findViewById(R.id.orderPriceView));
