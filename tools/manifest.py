@@ -48,6 +48,8 @@ for a in acts:
               '                <category android:name="android.intent.category.LAUNCHER" />',
               '            </intent-filter>',
               '        </activity>']
+    elif a == pkg+'.activity.MainActivity':  # one main screen a task: a later start reaches its onNewIntent
+        out.append('        <activity android:name="%s" android:launchMode="singleTask" />'%short)
     elif a.endswith('.wxapi.WXPayEntryActivity'):
         out.append('        <activity android:name="%s" android:exported="true" />'%short)
     else:

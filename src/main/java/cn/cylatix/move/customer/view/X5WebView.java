@@ -7,9 +7,11 @@ import android.webkit.WebViewClient;
 
 import com.tencent.smtt.sdk.WebView;
 
+import cn.cylatix.move.customer.service.JsInterface;
+
 /**
  * WebView for the app's web pages. Links open inside the view, so canGoBack/goBack step through the page history, and
- * JavaScript and DOM storage are on for the pages' scripts.
+ * JavaScript and DOM storage are on for the pages' scripts, which reach the app's JsInterface under its own name.
  */
 public class X5WebView extends WebView {
 
@@ -28,5 +30,6 @@ public class X5WebView extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         setWebViewClient(new WebViewClient());
+        addJavascriptInterface(new JsInterface(), "JsInterface");
     }
 }

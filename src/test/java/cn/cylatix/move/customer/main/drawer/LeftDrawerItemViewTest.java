@@ -80,10 +80,19 @@ public class LeftDrawerItemViewTest {
         click(R.id.leftDrawerItemView5);
         X5WebViewActivity merchant = open(main, X5WebViewActivity.class);
         assertEquals(base + "/h5/#/addMerchantInfo", page(merchant));
-        // The page's script reports the merchant registered (the app's JS interface): the page closes.
-        new cn.cylatix.move.customer.service.JsInterface().onSuccessToBeMerchant("注册成功");
+        // The page's script reports the merchant registered through the bridge the page's view offers: the page closes.
+        Object bridge = shadowOf((WebView) merchant.findViewById(R.id.webView)).getJavascriptInterface("JsInterface");
+        ((cn.cylatix.move.customer.service.JsInterface) bridge).onSuccessToBeMerchant("注册成功");
         assertTrue(AppHost.await(merchant::isFinishing));
         assertTrue(toast(), toast().contains("注册成功"));
+
+        // The server now has the account as a merchant: the item says so instead of opening the form.
+        AccountRoutes.of(host.server).accounts.get(PHONE).customerType = 2;
+        View drawer = drawer(main, PHONE);
+        assertTrue(AppHost.await(() -> cn.cylatix.move.customer.utils.PrefHelper.Companion.getCustomerType() == 2));
+        Thread.sleep(1100); // taps within a second (by the wall clock) are dropped
+        drawer.findViewById(R.id.leftDrawerItemView5).findViewById(R.id.drawerItemBgView).performClick();
+        assertTrue(toast(), toast().contains("您已经是商户"));
     }
 
     @Test
