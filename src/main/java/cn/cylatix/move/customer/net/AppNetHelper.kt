@@ -284,11 +284,14 @@ class AppNetHelper private constructor() : BaseRequestWrapper() {
     }
 
     // The other version's order screens price and create with their own beans, on the same endpoints as AppNetHelper4
+    // A batch (BatchOrder) is priced and created by the batch endpoints, as AppNetHelper4 does.
     fun calculateOrderExpenses(bean: cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean, callback: ResultCallback<cn.cylatix.move.customer.bean.OrderCalculatePriceResultBean>) {
-        requestCallback(getRequest()?.calculateOrderExpenses(bean), callback)
+        val batch = bean.orderCreationType == cn.cylatix.move.customer.bean.OrderCreationType.BatchOrder.type
+        requestCallback(if (batch) getRequest()?.calculateBatchOrderPrice(bean) else getRequest()?.calculateOrderExpenses(bean), callback)
     }
     fun createOrder(bean: cn.cylatix.move.customer.bean.ExpressOrderCreateBean, callback: ResultCallback<cn.cylatix.move.customer.bean.ExpressOrderCreateRequestBean>) {
-        requestCallback(getRequest()?.createOrder(bean), callback)
+        val batch = bean.orderCreationType == cn.cylatix.move.customer.bean.OrderCreationType.BatchOrder.type
+        requestCallback(if (batch) getRequest()?.createBatchOrder(bean) else getRequest()?.createOrder(bean), callback)
     }
 
     fun getHelpBuyConfig(code:String?,callback: ResultCallback<HelpBuyConfig>){

@@ -264,6 +264,12 @@ public interface RequestAPI {
     @POST(URL.PATH.expressOrder_create)
     Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createOrder(@Body cn.cylatix.move.customer.bean.ExpressOrderCreateBean bean);
 
+    @POST(URL.PATH.expressOrderCalculatePriceSum)
+    Call<BaseRetrofitBean<OrderCalculatePriceResultBean>> calculateBatchOrderPrice(@Body cn.cylatix.move.customer.bean.ExpressOrderCalculatePriceBean bean);
+
+    @POST(URL.PATH.expressOrderCreateBatchOrder)
+    Call<BaseRetrofitBean<ExpressOrderCreateRequestBean>> createBatchOrder(@Body cn.cylatix.move.customer.bean.ExpressOrderCreateBean bean);
+
     /**
      * APP根据手机号查询指定站点订单列表
      */

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import backend.OrderRoutes;
+import backend.WalletRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.base.SameCityOrderFrom;
@@ -50,12 +51,13 @@ public class SameCityPlaceUnNormalOrderActivityTest {
         host.stop();
     }
 
-    /** An earlier photo order of the account, as its detail hands it on (its fields, less the store's id). */
-    private ExpressOrderAppDetailRequestBean earlierPhotoOrder() throws Exception {
+    /** An earlier photo (TYPE 2) or batch (TYPE 3, of two) order of the account, as its detail hands it on (its fields, less the store's id). */
+    private ExpressOrderAppDetailRequestBean earlierOrder(int type) throws Exception {
         File photo = File.createTempFile("label", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
         JsonObject f = new JsonObject();
-        f.addProperty("orderCreationType", 2);
+        f.addProperty("orderCreationType", type);
+        f.addProperty("orderNum", 2);
         f.addProperty("fromName", "张三");
         f.addProperty("fromPhone", "13900000001");
         f.addProperty("fromAddress", "人民广场");
@@ -73,7 +75,7 @@ public class SameCityPlaceUnNormalOrderActivityTest {
 
     @Test
     public void aCopiedPhotoOrderIsCreatedAtTheQuotedPriceAndHandedToPay() throws Exception {
-        ExpressOrderAppDetailRequestBean earlier = earlierPhotoOrder();
+        ExpressOrderAppDetailRequestBean earlier = earlierOrder(2);
         Intent intent = new Intent(host.app, SameCityPlaceUnNormalOrderActivity.class);
         intent.putExtra("from", SameCityOrderFrom.From_CopyOrder_CameraOrder.getFrom());
         intent.putExtra("expressOrderAppDetailRequestBean", earlier);
@@ -99,5 +101,33 @@ public class SameCityPlaceUnNormalOrderActivityTest {
         assertEquals("放门口", order.fields.get("customerNote").getAsString());
         assertEquals(earlier.getPhotoOrderImg(), order.fields.get("photoOrderImg").getAsString());
         assertTrue(form.isFinishing());
+    }
+
+    /** A copied batch of two is priced as a batch, paid from the balance first, then created as two paid orders. */
+    @Test
+    public void aCopiedBatchIsPricedPaidAndCreatedAsABatch() throws Exception {
+        WalletRoutes.of(host.server).credit(PHONE, 5000, "RECHARGE", "R1");
+        Intent intent = new Intent(host.app, SameCityPlaceUnNormalOrderActivity.class);
+        intent.putExtra("from", SameCityOrderFrom.From_CopyOrder_BatchOrder.getFrom());
+        intent.putExtra("expressOrderAppDetailRequestBean", earlierOrder(3));
+        Activity form = Robolectric.buildActivity(SameCityPlaceUnNormalOrderActivity.class, intent).setup().get();
+        // Two orders of 800 fen base + 200 for 7 kg + the 300 fen tip.
+        TextView total = form.findViewById(R.id.totalPayFeeTextView);
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> "26.00".contentEquals(total.getText())));
+        assertTrue(host.server.calls().contains("POST api/orders/expressOrder/calculate-price-sum"));
+
+        form.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+        Intent toPay = next(form, PayActivity.class);
+        assertEquals(2, toPay.getIntExtra("from", 0));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        assertTrue(AppHost.await(() -> pay.findViewById(R.id.balance).isSelected()));
+        pay.findViewById(R.id.textView133).performClick();
+        assertNotNull(host.server.calls().toString(), next(form, OrderListActivity.class));
+        List<OrderRoutes.Order> orders = OrderRoutes.of(host.server).of(PHONE);
+        assertEquals(3, orders.size());
+        assertEquals("WAIT_TAKE", orders.get(0).status());
+        assertEquals("WAIT_TAKE", orders.get(1).status());
+        assertEquals(5000 - 2600, WalletRoutes.of(host.server).balance(PHONE));
+        assertTrue(pay.isFinishing());
     }
 }
