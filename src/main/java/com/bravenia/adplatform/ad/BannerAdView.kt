@@ -47,7 +47,7 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param advertId            父广告id
      * @param codeId              广告id, part of the cache key
      * @param requestNetwork      true: always ask the server for the slot's config; false: a config
-     *                            cached earlier in this process is used as it is
+     *                            cached earlier in this process (preload) is used as it is
      * @param allowRequestNetwork with requestNetwork false and nothing cached: whether the server may
      *                            be asked; if not, the view is hidden
      */
@@ -63,6 +63,13 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
         //缓存key
         val key = "banner_${adPackageId}_${adId}_$codeId"
         if (!requestNetwork) {
+            // Asked for at start (preload) and still on its way: shown when it comes.
+            val waiting = asked[key]
+            if (waiting != null) {
+                visibility = GONE
+                waiting.add(this)
+                return
+            }
             val cached = TempCacheHelper.getInstance().getAdValue(key)
             if (cached != null) {
                 onGetDataSuccess(cached)
@@ -85,6 +92,30 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 visibility = GONE
             }
         })
+    }
+
+    companion object {
+        /** Slots preloaded and not yet answered, with the views waiting for them. */
+        private val asked = HashMap<String, MutableList<BannerAdView>>()
+
+        /** Asks at start for a slot's config and caches it, for a later loadAd(requestNetwork = false). */
+        @JvmStatic
+        fun preload(adPackageId: Int, adId: Int, codeId: String) {
+            val key = "banner_${adPackageId}_${adId}_$codeId"
+            val waiting = ArrayList<BannerAdView>()
+            asked[key] = waiting
+            AdNetHelper.getInstance().advertInfo(adPackageId, adId, object : OnRequestCallBackListener<AdvertInfoResultBean>() {
+                override fun onSuccess(data: AdvertInfoResultBean) {
+                    TempCacheHelper.getInstance().save(key, data)
+                    if (asked[key] === waiting) asked.remove(key)
+                    waiting.forEach { it.onGetDataSuccess(data) }
+                }
+
+                override fun onFailed(code: Int, message: String?) {
+                    if (asked[key] === waiting) asked.remove(key)
+                }
+            })
+        }
     }
 
     private fun onGetDataSuccess(advertInfoBean: AdvertInfoResultBean) {

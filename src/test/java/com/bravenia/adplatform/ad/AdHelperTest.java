@@ -67,7 +67,8 @@ public class AdHelperTest {
         Activity launcher = host.launch().get();
         Intent toMain = shadowOf(launcher).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        assertTrue(AppHost.await(() -> advertCalls() == 1));
+        // The start asks for the home banner's two slots, the main screen for its insert slot.
+        assertTrue(AppHost.await(() -> advertCalls() == 3));
         AppHost.idle();
         assertNull("no ad", adDialog());
 
@@ -76,7 +77,7 @@ public class AdHelperTest {
         AppHost.idleFor(1500);
         main.pause().stop();
         main.restart().start().resume();
-        assertTrue("the return asks for its own slot", AppHost.await(() -> advertCalls() == 2));
+        assertTrue("the return asks for its own slot", AppHost.await(() -> advertCalls() == 4));
         assertTrue(AppHost.await(() -> adDialog() != null));
         Dialog d = adDialog();
         SelfBannerAdView ad = find(d.getWindow().getDecorView(), SelfBannerAdView.class);
@@ -92,5 +93,16 @@ public class AdHelperTest {
         close.performClick();
         AppHost.idle();
         assertFalse(d.isShowing());
+    }
+
+    /** The home banner, which reads its slot from the cache only, shows the own ad the server has for it (asked for at start). */
+    @Test
+    public void theHomeBannerShowsTheServersOwnAd() throws Exception {
+        host.server.advertShow = true;
+        host.server.advertSelf = true;
+        Activity main = host.loggedIn(PHONE);
+        BannerAdView banner = main.findViewById(cn.cylatix.move.customer.R.id.bannerAdView);
+        assertTrue(AppHost.await(() -> banner.getVisibility() == View.VISIBLE));
+        assertNotNull(find(banner, SelfBannerAdView.class));
     }
 }

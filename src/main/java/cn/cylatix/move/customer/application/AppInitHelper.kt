@@ -7,6 +7,7 @@ import cn.cylatix.move.customer.utils.DeviceInfoHelper
 import cn.jiguang.api.JCoreInterface
 import cn.jpush.android.api.JPushInterface
 
+import com.bravenia.adplatform.ad.BannerAdView
 import com.bravenia.adplatform.init.BraveNiaAdHelper
 import com.bravenia.adplatform.utils.AdLog
 import com.bravenia.adplatform.utils.BraveNiaAdConfig
@@ -44,6 +45,9 @@ class AppInitHelper {
                 "YOUR_AD_APP_ID",
                 1,
                 "CUSTOMER_APP_CLIENT")
+            // The home banner's slots, which MainActivity reads from the cache only
+            BannerAdView.preload(2, 1, "YOUR_AD_APP_KEY")
+            BannerAdView.preload(2, 2, "YOUR_AD_APP_KEY")
 
             //高德地图隐私权协议
             GdMapUtils.updatePrivacyAgree()
