@@ -79,6 +79,8 @@ public class HelpBuyOrderConfirmActivityTest {
         HelpBuyActivity buy = Robolectric.buildActivity(HelpBuyActivity.class, next(main, HelpBuyActivity.class)).setup().get();
         // The kinds of goods come from the server; the first is chosen.
         assertTrue(AppHost.await(() -> AppHost.texts(buy.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("美食", "超市", "药品"))));
+        // Nothing to buy yet: the next button is off until a wish is typed.
+        assertFalse(buy.findViewById(R.id.commonNewBtnView).findViewById(R.id.commonNewBtnTextView).isEnabled());
         ((EditText) buy.findViewById(R.id.remarksTextView)).setText("两杯奶茶");
         AppHost.idle();
         press(buy.findViewById(R.id.commonNewBtnView));

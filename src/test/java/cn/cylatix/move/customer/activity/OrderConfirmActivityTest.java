@@ -296,5 +296,11 @@ public class OrderConfirmActivityTest {
         // No goods are asked for; the stand-in's rule: 6.8 km -> (8 + 4 x 2 yuan) x 3 for a minibus.
         assertTrue(AppHost.texts(form.getWindow().getDecorView()).contains("小面"));
         assertEquals("48.00", total.getText().toString());
+        // The vehicle row opens the choice of the server's vehicles.
+        form.findViewById(R.id.vehicleInfoView).performClick();
+        AppHost.idle();
+        Dialog choose = shown(cn.cylatix.move.customer.dialog.VehicleTypeChooseDialog.class);
+        assertNotNull(choose);
+        assertTrue(AppHost.texts(choose.getWindow().getDecorView()).containsAll(Arrays.asList("三轮车", "小面", "货车")));
     }
 }
