@@ -36,7 +36,7 @@ class AccountExceptionActivity : BaseKotlinActivity(){
     override fun onResume() {
         super.onResume()
         // Clears any loading dialog still showing whenever this screen comes to the front.
-        LoadingDialogHelper.instance.hideLoading()
+        LoadingDialogHelper.getInstance().hideLoading()
     }
 
 }

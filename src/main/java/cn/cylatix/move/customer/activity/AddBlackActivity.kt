@@ -51,18 +51,18 @@ class AddBlackActivity : BaseKotlinActivity(){
             }
             // Blocks by the phone of the last found driver, not the current search text, so
             // editing the field after a search doesn't change who is blocked.
-            AppNetHelper3.instance.blockWorkerByPhone(deliveryMan!!.phone,object : ResultCallback<String>(){
+            AppNetHelper3.getInstance().blockWorkerByPhone(deliveryMan!!.phone,object : ResultCallback<String>(){
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(this@AddBlackActivity)
+                    LoadingDialogHelper.getInstance().showLoading(this@AddBlackActivity)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(this@AddBlackActivity,errorMsg)
                 }
 
                 override fun onSuccess(data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(this@AddBlackActivity,"添加黑名单成功")
                     // RESULT_OK tells the caller a driver was added.
                     setResult(Activity.RESULT_OK)
@@ -82,20 +82,20 @@ class AddBlackActivity : BaseKotlinActivity(){
             showToast("请输入手机号码")
             return
         }
-        AppNetHelper2.instance.searchBlackDriver(et_search.text.toString(),object : ResultCallback<DeliveryMan>(){
+        AppNetHelper2.getInstance().searchBlackDriver(et_search.text.toString(),object : ResultCallback<DeliveryMan>(){
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             // A failed search hides the result panel and disables the block button.
             override fun onFail(code: Int, errorMsg: String, man: DeliveryMan?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 commonBtnView.setBtnEnabled(false)
                 llSearchResult.visibility = View.GONE
             }
 
             override fun onSuccess(man: DeliveryMan?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A successful call can still return no driver, which is handled like a miss.
                 if(man == null){
                     //找不到

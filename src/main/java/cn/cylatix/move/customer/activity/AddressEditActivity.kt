@@ -358,7 +358,7 @@ class AddressEditActivity : BaseKotlinActivity() {
                 // The loading dialog is hidden before any message, so it does not stay over the
                 // dialog or toast.
                 override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // 3407: the address book is full
                     if (3407 == code) {
                         val msgTemp: String
@@ -374,11 +374,11 @@ class AddressEditActivity : BaseKotlinActivity() {
                 }
 
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onSuccess(data: Any?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     if (from == AddressFrom.SelectFromAddress.from) {
                         ToastHelper.showToastCustom(context, "取件地址添加成功")
                     } else {
@@ -426,7 +426,7 @@ class AddressEditActivity : BaseKotlinActivity() {
     private fun saveAddress() {
         AppNetHelper2.instance.addAddress(addressInfo, object : ResultCallback<Any>() {
             override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // 3407: the address book is full
                 if (3407 == code) {
                     val msgTemp: String
@@ -444,11 +444,11 @@ class AddressEditActivity : BaseKotlinActivity() {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onSuccess(data: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (from == AddressFrom.AddFromAddress.from) {
                     ToastHelper.showToastCustom(context, "取件地址添加成功")
                 } else {
@@ -461,20 +461,20 @@ class AddressEditActivity : BaseKotlinActivity() {
     }
 
     private fun editAddress() {
-        AppNetHelper2.instance.editAddress(addressInfo,
+        AppNetHelper2.getInstance().editAddress(addressInfo,
                 object : ResultCallback<Any>() {
                     // Edit failures have no special code and always show the server message.
                     override fun onFail(code: Int, errorMsg: String, data: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onSuccess(data: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         if (from == AddressFrom.EditFromAddress.from) {
                             ToastHelper.showToastCustom(context, "取件地址编辑成功")
                         } else {

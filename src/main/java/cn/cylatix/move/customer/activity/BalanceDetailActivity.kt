@@ -27,7 +27,7 @@ class BalanceDetailActivity : BaseKotlinActivity() {
 
     private fun getDetail() {
         // A null listBean sends the id "0".
-        AppNetHelper.instance.walletDetail(listBean?.id ?: "0", object :
+        AppNetHelper.getInstance().walletDetail(listBean?.id ?: "0", object :
             ResultCallback<WorkerWalletDetailPageRequestBean.RecordBean.ListBean>() {
             override fun onSuccess(bean: WorkerWalletDetailPageRequestBean.RecordBean.ListBean?) {
                 // With no detail, the header keeps the values from initViews and no rows are

@@ -45,16 +45,16 @@ class BalanceListActivity : BaseKotlinActivity() {
     private fun getData() {
         AppNetHelper4.instance.walletDetailPage(workerWalletDetailPageBean, object : ResultCallback<WorkerWalletDetailPageRequestBean?>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onSuccess(bean: WorkerWalletDetailPageRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 onGetDataSuccess(bean)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: WorkerWalletDetailPageRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
         })

@@ -34,7 +34,7 @@ open class BaseOrderActivity : BaseKotlinActivity() {
      * any other flag value, or a failed request all force the page to exit.
      */
     private fun customerHomeJurisdictionLoad() {
-        AppNetHelper4.instance.customerHomeJurisdictionLoad(object :
+        AppNetHelper4.getInstance().customerHomeJurisdictionLoad(object :
             ResultCallback<CustomerHomeJurisdictionResp>() {
             override fun onSuccess(resp: CustomerHomeJurisdictionResp?) {
                 if (resp == null) {

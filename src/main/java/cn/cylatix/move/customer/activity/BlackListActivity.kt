@@ -44,13 +44,13 @@ class BlackListActivity : BaseKotlinActivity() {
             override fun onRemoveOutBlackList(deliveryMan: DeliveryMan, position: Int) {
                 DialogHelper.showCommonTitlePatternDialog(context, "移出黑名单", "确定把这个配送员移出黑名单吗？", "取消", "确认", object : OnCommonDialogListener() {
                     override fun onRightBtnClick() {
-                        AppNetHelper2.instance.cancelBlockWorker(deliveryMan.workerId.toString(), object : ResultCallback<String>() {
+                        AppNetHelper2.getInstance().cancelBlockWorker(deliveryMan.workerId.toString(), object : ResultCallback<String>() {
                             override fun onStart() {
-                                LoadingDialogHelper.instance.showLoading(context)
+                                LoadingDialogHelper.getInstance().showLoading(context)
                             }
 
                             override fun onSuccess(s: String?) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 ToastHelper.showToastCustom(context, "移出成功")
                                 // Drops the row locally for immediate feedback. getData then
                                 // reloads the full list from the server, which replaces it anyway.
@@ -60,7 +60,7 @@ class BlackListActivity : BaseKotlinActivity() {
                             }
 
                             override fun onFail(code: Int, errorMsg: String, s: String?) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 // Code 2007 closes the loading dialog without any toast. Other
                                 // codes show a fixed message, and errorMsg is not shown.
                                 if (code == 2007) {
@@ -100,14 +100,14 @@ class BlackListActivity : BaseKotlinActivity() {
     }
 
     fun getData() {
-        val net = AppNetHelper2.instance
+        val net = AppNetHelper2.getInstance()
         net.userBlackListByCustomerId(object : ResultCallback<List<DeliveryMan>>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onSuccess(list: List<DeliveryMan>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A null result or a failure keeps the rows already shown.
                 if (list == null) return
                 // Cleared and refilled in place because the adapter was built on this list
@@ -118,7 +118,7 @@ class BlackListActivity : BaseKotlinActivity() {
             }
 
             override fun onFail(code: Int, errorMsg: String, list: List<DeliveryMan>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
         })
     }

@@ -52,18 +52,18 @@ class ChangeNameActivity : BaseKotlinActivity() {
         if (nickName.isNotEmpty()) {
             val customerUpdateBean = CustomerUpdateBean()
             customerUpdateBean.nickName = nickName
-            AppNetHelper2.instance.customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
+            AppNetHelper2.getInstance().customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, msg: String, data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, msg)
                 }
 
                 override fun onSuccess(data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // The screen is finished first, then the listener is told the new nickname.
                     mHandler.post {
                         finish()

@@ -91,19 +91,19 @@ class ChangePhoneActivity : BaseKotlinActivity() {
     }
 
     private fun toGetVerifyCode(phone: String, captchaVerification: String) {
-        AppNetHelper.instance
+        AppNetHelper.getInstance()
             .sendSms2(phone, VerifyCodeFrom.UpdatePhone.getFrom(), captchaVerification, object : ResultCallback<BaseBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, msg: String, data: BaseBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, msg)
                 }
 
                 override fun onSuccess(data: BaseBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     g_2.e("uuid", data?.codeUuid)
                     toGetVerifyCodeSuccess(data)
                 }
@@ -165,18 +165,18 @@ class ChangePhoneActivity : BaseKotlinActivity() {
         }
         // The code is checked first. The phone number is updated only after the check succeeds,
         // and each request shows its own loading dialog.
-        AppNetHelper.instance.getSmsCheck(phoneText, verifyCode, object : ResultCallback<String>() {
+        AppNetHelper.getInstance().getSmsCheck(phoneText, verifyCode, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, msg: String, data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, msg)
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // The phone checked against the code is the one sent in the update, not the
                 // field's current text.
                 updatePhone(phoneText)
@@ -194,22 +194,22 @@ class ChangePhoneActivity : BaseKotlinActivity() {
     private fun updatePhone(phone: String) {
         val customerUpdateBean = CustomerUpdateBean()
         customerUpdateBean.phone = phone
-        AppNetHelper2.instance.customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
+        AppNetHelper2.getInstance().customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, msg: String, data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, msg)
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, "修改成功")
                 // The stored token is cleared once the number changes. MainActivity is then opened
                 // 250 ms later and this screen closes.
-                BaseRuntimeData.instance.clearToken()
+                BaseRuntimeData.getInstance().clearToken()
                 val activity = this@ChangePhoneActivity
                 mHandler.postDelayed({
                     activity.startActivity(Intent(activity.context, MainActivity::class.java))

@@ -48,18 +48,18 @@ class ChangeSexActivity : BaseKotlinActivity() {
         val customerUpdateBean = CustomerUpdateBean()
         // The code is sent as decimal text, e.g. 2 becomes "2".
         customerUpdateBean.genderType = genderType.toString()
-        AppNetHelper2.instance.customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
+        AppNetHelper2.getInstance().customerUpdate(customerUpdateBean, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, msg: String, data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, msg)
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // The screen finishes before the listener gets the code.
                 mHandler.post {
                     finish()

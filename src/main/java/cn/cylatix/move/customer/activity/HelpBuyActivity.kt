@@ -202,13 +202,13 @@ class HelpBuyActivity : BaseKotlinActivity() {
     }
 
     private fun getData() {
-        AppNetHelper2.instance.selHelpBuyGoodsTypeList(object : ResultCallback<List<MerchantCategory>>() {
+        AppNetHelper2.getInstance().selHelpBuyGoodsTypeList(object : ResultCallback<List<MerchantCategory>>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onSuccess(result: List<MerchantCategory>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A null result leaves the list empty and selects nothing.
                 val dataList = result ?: return
                 list.addAll(dataList)
@@ -238,7 +238,7 @@ class HelpBuyActivity : BaseKotlinActivity() {
             }
 
             override fun onFail(errorCode: Int, errorMsg: String, data: List<MerchantCategory>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
         })

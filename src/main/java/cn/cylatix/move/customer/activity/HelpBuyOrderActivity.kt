@@ -242,7 +242,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
 
         override fun onPreViewPriceDetail() {
             DialogHelper.showHelpBuyOrderPriceDetailDialog(
-                context, orderCalculatePriceResultBean,
+                getContext(), orderCalculatePriceResultBean,
                 object : cn.cylatix.move.customer.listener.OnOrderParamsChangeListener() {
                     override fun onSureToPay() {
                         sure2CreateOrder()

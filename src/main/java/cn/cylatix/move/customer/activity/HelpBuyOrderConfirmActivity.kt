@@ -58,7 +58,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
             findViewById<HelpBuyOrderConfirmContentView>(R.id.helpBuyOrderConfirmContentView).disablePriceView()
             return
         }
-        OrderConfirmActionHelper.instance
+        OrderConfirmActionHelper.getInstance()
             .calculateOrderExpenses(this, orderParamBean, object :
                 ResultCallback<OrderCalculatePriceResultBean?>() {
                 override fun onFail(
@@ -103,7 +103,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
         if (getHelpBuyConfigSuccess) return
         // The config is looked up for the current toLocation. With no onFail override, a failure
         // leaves the flag false.
-        OrderConfirmActionHelper.instance
+        OrderConfirmActionHelper.getInstance()
             .getHelpBuyConfig(this, orderParamBean.toLocation, object :
                 ResultCallback<HelpBuyConfig?>() {
                 override fun onSuccess(c: HelpBuyConfig?) {
@@ -256,7 +256,7 @@ class HelpBuyOrderConfirmActivity : BaseKotlinActivity() {
             showToast("必须填写预估商品费用")
             return
         }
-        OrderConfirmActionHelper.instance.sure2Pay(this, orderParamBean)
+        OrderConfirmActionHelper.getInstance().sure2Pay(this, orderParamBean)
     }
 
     override fun getIntentData() {

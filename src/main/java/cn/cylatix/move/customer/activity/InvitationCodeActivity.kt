@@ -36,7 +36,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
         AppNetHelper.instance.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(
@@ -44,12 +44,12 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                 errorMsg: String,
                 customerInfoRequestBean: CustomerInfoRequestBean?
             ) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (null == bean) return
                 // Both the code and the agent name must be non-empty for the user to count as
                 // invited.
@@ -86,12 +86,12 @@ class InvitationCodeActivity : BaseKotlinActivity() {
             ToastHelper.showToastCustom(context, "请输入五位的邀请码")
             return
         }
-        AppNetHelper.instance.submitInviteCode(
+        AppNetHelper.getInstance().submitInviteCode(
             inviteCode,
             object : ResultCallback<CustomerReferCodeSetRequestBean>() {
 
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(
@@ -99,7 +99,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                     errorMsg: String,
                     customerReferCodeSetRequestBean: CustomerReferCodeSetRequestBean?
                 ) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     // The error is shown both as a toast and inline under the input.
                     findViewById<TextView>(R.id.errorHintTextView).text = errorMsg
@@ -107,7 +107,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onSuccess(bean: CustomerReferCodeSetRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // The inline error is hidden even when the bean is null, though the sections
                     // then stay unchanged.
                     findViewById<TextView>(R.id.errorHintTextView).visibility = View.GONE

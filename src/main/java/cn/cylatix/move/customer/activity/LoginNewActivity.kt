@@ -149,20 +149,20 @@ class LoginNewActivity : BaseKotlinActivity() {
     private fun onLoginBtnClicked() {
 
         if (loginMode == LoginMode.Password.mode) {
-            AppNetHelper.instance.loginByPassword(
+            AppNetHelper.getInstance().loginByPassword(
                 loginPhoneView.getValue(), loginPasswordView.getValue(),
                 object : ResultCallback<LoginPasswordRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context);
+                        LoadingDialogHelper.getInstance().showLoading(context);
                     }
 
                     override fun onSuccess(t: LoginPasswordRequestBean?) {
                         // The loading dialog is hidden in both onSuccess and onFail, so it never
                         // stays on screen after a response.
-                        LoadingDialogHelper.instance.hideLoading();
+                        LoadingDialogHelper.getInstance().hideLoading();
                         showToastCustom(context, "登录成功")
                         PrefHelper.setAccountNo(t?.accountNo)
-                        BaseRuntimeData.instance.putAuthToken(t?.token)
+                        BaseRuntimeData.getInstance().putAuthToken(t?.token)
                         // MainActivity is started only when this screen was opened from the main
                         // page; other callers stay below it in the stack.
                         if (from == LoginFrom.FromMainPage.from) {
@@ -179,7 +179,7 @@ class LoginNewActivity : BaseKotlinActivity() {
                         errorMsg: String,
                         t: LoginPasswordRequestBean?
                     ) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         showToastCustom(context, errorMsg)
                     }
                 })

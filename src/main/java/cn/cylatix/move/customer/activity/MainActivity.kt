@@ -71,8 +71,8 @@ class MainActivity : BaseKotlinActivity() {
 
     override fun initListeners() {
 
-        SoundPoolHelper.instance
-        WebSocketManager.instance.buildConnect()
+        SoundPoolHelper.getInstance()
+        WebSocketManager.getInstance().buildConnect()
         mainPageMapView.onMainPagePanelViewListener = object : OnMainPagePanelViewListener() {
             override fun onCityFresh(cityName: String) {
                 mainPagePanelView.setCityName(cityName)
@@ -109,7 +109,7 @@ class MainActivity : BaseKotlinActivity() {
                     realCheckPermissionEnabled()
                     registerPush()
                 }
-                WebSocketManager.instance.buildConnect()
+                WebSocketManager.getInstance().buildConnect()
             }
 
             override fun onNeedLocationPermission() {
@@ -124,7 +124,7 @@ class MainActivity : BaseKotlinActivity() {
                 startActivity(intent)
                 mainPagePanelView.logout()
                 drawerLayout.close()
-                WebSocketManager.instance.close()
+                WebSocketManager.getInstance().close()
             }
 
             override fun onAccountException() {
@@ -236,7 +236,7 @@ class MainActivity : BaseKotlinActivity() {
     private fun registerPush(delayMillis:Long = 500) {
         mainPagePanelView.postDelayed({
             val pushKey = JPushInterface.getRegistrationID(this@MainActivity)
-            AppNetHelper.instance.apply {
+            AppNetHelper.getInstance().apply {
                 pushRegisterDevice(pushKey, object : ResultCallback<String>() {})
             }
         }, delayMillis)
@@ -247,7 +247,7 @@ class MainActivity : BaseKotlinActivity() {
         if (!PrefHelper.isLogin()) {
             return
         }
-        AppNetHelper.instance.queryNewUserCoupons(
+        AppNetHelper.getInstance().queryNewUserCoupons(
             PrefHelper.getAccountNo(),
             object : ResultCallback<CouponBean>() {
                 override fun onSuccess(couponBean: CouponBean?) {
@@ -271,7 +271,7 @@ class MainActivity : BaseKotlinActivity() {
     // 确认弹窗已经弹出过了
     fun confirmNewUserCoupons( id:String) {
         // The server response is ignored.
-        AppNetHelper.instance.confirmNewUserCoupons(
+        AppNetHelper.getInstance().confirmNewUserCoupons(
             id,
             object : ResultCallback<String>() {
 

@@ -42,17 +42,17 @@ class MyWalletActivity : BaseKotlinActivity() {
     private fun getData() {
         AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             // The loading dialog is hidden on both failure and success.
             override fun onFail(code: Int, errorMsg: String, bean: WalletInfoBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: WalletInfoBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 onGetMyWalletInfoSuccess(bean)
             }
         })

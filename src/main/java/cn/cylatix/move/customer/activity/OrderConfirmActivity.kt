@@ -319,7 +319,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
         reqBean.sceneType = orderParamBean.sceneType
         // The creation type is sent as the scene sub-type.
         reqBean.sceneSonType = orderParamBean.orderCreationType
-        AppNetHelper4.instance.initCustomerHomeThreeLeve(reqBean,object : ResultCallback<OrderParamResultBean>(){
+        AppNetHelper4.getInstance().initCustomerHomeThreeLeve(reqBean,object : ResultCallback<OrderParamResultBean>(){
             override fun onSuccess(bean: OrderParamResultBean?) {
                 // The result is passed on even when it is null.
                 sameCityPlaceOrderContentContainerPanelView.setOrderParamResultBean(bean)
@@ -331,7 +331,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
      * 确认支付
      */
     private fun sure2Pay(){
-        OrderConfirmActionHelper.instance.sure2Pay(this,orderParamBean)
+        OrderConfirmActionHelper.getInstance().sure2Pay(this,orderParamBean)
     }
 
     /**

@@ -35,7 +35,7 @@ class OrderListActivity : BaseKotlinActivity() {
             }
 
             override fun onRightBtnClick() {
-                val intent = Intent(context, OrdersSearchActivity::class.java)
+                val intent = Intent(getContext(), OrdersSearchActivity::class.java)
                 startActivity(intent)
             }
 
@@ -109,7 +109,7 @@ class OrderListActivity : BaseKotlinActivity() {
     }
 
     fun onGotoAddOrderClick(v: View) {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(getContext(), MainActivity::class.java)
         startActivity(intent)
     }
 

@@ -93,7 +93,7 @@ class OrdersSearchActivity : BaseKotlinActivity() {
                 if (expressStatus == OrderStatus.Status_Completed.status
                         || expressStatus == OrderStatus.Status_Canceled.status
                         || expressStatus == OrderStatus.Status_Refunded.status) {
-                    CopyOrderHelper.copy(context, info.orderNo, CopyOrderListener())
+                    CopyOrderHelper.copy(getContext(), info.orderNo, CopyOrderListener())
                 }
             }
 
@@ -113,7 +113,7 @@ class OrdersSearchActivity : BaseKotlinActivity() {
 
         if (expressStatus == OrderStatus.Status_WaitPay.status) { // 待支付订单，可以选择支付方式，继续支付
             val orderCreationType = info.orderCreationType
-            val intent = Intent(context, PaymentActivity::class.java)
+            val intent = Intent(getContext(), PaymentActivity::class.java)
             intent.putExtra("type", "orders")
             intent.putExtra("timeRemaining", info.timeRemaining)
             intent.putExtra("orderNo", info.orderNo)
@@ -132,9 +132,9 @@ class OrdersSearchActivity : BaseKotlinActivity() {
                 || expressStatus == OrderStatus.Status_WaitPickUp.status
                 || expressStatus == OrderStatus.Status_Picking.status
                 || expressStatus == OrderStatus.Status_Distributtion.status) { // 小费
-            DialogHelper.showTipSelectDialog(context, false, object : OnTipsResultListener {
+            DialogHelper.showTipSelectDialog(getContext(), false, object : OnTipsResultListener {
                 override fun onResult(newTips: String) {
-                    val intent2 = Intent(context, PaymentActivity::class.java)
+                    val intent2 = Intent(getContext(), PaymentActivity::class.java)
                     intent2.putExtra("type", "tips")
                     intent2.putExtra("tradeAmount", newTips)
                     intent2.putExtra("orderNo", info.orderNo)
@@ -144,7 +144,7 @@ class OrdersSearchActivity : BaseKotlinActivity() {
         } else if (expressStatus == OrderStatus.Status_Completed.status
                 || expressStatus == OrderStatus.Status_Canceled.status
                 || expressStatus == OrderStatus.Status_Refunded.status) { // 再下一单
-            CopyOrderHelper.copy(context, info.orderNo, CopyOrderListener())
+            CopyOrderHelper.copy(getContext(), info.orderNo, CopyOrderListener())
         }
     }
 
@@ -193,18 +193,18 @@ class OrdersSearchActivity : BaseKotlinActivity() {
         }
         // The keyboard is hidden before the request so it does not cover the results.
         KeyWordSoftInputManagerUtils.hideInput(this)
-        AppNetHelper2.instance.orderSearch(keyWord, pageNo, object : ResultCallback<ExpressOrderAppListPageRequestBean>() {
+        AppNetHelper2.getInstance().orderSearch(keyWord, pageNo, object : ResultCallback<ExpressOrderAppListPageRequestBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(getContext())
             }
 
             // On failure only the loading dialog is closed; rows already shown stay as they are.
             override fun onFail(code: Int, errorMsg: String, bean: ExpressOrderAppListPageRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
             override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 onSearchSuccess(bean)
             }
         })
@@ -256,13 +256,13 @@ class OrdersSearchActivity : BaseKotlinActivity() {
     private fun toOrderDetail(info: OrderInfo) {
         // Taps rejected by ClickLimitHelper open no extra detail page.
         if (!ClickLimitHelper.valid(1535)) return
-        val intent = Intent(context, SameCityPlaceOrderDetailActivity::class.java)
+        val intent = Intent(getContext(), SameCityPlaceOrderDetailActivity::class.java)
         intent.putExtra("orderNo", info.orderNo)
         startActivity(intent)
     }
 
     fun onGotoAddOrderClick(v: View) {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(getContext(), MainActivity::class.java)
         startActivity(intent)
     }
 }

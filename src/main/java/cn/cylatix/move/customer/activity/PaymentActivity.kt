@@ -134,16 +134,16 @@ class PaymentActivity : BaseKotlinActivity() {
         if (from == 2) {
             ListenConfig.INSTANCE.onBatchOrderCreateListener = object : OnBatchOrderOperateListener() {
                 override fun onStartToCreateOrder() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onCreateOrderSuccess() {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     finish()
                 }
 
                 override fun onCreateOrderFailed(msg: String) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                 }
             }
             ListenConfig.INSTANCE.onBatchOrderOperateListener?.onStatPay()
@@ -153,18 +153,18 @@ class PaymentActivity : BaseKotlinActivity() {
         // A null type counts as non-tips and gets the total-amount type. checkPaySuccessFromServer
         // derives the same value, and the two must stay in step.
         val tradeAmountType = if ("tips" == (type ?: "")) "EXPRESS_ORDER_TIPFEE_AMOUNT" else "EXPRESS_ORDER_TOTAL_AMOUNT"
-        AppNetHelper3.instance.prePay(orderNo, tradeAmount, tradeAmountType, payMethod.methodText, intent.getStringExtra("userCouponNo"),
+        AppNetHelper3.getInstance().prePay(orderNo, tradeAmount, tradeAmountType, payMethod.methodText, intent.getStringExtra("userCouponNo"),
             object : ResultCallback<ExpressPrePaidRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: ExpressPrePaidRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                 }
 
                 override fun onSuccess(bean: ExpressPrePaidRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     bean ?: return
                     onPrePaySuccess(bean)
                 }
@@ -185,11 +185,11 @@ class PaymentActivity : BaseKotlinActivity() {
         val diffSec = currentTime - lastCheckTimeStamp
         lastCheckTimeStamp = currentTime
         if (diffSec < 3000) return
-        LoadingDialogHelper.instance.showLoading(context)
+        LoadingDialogHelper.getInstance().showLoading(context)
         // The query runs 1000 ms after the resume, on the main looper, with the loading dialog
         // shown during the wait.
         mHandler.postDelayed({
-            LoadingDialogHelper.instance.hideLoading()
+            LoadingDialogHelper.getInstance().hideLoading()
             checkPaySuccessFromServer(false)
         }, 1000)
     }
@@ -210,18 +210,18 @@ class PaymentActivity : BaseKotlinActivity() {
             "EXPRESS_ORDER_TOTAL_AMOUNT"
         AppNetHelper3.instance.getPrePaidCallback(paramsBean, object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, s: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // The wallet is refreshed on failure as well as on success.
                 if (needGetWalletInfo) getWalletInfo()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(s: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (needGetWalletInfo) getWalletInfo()
                 onGetPrePaidCallbackSuccess()
             }
@@ -231,16 +231,16 @@ class PaymentActivity : BaseKotlinActivity() {
     private fun getWalletInfo() {
         AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: WalletInfoBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: WalletInfoBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 bean ?: return
                 // The order amount is put on the bean before hasEnoughBalance() is evaluated. A
                 // null bean leaves hasEnoughBalance unchanged.
@@ -327,15 +327,15 @@ class PaymentActivity : BaseKotlinActivity() {
     fun getPayConfig() {
         AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, map: Map<String, String>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
             override fun onSuccess(map: Map<String, String>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (null != map) {
                     payMap = map
                     // wxMode keeps its default "1" unless the config supplies a non-empty value.

@@ -43,19 +43,19 @@ class PersonalInfoActivity : BaseKotlinActivity() {
 
     // 获取数据
     private fun getData() {
-        AppNetHelper.instance
+        AppNetHelper.getInstance()
             .getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, t: CustomerInfoRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(t: CustomerInfoRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     onGetCustomerInfoSuccess(t)
                 }
             })
@@ -118,15 +118,15 @@ class PersonalInfoActivity : BaseKotlinActivity() {
                 val bean = CustomerUpdateBean()
                 bean.avatarUrl = imgPath
 
-                AppNetHelper2.instance
+                AppNetHelper2.getInstance()
                     .customerUpdate(bean, object : ResultCallback<String>() {
                         override fun onFail(code: Int, errorMsg: String, t: String?) {
-                            LoadingDialogHelper.instance.hideLoading()
+                            LoadingDialogHelper.getInstance().hideLoading()
                             ToastHelper.showToastCustom(context, errorMsg)
                         }
 
                         override fun onSuccess(t: String?) {
-                            LoadingDialogHelper.instance.hideLoading()
+                            LoadingDialogHelper.getInstance().hideLoading()
                             // The local imgPath is shown only after the update succeeds, so on
                             // failure the old avatar stays.
                             GlideHelper.display(findViewById(R.id.userHeadImageView), imgPath, 20)

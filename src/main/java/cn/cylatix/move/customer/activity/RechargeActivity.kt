@@ -110,18 +110,18 @@ class RechargeActivity : BaseKotlinActivity() {
         }
         AppNetHelper.instance.walletRechargeCallBack(object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(errType: Int, errorMsg: String, data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 // A failed query closes the page instead of leaving the form open.
                 onPayCallBackFailed()
             }
 
             override fun onSuccess(data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 onPaySuccess()
             }
 
@@ -131,17 +131,17 @@ class RechargeActivity : BaseKotlinActivity() {
     private fun getRechargeRule() {
         AppNetHelper4.instance.rechargeRule(object : ResultCallback<RechargeRuleRequestBean?>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(errType: Int, errorMsg: String, data: RechargeRuleRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 addDefData()
             }
 
             override fun onSuccess(data: RechargeRuleRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 getRechargeRuleSuccess(data)
             }
 
@@ -213,14 +213,14 @@ class RechargeActivity : BaseKotlinActivity() {
         } else if (list.isNotEmpty()) {
             rechargeAmount = list.firstOrNull { it.isSelected }?.rechargeAmount
         }
-        AppNetHelper4.instance
+        AppNetHelper4.getInstance()
             .walletRecharge(
                 rechargeAmount,
                 payMethod.methodText,
                 object :
                     ResultCallback<WalletRechargeRequestBean?>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onFail(
@@ -228,12 +228,12 @@ class RechargeActivity : BaseKotlinActivity() {
                         errorMsg: String,
                         data: WalletRechargeRequestBean?
                     ) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         onRechargeFailed(errType, errorMsg)
                     }
 
                     override fun onSuccess(bean: WalletRechargeRequestBean?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         // The amount is passed on because the mini program payment needs it and
                         // the response bean is not read for it.
                         onWalletRechargeSuccess(bean, rechargeAmount)
@@ -299,15 +299,15 @@ class RechargeActivity : BaseKotlinActivity() {
     fun getPayConfig() {
         AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onFail(errType: Int, errorMsg: String, data: Map<String, String>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onSuccess(data: Map<String, String>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 data?.let {
                     payMap = it
                     if (!it["aliChannelType"].isNullOrEmpty()) {

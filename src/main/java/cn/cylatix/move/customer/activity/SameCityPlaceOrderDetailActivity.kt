@@ -191,7 +191,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              */
             override fun onStart() {
                 if (showToast) {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
             }
 
@@ -199,7 +199,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求成功
              */
             override fun onSuccess(data: OrderInfo?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 detailBean = data
                 // The map gets the new detail even during a slide. Only the panel update waits for
                 // isMove to clear.
@@ -214,7 +214,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求失败
              */
             override fun onFail(code: Int, msg: String, data: OrderInfo?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (showToast) {
                     ToastHelper.showToastCustom(context, msg)
                 }
@@ -321,16 +321,16 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
             //取消屏蔽
             AppNetHelper2.instance.cancelBlockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onSuccess(data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     getData(true)
                 }
 
                 override fun onFail(code: Int, msg: String, data: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, msg)
                 }
             })
@@ -340,16 +340,16 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
             override fun onRightBtnClick() {
                 AppNetHelper2.instance.blockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onSuccess(data: String?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         getData(true)
                     }
 
                     override fun onFail(code: Int, msg: String, data: String?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         ToastHelper.showToastCustom(context, msg)
                     }
                 })
@@ -434,7 +434,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              */
             override fun onStart() {
                 if (showToast) {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
             }
 
@@ -442,7 +442,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求成功
              */
             override fun onSuccess(data: ExpressOrderQueryWorkerLocationRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 //配送员的位置数据
                 findViewById<SameCityPlaceOrderDetailMapView>(R.id.sameCityPlaceOrderDetailMapView).setCourierData(data, !showToast)
                 startGetWorkLocationRegularly()
@@ -452,7 +452,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
              * 网络请求失败
              */
             override fun onFail(code: Int, msg: String, data: ExpressOrderQueryWorkerLocationRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // Only a manual refresh clears the map on failure. Automatic polling keeps the
                 // last position shown.
                 if (showToast) {

@@ -39,20 +39,20 @@ class SetPasswordActivity : BaseKotlinActivity() {
         modifyPasswordBean.codeValue = verificationCode
         modifyPasswordBean.phone = phoneNum
         modifyPasswordBean.password = password
-        AppNetHelper3.instance
+        AppNetHelper3.getInstance()
             .getModifyPassword(modifyPasswordBean, object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(getContext())
                 }
 
                 override fun onFail(code: Int, errorMsg: String, t: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
-                    ToastHelper.showToastCustom(context, errorMsg)
+                    LoadingDialogHelper.getInstance().hideLoading()
+                    ToastHelper.showToastCustom(getContext(), errorMsg)
                 }
 
                 override fun onSuccess(result: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
-                    ToastHelper.showToastCustom(context, "密码已修改,重新登录")
+                    LoadingDialogHelper.getInstance().hideLoading()
+                    ToastHelper.showToastCustom(getContext(), "密码已修改,重新登录")
                     // Closes the screen 250 ms after the success toast.
                     mHandler.postDelayed(Runnable {
                         finish()

@@ -43,10 +43,10 @@ class SettingsActivity : BaseKotlinActivity() {
      * return.
      */
     private fun getUserInfo() {
-        AppNetHelper.instance.getCustomerInfo(object :
+        AppNetHelper.getInstance().getCustomerInfo(object :
             ResultCallback<CustomerInfoRequestBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(getContext())
             }
 
             override fun onFail(
@@ -54,12 +54,12 @@ class SettingsActivity : BaseKotlinActivity() {
                 errorMsg: String,
                 bean: CustomerInfoRequestBean?
             ) {
-                LoadingDialogHelper.instance.hideLoading()
-                ToastHelper.showToastCustom(context, errorMsg)
+                LoadingDialogHelper.getInstance().hideLoading()
+                ToastHelper.showToastCustom(getContext(), errorMsg)
             }
 
             override fun onSuccess(bean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // On a null bean the views keep their layout state and type stays 1.
                 if (bean == null) {
                     return
@@ -70,7 +70,7 @@ class SettingsActivity : BaseKotlinActivity() {
                 isSetPasswordTextView.setText(if (bean.isSetPassword) "已设置" else "未设置")
                 isSetPasswordTextView.setTextColor(
                     ContextCompat.getColor(
-                        context!!,
+                        getContext()!!,
                         if (bean.isSetPassword) R.color.set_password_gray else R.color.set_password_red
                     )
                 )
@@ -110,7 +110,7 @@ class SettingsActivity : BaseKotlinActivity() {
      * Clears the token before broadcasting that it is invalid, then closes this screen.
      */
     fun onLogoutSuccess() {
-        BaseRuntimeData.instance.clearToken()
+        BaseRuntimeData.getInstance().clearToken()
         BroadcastHelper.onTokenInvalid()
         finish()
     }
@@ -118,28 +118,28 @@ class SettingsActivity : BaseKotlinActivity() {
     private fun logout() {
         val onCommonDialogListener: OnCommonDialogListener = object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.instance.customerLogout(object :
+                AppNetHelper2.getInstance().customerLogout(object :
                     ResultCallback<String>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(getContext())
                     }
 
                     // A failed logout request still logs out locally, so a network error does not
                     // keep the session on the device.
                     override fun onFail(code: Int, errorMsg: String, t: String?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         onLogoutSuccess()
                     }
 
                     override fun onSuccess(result: String?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         onLogoutSuccess()
                     }
                 })
             }
         }
         DialogHelper.showCommonTitlePatternDialog(
-            context,
+            getContext(),
             "退出登录",
             "确定要退出登录？",
             "取消",
@@ -158,20 +158,20 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<CommonNewSwitch>(R.id.orderPickupCommonNewSwitch)
         val isChecked = orderPickupCommonNewSwitch.isChecked()
 
-        AppNetHelper2.instance.updatePickupProveFlag(
+        AppNetHelper2.getInstance().updatePickupProveFlag(
             if (isChecked) 2 else 1,
             object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(getContext())
                 }
 
                 override fun onFail(code: Int, errorMsg: String, t: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
-                    ToastHelper.showToastCustom(context, errorMsg)
+                    LoadingDialogHelper.getInstance().hideLoading()
+                    ToastHelper.showToastCustom(getContext(), errorMsg)
                 }
 
                 override fun onSuccess(result: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // The switch update is posted to the main looper.
                     mHandler.post(Runnable {
                         val orderPickupCommonNewSwitch =
@@ -188,20 +188,20 @@ class SettingsActivity : BaseKotlinActivity() {
      * Uses the same encoding for the photo switch: 2 when checked, 1 otherwise.
      */
     private fun onOrderSignMethodChange() {
-        AppNetHelper2.instance.updateDistributionProveFlag(
+        AppNetHelper2.getInstance().updateDistributionProveFlag(
             if (findViewById<Switch>(R.id.photoSwitch).isChecked) 2 else 1,
             object : ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(getContext())
             }
 
             override fun onFail(code: Int, errorMsg: String, t: String?) {
-                LoadingDialogHelper.instance.hideLoading()
-                ToastHelper.showToastCustom(context, errorMsg)
+                LoadingDialogHelper.getInstance().hideLoading()
+                ToastHelper.showToastCustom(getContext(), errorMsg)
             }
 
             override fun onSuccess(result: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
 
                 val photoSwitch = findViewById<Switch>(R.id.photoSwitch)
                 // Flips whatever the switch shows when the response arrives, not the value that
@@ -219,7 +219,7 @@ class SettingsActivity : BaseKotlinActivity() {
     }
 
     private fun updatePassword() {
-        val intent = Intent(context, VerifyCodeTransitionActivity::class.java)
+        val intent = Intent(getContext(), VerifyCodeTransitionActivity::class.java)
         intent.putExtra("phone", PrefHelper.getUserPhone())
         intent.putExtra("from", VerifyCodeFrom.UpdatePassword.getFrom())
         startActivity(intent)
@@ -231,11 +231,11 @@ class SettingsActivity : BaseKotlinActivity() {
         userAgreementItemView.setOnClickListener(View.OnClickListener {
             if (type == 1) {
                 PageEnterHelper.toUserAgreementWeb(
-                    context
+                    getContext()
                 )
             } else {
                 PageEnterHelper.toUserAgreementWebForOther(
-                    context
+                    getContext()
                 )
             }
         })
@@ -244,7 +244,7 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<SettingItemView>(R.id.userAgreementServiceItemView)
         userAgreementServiceItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toUserAgreementServiceWeb(
-                context
+                getContext()
             )
         })
 
@@ -252,11 +252,11 @@ class SettingsActivity : BaseKotlinActivity() {
         privacyItemView.setOnClickListener(View.OnClickListener {
             if (type == 1) {
                 PageEnterHelper.toUserPrivacyWeb(
-                    context
+                    getContext()
                 )
             } else {
                 PageEnterHelper.toOtherUserPrivacyWeb(
-                    context
+                    getContext()
                 )
             }
         })
@@ -264,7 +264,7 @@ class SettingsActivity : BaseKotlinActivity() {
         val personItemView = findViewById<SettingItemView>(R.id.personItemView)
         personItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toQd1(
-                context
+                getContext()
             )
         })
 
@@ -272,13 +272,13 @@ class SettingsActivity : BaseKotlinActivity() {
             findViewById<SettingItemView>(R.id.otherServiceItemView)
         otherServiceItemView.setOnClickListener(View.OnClickListener {
             PageEnterHelper.toQd2(
-                context
+                getContext()
             )
         })
 
         val ipcItemView = findViewById<SettingItemView>(R.id.ipcItemView)
         ipcItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(context, IPCDesActivity::class.java)
+            val intent = Intent(getContext(), IPCDesActivity::class.java)
             startActivity(intent)
         })
 
@@ -312,14 +312,14 @@ class SettingsActivity : BaseKotlinActivity() {
 
         val blackListItemView = findViewById<SettingItemView>(R.id.blackListItemView)
         blackListItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(context, BlackListActivity::class.java)
+            val intent = Intent(getContext(), BlackListActivity::class.java)
             startActivity(intent)
         })
 
         val destroyAccountItemView =
             findViewById<SettingItemView>(R.id.destroyAccountItemView)
         destroyAccountItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(context, DestroyAccountActivity::class.java)
+            val intent = Intent(getContext(), DestroyAccountActivity::class.java)
             startActivity(intent)
         })
 
@@ -338,7 +338,7 @@ class SettingsActivity : BaseKotlinActivity() {
         val distributionScenarioItemView =
             findViewById<SettingItemView>(R.id.distributionScenarioItemView)
         distributionScenarioItemView.setOnClickListener(View.OnClickListener {
-            val intent = Intent(context, DistributionScenarioSettingActivity::class.java)
+            val intent = Intent(getContext(), DistributionScenarioSettingActivity::class.java)
             startActivity(intent)
         })
     }

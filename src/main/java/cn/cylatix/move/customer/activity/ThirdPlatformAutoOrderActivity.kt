@@ -128,11 +128,11 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                 // The request runs only on the right-hand "是" button. Dismissing the dialog or
                 // pressing "否" does nothing.
                 override fun onRightBtnClick() {
-                    AppNetHelper2.instance
+                    AppNetHelper2.getInstance()
                         .expressOrderCancel(info.orderNo, object :
                             ResultCallback<OrderCancelResultBean>() {
                             override fun onStart() {
-                                LoadingDialogHelper.instance.showLoading(context!!)
+                                LoadingDialogHelper.getInstance().showLoading(context!!)
                             }
 
                             override fun onFail(
@@ -140,7 +140,7 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                                 errorMsg: String,
                                 bean: OrderCancelResultBean?
                             ) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 ToastHelper.showToastCustom(
                                     context,
                                     if (errorMsg.isEmpty()) "取消失败" else errorMsg
@@ -148,7 +148,7 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                             }
 
                             override fun onSuccess(bean: OrderCancelResultBean?) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 ToastHelper.showToastCustom(context, "取消成功")
                                 // Reloads from page 1 rather than editing the row at position.
                                 getData(true, false)
@@ -162,13 +162,13 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
      * 发单
      */
     private fun sendOrder(info: OrderInfo, position: Int) {
-        AppNetHelper2.instance.starOrderPrePaid(info.orderNo, object : ResultCallback<Any>() {
+        AppNetHelper2.getInstance().starOrderPrePaid(info.orderNo, object : ResultCallback<Any>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, o: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // Code 2403 is handled as insufficient balance and offers a way to recharge
                 // instead of a toast. Any other failure shows the server message, or a default
                 // when that message is empty.
@@ -194,7 +194,7 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
             }
 
             override fun onSuccess(o: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, "发单成功")
                 // Reloads from page 1 so the sent order's new status replaces the old row.
                 getData(true, false)
@@ -206,10 +206,10 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
      * 选中价格明细
      */
     private fun toSeePriceDetail(info: OrderInfo, position: Int) {
-        AppNetHelper2.instance
+        AppNetHelper2.getInstance()
             .queryStarOrderCalculatePrice(info.orderNo, object : ResultCallback<OrderInfo>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, orderInfo: OrderInfo?) {
@@ -217,11 +217,11 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                         context,
                         if (errorMsg.isEmpty()) "查看价格明细失败" else errorMsg
                     )
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                 }
 
                 override fun onSuccess(orderInfo: OrderInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // A successful response without a body shows no dialog.
                     if (orderInfo == null) {
                         return
@@ -250,12 +250,12 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
         expressOrderAppListPageBean.pageSize = 100
         expressOrderAppListPageBean.sourceOrderSpecial = 2
 
-        AppNetHelper2.instance.getExpressOrderAppListPage(
+        AppNetHelper2.getInstance().getExpressOrderAppListPage(
             expressOrderAppListPageBean,
             object : ResultCallback<ExpressOrderAppListPageRequestBean>() {
                 override fun onStart() {
                     if (!isAutoFresh) {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
                 }
 
@@ -265,13 +265,13 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                     bean: ExpressOrderAppListPageRequestBean?
                 ) {
                     swipeRefreshLayout.isRefreshing = false
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
                     swipeRefreshLayout.isRefreshing = false
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // A null body leaves the list and the load-more state as they were. Only the
                     // spinners are cleared.
                     if (bean == null) {

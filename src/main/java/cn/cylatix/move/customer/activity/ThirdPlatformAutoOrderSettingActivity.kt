@@ -42,17 +42,17 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                 // isChecked still holds the state from before the tap. Per the server codes (1 on,
                 // 2 off), a switch that is on sends 2 to turn off, and one that is off sends 1.
                 val openValue = if (open) 2 else 1
-                AppNetHelper.instance.starAppAutoOrder(openValue, object : ResultCallback<Any>() {
+                AppNetHelper.getInstance().starAppAutoOrder(openValue, object : ResultCallback<Any>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context!!)
+                        LoadingDialogHelper.getInstance().showLoading(context!!)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, t: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                     }
 
                     override fun onSuccess(t: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         // This flips the switch to the state that was just sent, so the UI follows
                         // the server and not the tap.
                         findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(
@@ -85,13 +85,13 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
     }
 
     private fun getData() {
-        AppNetHelper.instance.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
+        AppNetHelper.getInstance().getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
             override fun onFail(code: Int, errorMsg: String, t: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
             override fun onSuccess(t: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (t == null) return
                 //是否开启自动转单 1开启 2未开启
                 val starAppAutoOrder = t.starAppAutoOrder
@@ -117,23 +117,23 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
         })
     }
 
     private fun onAutoOrderTimestampChoose() {
-        AppNetHelper.instance.getBaseAutoOrderTimeList(object : ResultCallback<ThirdPlatformAutoOrderTimeStampBean>() {
+        AppNetHelper.getInstance().getBaseAutoOrderTimeList(object : ResultCallback<ThirdPlatformAutoOrderTimeStampBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context!!)
+                LoadingDialogHelper.getInstance().showLoading(context!!)
             }
 
             override fun onFail(code: Int, errorMsg: String, t: ThirdPlatformAutoOrderTimeStampBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
             override fun onSuccess(t: ThirdPlatformAutoOrderTimeStampBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (t == null) return
                 val list = t.list
 
@@ -172,18 +172,18 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
      * dialog.
      */
     private fun setAutoOrderDelaySeconds(delaySeconds: Int) {
-        AppNetHelper.instance.starAppAutoOrderTime(delaySeconds, object : ResultCallback<Any>() {
+        AppNetHelper.getInstance().starAppAutoOrderTime(delaySeconds, object : ResultCallback<Any>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context!!)
+                LoadingDialogHelper.getInstance().showLoading(context!!)
             }
 
             override fun onFail(code: Int, errorMsg: String, t: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastUtils.showToast(context, "\u8bbe\u7f6e\u53d1\u5355\u65f6\u95f4\u5931\u8d25", Toast.LENGTH_SHORT)
             }
 
             override fun onSuccess(t: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
             }
 
         })

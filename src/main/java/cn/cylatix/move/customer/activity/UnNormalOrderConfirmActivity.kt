@@ -38,7 +38,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
 
     private fun calculateOrderExpenses() {
 
-        OrderConfirmActionHelper.instance.calculateOrderExpenses(
+        OrderConfirmActionHelper.getInstance().calculateOrderExpenses(
             this,
             orderParamBean,
             object : ResultCallback<OrderCalculatePriceResultBean?>() {
@@ -161,7 +161,7 @@ class UnNormalOrderConfirmActivity: BaseOrderActivity() {
     }
 
     private fun sure2Pay() {
-        OrderConfirmActionHelper.instance.sure2Pay(this,orderParamBean)
+        OrderConfirmActionHelper.getInstance().sure2Pay(this,orderParamBean)
     }
 
     override fun getIntentData() {

@@ -134,20 +134,20 @@ class VerificationCodeActivity : BaseKotlinActivity() {
     private fun sendVerification() {
         AppNetHelper.instance.sendSms2(phone, from,  captchaVerification, object : ResultCallback<BaseBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             // Resetting the label to "重新发送" is what lets the click listener accept a retry.
             override fun onFail(code: Int, errorMsg: String, bean: BaseBean?) {
                 //如果失败,则设置默认的值
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
                 downTimerTextView.setTextColor(Color.parseColor("#3E810E"))
                 downTimerTextView.text = "重新发送"
             }
 
             override fun onSuccess(bean: BaseBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A null bean stores nothing and starts no countdown.
                 bean?.let {
                     codeUuid = it.codeUuid
@@ -191,11 +191,11 @@ class VerificationCodeActivity : BaseKotlinActivity() {
         if (from == VerifyCodeFrom.VerifyCodeLogin.from) {//登录
             AppNetHelper.instance.loginBySmsCode(phone?:"", verificationCode, object : ResultCallback<LoginSmsCodeRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: LoginSmsCodeRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     // Emptying the input lets the user type a new 4-digit code, which triggers
                     // verification again.
@@ -203,10 +203,10 @@ class VerificationCodeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onSuccess(bean: LoginSmsCodeRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     bean?.let {
                         PrefHelper.setAccountNo(it.accountNo)
-                        BaseRuntimeData.instance.putAuthToken(it.token)
+                        BaseRuntimeData.getInstance().putAuthToken(it.token)
 
                         ToastHelper.showToastCustom(context, "登录成功")
 
@@ -232,17 +232,17 @@ class VerificationCodeActivity : BaseKotlinActivity() {
             // change.
             AppNetHelper.instance.getSmsCheck(phone?:"", verificationCode, object : ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, bean: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     mHandler.post { verificationCodeInputView.clear() }
                 }
 
                 override fun onSuccess(bean: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // A "from" that is neither UpdatePhone nor UpdatePassword hides the loading
                     // and leaves this page open.
                     if (from == VerifyCodeFrom.UpdatePhone.from) {

@@ -44,7 +44,7 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
 
     override fun initViews() {
         adapter = ThirdPlatformAutoOrderTimeStampSettingDialogAdapter(context, list)
-        findViewById<GridView>(R.id.gridView)!!.adapter = adapter
+        findViewById<GridView>(R.id.gridView).adapter = adapter
         adapter?.onCommonAdapterItemClickListener = object : OnCommonAdapterItemClickListener<ThirdPlatformAutoOrderTimeStamp>() {
             override fun onItemClick(bean: ThirdPlatformAutoOrderTimeStamp, position: Int) {
                 // The entry with autoSecond -1 is the "其他时间" item added in setData. Tapping it
@@ -63,9 +63,9 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
     }
 
     override fun initListeners() {
-        findViewById<RelativeLayout>(R.id.closeBtn)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.closeBtn).setOnClickListener {
             // In custom mode, close goes back to the grid instead of dismissing.
-            val isGridMode =  findViewById<GridView>(R.id.gridView)!!.visibility == View.VISIBLE
+            val isGridMode =  findViewById<GridView>(R.id.gridView).visibility == View.VISIBLE
             if (isGridMode){
                 this.dismiss()
             }else{
@@ -73,14 +73,14 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
             }
         }
 
-        findViewById<TextView>(R.id.sureBtn)!!.setOnClickListener {
+        findViewById<TextView>(R.id.sureBtn).setOnClickListener {
             onSureBtnClick()
         }
 
         // The keyboard height is taken as the root height minus the visible frame bottom.
         // keyBroadView is sized to that height so the input stays above the keyboard. With no
         // window the difference is 0 and the spacer is hidden.
-        findViewById<AppCompatEditText>(R.id.secondsTextView)!!.viewTreeObserver.addOnGlobalLayoutListener {
+        findViewById<AppCompatEditText>(R.id.secondsTextView).viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             window?.decorView?.getWindowVisibleDisplayFrame(r)
             val screenHeight = window?.decorView?.rootView?.height
@@ -88,16 +88,16 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
 
             ILog.e("=========screenHeight: $screenHeight========: ${r.bottom}    heightDifference: $heightDifference")
             if (heightDifference > 0) { // 说明键盘是弹出状态
-                val layoutParams = findViewById<View>(R.id.keyBroadView)!!.layoutParams
+                val layoutParams = findViewById<View>(R.id.keyBroadView).layoutParams
                 layoutParams.height = heightDifference
-                findViewById<View>(R.id.keyBroadView)!!.layoutParams = layoutParams
-                findViewById<View>(R.id.keyBroadView)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.keyBroadView).layoutParams = layoutParams
+                findViewById<View>(R.id.keyBroadView).visibility = View.VISIBLE
             } else {
-                findViewById<View>(R.id.keyBroadView)!!.visibility = View.GONE
+                findViewById<View>(R.id.keyBroadView).visibility = View.GONE
             }
         }
 
-        findViewById<AppCompatEditText>(R.id.secondsTextView)!!.addTextChangedListener(object : ITextWatcherListener{
+        findViewById<AppCompatEditText>(R.id.secondsTextView).addTextChangedListener(object : ITextWatcherListener{
             // OK is enabled only for a non-empty, all-digit value other than 0. If the digits are
             // too many for an Int, toInt throws, and the button keeps its last state.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -127,14 +127,14 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
     override fun dismiss() {
         // Closing the keyboard is posted, so super.dismiss() runs first.
         mHandler.post {
-            KeyWordSoftInputManagerUtils.closeKeyBroad(context, findViewById<AppCompatEditText>(R.id.secondsTextView)!!.windowToken)
+            KeyWordSoftInputManagerUtils.closeKeyBroad(context, findViewById<AppCompatEditText>(R.id.secondsTextView).windowToken)
         }
         super.dismiss()
     }
 
     private fun onSureBtnClick() {
         // Which mode is active is read from the grid's visibility.
-        var needCheckList = findViewById<GridView>(R.id.gridView)!!.visibility == View.VISIBLE
+        var needCheckList = findViewById<GridView>(R.id.gridView).visibility == View.VISIBLE
         if (needCheckList) {
             val selectedTimeStamp = list.find { it.selected }
             if (selectedTimeStamp == null) {
@@ -147,7 +147,7 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
             }
         } else {
             try {
-                val s = findViewById<AppCompatEditText>(R.id.secondsTextView)!!.text.toString()
+                val s = findViewById<AppCompatEditText>(R.id.secondsTextView).text.toString()
                 if (TextUtils.isEmpty(s)){
                     ToastHelper.showToastCustom(context, "请输入发单时间")
                 }else if (!TextUtils.isDigitsOnly(s)) {
@@ -172,13 +172,13 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
     }
 
     private fun valid(): Boolean {
-        var needCheckList = findViewById<GridView>(R.id.gridView)!!.visibility == View.VISIBLE
+        var needCheckList = findViewById<GridView>(R.id.gridView).visibility == View.VISIBLE
         if (needCheckList) {
             val selectedTimeStamp = list.find { it.selected }
             return selectedTimeStamp != null
         } else {
 
-            return !TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.secondsTextView)!!.text.toString())
+            return !TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.secondsTextView).text.toString())
         }
     }
 
@@ -198,17 +198,17 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
 
     private fun btnEnabled(value: Boolean) {
         // Disabling also blocks clicks and long clicks, not just the look.
-        findViewById<TextView>(R.id.sureBtn)!!.isEnabled = value
-        findViewById<TextView>(R.id.sureBtn)!!.isClickable = value
-        findViewById<TextView>(R.id.sureBtn)!!.isLongClickable = value
-        findViewById<TextView>(R.id.sureBtn)!!.setBackgroundResource(if (value) R.drawable.common_btn_view_selector else R.drawable.common_btn_view_selector_disabled)
+        findViewById<TextView>(R.id.sureBtn).isEnabled = value
+        findViewById<TextView>(R.id.sureBtn).isClickable = value
+        findViewById<TextView>(R.id.sureBtn).isLongClickable = value
+        findViewById<TextView>(R.id.sureBtn).setBackgroundResource(if (value) R.drawable.common_btn_view_selector else R.drawable.common_btn_view_selector_disabled)
     }
 
     /**
      * Applies the same rules as the text watcher, for use when switching into custom mode.
      */
     private fun dataValid():Boolean{
-        val s = findViewById<AppCompatEditText>(R.id.secondsTextView)!!.text.toString()
+        val s = findViewById<AppCompatEditText>(R.id.secondsTextView).text.toString()
         return when {
             s.isEmpty() -> {
                 false
@@ -227,23 +227,23 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
         // Posted to the main looper. The content is 132dp high in custom mode and 180dp in grid
         // mode. Going back to the grid always re-enables OK.
         mHandler.post{
-            findViewById<GridView>(R.id.gridView)!!.visibility = if (isShowCustomizeView) View.GONE  else View.VISIBLE
-            findViewById<LinearLayoutCompat>(R.id.selfCustomizeView)!!.visibility = if (isShowCustomizeView) View.VISIBLE else View.GONE
-            findViewById<TextView>(R.id.titleTextView)!!.text = if (isShowCustomizeView) "其他时间" else "发单时间"
+            findViewById<GridView>(R.id.gridView).visibility = if (isShowCustomizeView) View.GONE  else View.VISIBLE
+            findViewById<LinearLayoutCompat>(R.id.selfCustomizeView).visibility = if (isShowCustomizeView) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.titleTextView).text = if (isShowCustomizeView) "其他时间" else "发单时间"
             if (!isShowCustomizeView){
-                KeyWordSoftInputManagerUtils.closeKeyBroad(context, findViewById<AppCompatEditText>(R.id.secondsTextView)!!.windowToken)
+                KeyWordSoftInputManagerUtils.closeKeyBroad(context, findViewById<AppCompatEditText>(R.id.secondsTextView).windowToken)
             }
 
-            val param = findViewById<RelativeLayout>(R.id.contentLayoutView)!!.layoutParams as ViewGroup.LayoutParams
+            val param = findViewById<RelativeLayout>(R.id.contentLayoutView).layoutParams as ViewGroup.LayoutParams
             param.height = DeviceInfoHelper.dip2px(context, if (isShowCustomizeView) 132f else 180f)
-            findViewById<RelativeLayout>(R.id.contentLayoutView)!!.layoutParams = param
+            findViewById<RelativeLayout>(R.id.contentLayoutView).layoutParams = param
 
             if (!isShowCustomizeView){
                 btnEnabled(true)
             }else{
                 btnEnabled(dataValid())
-                findViewById<AppCompatEditText>(R.id.secondsTextView)!!.requestFocus()
-                findViewById<AppCompatEditText>(R.id.secondsTextView)!!.setSelection(findViewById<AppCompatEditText>(R.id.secondsTextView)!!.text.toString().length)
+                findViewById<AppCompatEditText>(R.id.secondsTextView).requestFocus()
+                findViewById<AppCompatEditText>(R.id.secondsTextView).setSelection(findViewById<AppCompatEditText>(R.id.secondsTextView).text.toString().length)
                 KeyWordSoftInputManagerUtils.openSoftKeyBoard(context, findViewById<AppCompatEditText>(R.id.secondsTextView))
             }
         }

@@ -95,20 +95,20 @@ class AddBlackListDialog(context: Context) : BaseKotlinDialog(context, R.style.C
             ToastHelper.showToastCustom(mContext, "请输入完整手机号")
             return
         }
-        AppNetHelper3.instance.blockWorkerByPhone(phone, object: ResultCallback<String>() {
+        AppNetHelper3.getInstance().blockWorkerByPhone(phone, object: ResultCallback<String>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(mContext)
+                LoadingDialogHelper.getInstance().showLoading(mContext)
             }
 
             // On failure the dialog stays open with the input kept, so the user can correct it and
             // retry.
             override fun onFail(errorCode: Int, errorMsg: String, data: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(mContext, errorMsg)
             }
 
             override fun onSuccess(result: String?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // The loading dialog is hidden before this dialog closes. The listener is told
                 // only after dismissal and the success toast.
                 dismiss()

@@ -24,55 +24,55 @@ class BusinessTypeSelectDialog(context: Context, var businessType: Int) : BaseBo
         // leaves every entry unhighlighted.
         when(businessType) {
             -1 -> {
-                findViewById<TextView>(R.id.allTextView)!!.setTextColor(Color.parseColor("#373B43"))
+                findViewById<TextView>(R.id.allTextView).setTextColor(Color.parseColor("#373B43"))
             }
             2 -> {
-                findViewById<TextView>(R.id.rechargeTextView)!!.setTextColor(Color.parseColor("#373B43"))
+                findViewById<TextView>(R.id.rechargeTextView).setTextColor(Color.parseColor("#373B43"))
             }
             3 -> {
-                findViewById<TextView>(R.id.consumptionTextView)!!.setTextColor(Color.parseColor("#373B43"))
+                findViewById<TextView>(R.id.consumptionTextView).setTextColor(Color.parseColor("#373B43"))
             }
             4 -> {
-                findViewById<TextView>(R.id.consumptionReturnTextView)!!.setTextColor(Color.parseColor("#373B43"))
+                findViewById<TextView>(R.id.consumptionReturnTextView).setTextColor(Color.parseColor("#373B43"))
             }
             6 -> {
-                findViewById<TextView>(R.id.kouKuangTextView)!!.setTextColor(Color.parseColor("#373B43"))
+                findViewById<TextView>(R.id.kouKuangTextView).setTextColor(Color.parseColor("#373B43"))
             }
         }
 
         // Each entry dismisses first and then reports its code and label. These codes must match
         // the when above, and -1 means all types.
-        findViewById<TextView>(R.id.allTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.allTextView).setOnClickListener {
             dismiss()
             onBusinessTypeSelectListener?.onSelect(-1, "全部")
         }
 
-        findViewById<TextView>(R.id.rechargeTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.rechargeTextView).setOnClickListener {
             dismiss()
             onBusinessTypeSelectListener?.onSelect(2, "充值")
         }
 
-        findViewById<TextView>(R.id.consumptionTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.consumptionTextView).setOnClickListener {
             dismiss()
             onBusinessTypeSelectListener?.onSelect(3, "余额支付")
         }
 
-        findViewById<TextView>(R.id.consumptionReturnTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.consumptionReturnTextView).setOnClickListener {
             dismiss()
             onBusinessTypeSelectListener?.onSelect(4, "退款")
         }
 
-        findViewById<TextView>(R.id.kouKuangTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.kouKuangTextView).setOnClickListener {
             dismiss()
             onBusinessTypeSelectListener?.onSelect(6, "扣款")
         }
 
         // Cancel only closes the dialog, and the listener is not called.
-        findViewById<TextView>(R.id.cancelTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.cancelTextView).setOnClickListener {
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.cancelImageView)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.cancelImageView).setOnClickListener {
             dismiss()
         }
     }

@@ -86,10 +86,10 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
             } else {
                 // The cap fetch in show() failed or returned nothing, so it is fetched again here.
                 // A fetched cap of 0 rejects every count, since num is at least 1.
-                AppNetHelper.instance.getCustomerInfo(object :
+                AppNetHelper.getInstance().getCustomerInfo(object :
                     ResultCallback<CustomerInfoRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onFail(
@@ -97,11 +97,11 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
                         errorMsg: String,
                         bean: CustomerInfoRequestBean?
                     ) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                     }
 
                     override fun onSuccess(dataBean: CustomerInfoRequestBean?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         // A null body leaves the dialog open and calls nothing.
                         if (dataBean == null) return
                         maxBillNumber = dataBean.maxBillNumber
@@ -141,10 +141,10 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
 
     //获取最大发单量
     private fun getData() {
-        AppNetHelper.instance.getCustomerInfo(object :
+        AppNetHelper.getInstance().getCustomerInfo(object :
             ResultCallback<CustomerInfoRequestBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(
@@ -154,13 +154,13 @@ class ConvientOrderNumInputDialog(context: Context) : BaseKotlinDialog(
             ) {
                 // The keyboard still opens on failure. The cap stays 0, so submit retries the
                 // fetch.
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 //打开键盘
                 showKeyBoard()
             }
 
             override fun onSuccess(dataBean: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (dataBean == null) return
                 maxBillNumber = dataBean.maxBillNumber
                 findViewById<TextView>(R.id.maxNumTextView).text = "提示：最大发单量为$maxBillNumber"

@@ -14,16 +14,16 @@ class GenderSelectDialog(context: Context) :
     var onGenderSelectListener: OnGenderSelectListener? = null
 
     override fun initListeners() {
-        findViewById<TextView>(R.id.tvBoy)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvBoy).setOnClickListener {
             dismiss()
             onGenderSelectListener?.onGenderSelect(1, "\u7537")
         }
-        findViewById<TextView>(R.id.tvGirl)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvGirl).setOnClickListener {
             dismiss()
             onGenderSelectListener?.onGenderSelect(2, "\u5973")
         }
         // Closing does not call the listener.
-        findViewById<TextView>(R.id.ivClose)!!.setOnClickListener {
+        findViewById<TextView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
     }

@@ -88,10 +88,10 @@ class GoodsInfoSelectDialog(context: Context) :
 
     private fun getData() {
         // On failure the list stays as it was, so with no data both buttons stay disabled.
-        AppNetHelper.instance.getAvailableGoods(object :
+        AppNetHelper.getInstance().getAvailableGoods(object :
             ResultCallback<List<ExpressOrderBaseGoodsListRequestBean>>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(mContext)
+                LoadingDialogHelper.getInstance().showLoading(mContext)
             }
 
             override fun onFail(
@@ -99,12 +99,12 @@ class GoodsInfoSelectDialog(context: Context) :
                 errorMsg: String,
                 list: List<ExpressOrderBaseGoodsListRequestBean>?
             ) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(mContext, errorMsg)
             }
 
             override fun onSuccess(result: List<ExpressOrderBaseGoodsListRequestBean>?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A null result only shows a toast. An empty list still goes to setData.
                 if (result == null) {
                     ToastHelper.showToastCustom(mContext, "\u6682\u65e0\u76f8\u5173\u6570\u636e")
@@ -152,22 +152,22 @@ class GoodsInfoSelectDialog(context: Context) :
 
     private fun setDefaultAndUse() {
         val result = getSelectedGoodsInfo()
-        AppNetHelper2.instance
+        AppNetHelper2.getInstance()
             .setGoodInfoAndWeightAsDefault(result, weight.toString(), object :
                 ResultCallback<String>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(i: Int, errorMsg: String, s: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                 }
 
                 // The defaults are stored locally only after the server accepts them. After that,
                 // this follows the same path as submit. On failure nothing is saved and the dialog
                 // stays open.
                 override fun onSuccess(result2: String?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, "\u8bbe\u7f6e\u6210\u529f")
                     PrefHelper.setDefaultGoodsInfo(result)
                     PrefHelper.setDefaultGoodsWeight(weight.toString())

@@ -26,11 +26,11 @@ class OrderTimelineTraceDialog(context: Context) : BaseBottomSheetDialog(context
      */
     override fun initViews() {
         adapter = OrderTimelineTraceAdapter(context, list)
-        findViewById<ListView>(R.id.listView)!!.adapter = adapter
+        findViewById<ListView>(R.id.listView).adapter = adapter
     }
 
     override fun initListeners() {
-        findViewById<RelativeLayout>(R.id.closeBtn)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
     }

@@ -18,7 +18,7 @@ class RefundDetailDialog(context: Context) : BaseBottomSheetDialog(context, R.la
     }
 
     override fun initListeners() {
-        findViewById<ImageView>(R.id.closeBtn)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
     }
@@ -27,7 +27,7 @@ class RefundDetailDialog(context: Context) : BaseBottomSheetDialog(context, R.la
      * Null data passes null to both Util.changeF2Y calls; either way each text ends with 元.
      */
     fun setParams(data : OrderInfo?) {
-        findViewById<TextView>(R.id.kouKuangTextView)!!.text = "${Util.changeF2Y(data?.cancelCustomerDeductionsAmount)}元"
-        findViewById<TextView>(R.id.tuiHuiTextView)!!.text = "${Util.changeF2Y(data?.refundAmount)}元"
+        findViewById<TextView>(R.id.kouKuangTextView).text = "${Util.changeF2Y(data?.cancelCustomerDeductionsAmount)}元"
+        findViewById<TextView>(R.id.tuiHuiTextView).text = "${Util.changeF2Y(data?.refundAmount)}元"
     }
 }

@@ -283,7 +283,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
      */
     private fun getData() {
         // Only success is handled. On failure the wheels keep whatever they held before.
-        AppNetHelper.instance.getAvailableTime(1, object : ResultCallback<AppointTimeBean>(){
+        AppNetHelper.getInstance().getAvailableTime(1, object : ResultCallback<AppointTimeBean>(){
             override fun onSuccess(resultBean: AppointTimeBean?) {
                 setData(resultBean)
             }

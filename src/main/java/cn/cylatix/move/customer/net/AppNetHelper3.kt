@@ -18,6 +18,10 @@ class AppNetHelper3 private constructor() : BaseRequestWrapper() {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppNetHelper3()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     fun appCouponList(

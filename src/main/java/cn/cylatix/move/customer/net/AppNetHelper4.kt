@@ -28,6 +28,10 @@ class AppNetHelper4 private constructor() : BaseRequestWrapper() {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppNetHelper4()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     fun calculateOrderExpenses(

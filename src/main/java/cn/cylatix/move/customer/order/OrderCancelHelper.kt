@@ -62,17 +62,17 @@ class OrderCancelHelper {
                     "否", "是",
                     object : OnCommonDialogListener() {
                         override fun onRightBtnClick() {
-                            AppNetHelper2.instance.expressOrderCancel(
+                            AppNetHelper2.getInstance().expressOrderCancel(
                                 info.orderNo,
                                 object : ResultCallback<OrderCancelResultBean>() {
                                     // The loading shown in each onStart is hidden in both
                                     // onSuccess and onFail; a new exit path must hide it too.
                                     override fun onStart() {
-                                        LoadingDialogHelper.instance.showLoading(context)
+                                        LoadingDialogHelper.getInstance().showLoading(context)
                                     }
 
                                     override fun onSuccess(bean: OrderCancelResultBean?) {
-                                        LoadingDialogHelper.instance.hideLoading()
+                                        LoadingDialogHelper.getInstance().hideLoading()
                                         ToastHelper.showToastCustom(context, "取消成功")
                                         listener?.onCancelOrderSuccess()
                                     }
@@ -82,7 +82,7 @@ class OrderCancelHelper {
                                         errorMsg: String,
                                         bean: OrderCancelResultBean?
                                     ) {
-                                        LoadingDialogHelper.instance.hideLoading()
+                                        LoadingDialogHelper.getInstance().hideLoading()
                                         listener?.onCancelOrderFailed(code, errorMsg, bean)
                                     }
                                 })
@@ -98,17 +98,17 @@ class OrderCancelHelper {
          * status before showing any dialog.
          */
         internal fun toCancelFor(context: Context, info: OrderInfo, listener: OnCancelOrderListener?) {
-            AppNetHelper2.instance.cancelPlanCalculate(
+            AppNetHelper2.getInstance().cancelPlanCalculate(
                 info.orderNo,
                 object : ResultCallback<ExpressCancelPlanCalculateResp>() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onSuccess(resp: ExpressCancelPlanCalculateResp?) {
                         // Loading is hidden before the null check, so a null response leaves no
                         // spinner; it then ends with no listener callback.
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         if (resp == null) return
                         val expressStatus = resp.expressStatus
                         // The branch follows the status returned by the server, not the copied
@@ -132,21 +132,21 @@ class OrderCancelHelper {
                                                 // The deduction amount shown in the dialog is sent
                                                 // with the cancel, so the request carries the figure
                                                 // the user agreed to.
-                                                AppNetHelper2.instance.expressOrderCancel(info.orderNo,
+                                                AppNetHelper2.getInstance().expressOrderCancel(info.orderNo,
                                                     resp.cancelCustomerDeductionsAmount,
                                                     object : ResultCallback<OrderCancelResultBean>() {
                                                         override fun onStart() {
-                                                            LoadingDialogHelper.instance.showLoading(context)
+                                                            LoadingDialogHelper.getInstance().showLoading(context)
                                                         }
 
                                                         override fun onSuccess(bean: OrderCancelResultBean?) {
-                                                            LoadingDialogHelper.instance.hideLoading()
+                                                            LoadingDialogHelper.getInstance().hideLoading()
                                                             ToastHelper.showToastCustom(context, "取消成功")
                                                             listener?.onCancelOrderSuccess()
                                                         }
 
                                                         override fun onFail(code: Int, errorMsg: String, bean: OrderCancelResultBean?) {
-                                                            LoadingDialogHelper.instance.hideLoading()
+                                                            LoadingDialogHelper.getInstance().hideLoading()
                                                             // Code -2 shows the message and restarts
                                                             // toCancelFor, which fetches a fresh plan and shows
                                                             // a new amount dialog; the listener is not told.
@@ -172,22 +172,22 @@ class OrderCancelHelper {
                                         resp.cancelMsg, "否", "是",
                                         object : OnCommonDialogListener() {
                                             override fun onRightBtnClick() {
-                                                AppNetHelper2.instance
+                                                AppNetHelper2.getInstance()
                                                     .expressOrderCancel(
                                                         info.orderNo,
                                                         object : ResultCallback<OrderCancelResultBean>() {
                                                             override fun onStart() {
-                                                                LoadingDialogHelper.instance.showLoading(context)
+                                                                LoadingDialogHelper.getInstance().showLoading(context)
                                                             }
 
                                                             override fun onSuccess(bean: OrderCancelResultBean?) {
-                                                                LoadingDialogHelper.instance.hideLoading()
+                                                                LoadingDialogHelper.getInstance().hideLoading()
                                                                 ToastHelper.showToastCustom(context, "取消成功")
                                                                 listener?.onCancelOrderSuccess()
                                                             }
 
                                                             override fun onFail(code: Int, errorMsg: String, bean: OrderCancelResultBean?) {
-                                                                LoadingDialogHelper.instance.hideLoading()
+                                                                LoadingDialogHelper.getInstance().hideLoading()
                                                                 listener?.onCancelOrderFailed(code, errorMsg, bean)
                                                             }
                                                         })
@@ -202,15 +202,15 @@ class OrderCancelHelper {
                                 "否", "是",
                                 object : OnCommonDialogListener() {
                                     override fun onRightBtnClick() {
-                                        AppNetHelper2.instance.expressOrderCancel(
+                                        AppNetHelper2.getInstance().expressOrderCancel(
                                             info.orderNo,
                                             object : ResultCallback<OrderCancelResultBean>() {
                                                 override fun onStart() {
-                                                    LoadingDialogHelper.instance.showLoading(context)
+                                                    LoadingDialogHelper.getInstance().showLoading(context)
                                                 }
 
                                                 override fun onSuccess(bean: OrderCancelResultBean?) {
-                                                    LoadingDialogHelper.instance.hideLoading()
+                                                    LoadingDialogHelper.getInstance().hideLoading()
                                                     ToastHelper.showToastCustom(context, "取消成功")
                                                     listener?.onCancelOrderSuccess()
                                                 }
@@ -220,7 +220,7 @@ class OrderCancelHelper {
                                                     errorMsg: String,
                                                     bean: OrderCancelResultBean?
                                                 ) {
-                                                    LoadingDialogHelper.instance.hideLoading()
+                                                    LoadingDialogHelper.getInstance().hideLoading()
                                                     listener?.onCancelOrderFailed(code, errorMsg, bean)
                                                 }
                                             })
@@ -239,7 +239,7 @@ class OrderCancelHelper {
                     ) {
                         // A failed plan calculation only shows a toast; the listener gets neither
                         // a failure nor a refresh call.
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
                 })

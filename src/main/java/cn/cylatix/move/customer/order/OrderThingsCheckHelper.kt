@@ -43,13 +43,13 @@ class OrderThingsCheckHelper {
                 // Closes the loading dialog on failure too, so it never stays on screen after the
                 // request ends.
                 override fun onFail(code: Int, errorMsg: String, bean: UserArrearsOrderBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                     MLog.e("==检测是否欠费===onFail:  $errorMsg")
                 }
 
                 override fun onSuccess(bean: UserArrearsOrderBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
 
                     MLog.e("==检测是否欠费===onSuccess:  " + JSON.toJSONString(bean))
 

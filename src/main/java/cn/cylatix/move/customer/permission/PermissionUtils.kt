@@ -41,5 +41,9 @@ class PermissionUtils private constructor() {
         val instance: PermissionUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PermissionUtils()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 }

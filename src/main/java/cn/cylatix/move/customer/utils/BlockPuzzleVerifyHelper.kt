@@ -31,7 +31,7 @@ class BlockPuzzleVerifyHelper {
                     param: String,
                     callBackListener: BlockPuzzleDialog.CallBackListener
                 ) {
-                    AppNetHelper2.instance
+                    AppNetHelper2.getInstance()
                             .captchaCheck(param, object : ResultCallback<CaptchaCheckIt>() {
                                 override fun onSuccess(t: CaptchaCheckIt?) {
                                     callBackListener?.checkCaptchaResult(true, t)
@@ -58,7 +58,7 @@ class BlockPuzzleVerifyHelper {
                     param: String,
                     callBackListener: BlockPuzzleDialog.CallBackListener
                 ) {
-                    AppNetHelper2.instance
+                    AppNetHelper2.getInstance()
                             .getCaptcha(param, object : ResultCallback<CaptchaGetIt>() {
                                 override fun onSuccess(t: CaptchaGetIt?) {
                                     callBackListener.getCaptchaResult(true, t)

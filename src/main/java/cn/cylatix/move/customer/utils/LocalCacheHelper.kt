@@ -172,5 +172,9 @@ class LocalCacheHelper private constructor() {
         val instance: LocalCacheHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LocalCacheHelper()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 }

@@ -33,6 +33,10 @@ class OrderConfirmActionHelper private constructor() {
          * instance.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OrderConfirmActionHelper() }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     /**

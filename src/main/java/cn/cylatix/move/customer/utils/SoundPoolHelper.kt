@@ -14,6 +14,10 @@ class SoundPoolHelper {
         val instance: SoundPoolHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SoundPoolHelper()
         }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
     private constructor(){
         soundPool = SoundPool.Builder().setMaxStreams(5).build()

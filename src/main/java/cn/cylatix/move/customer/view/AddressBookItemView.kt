@@ -204,18 +204,18 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
         // A null text is sent as an empty search key.
         val searchKey = searchEditText.text?.toString() ?: ""
         addressBookPageListRequestBean.searchKey = searchKey
-        AppNetHelper2.instance.getAddressBookPageList(addressBookPageListRequestBean, object : ResultCallback<AddressBookResultBean>() {
+        AppNetHelper2.getInstance().getAddressBookPageList(addressBookPageListRequestBean, object : ResultCallback<AddressBookResultBean>() {
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: AddressBookResultBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
             override fun onSuccess(bean: AddressBookResultBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // Only the first page replaces the list; later pages are appended to it.
                 if (1 == pageNo) {
                     list.clear()
@@ -284,20 +284,20 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     private fun deleteAddress(it: LocalAddressInfo, pos: Int) {
         DialogHelper.showCommonPatternDialog(context, "确定删除该地址吗？", "取消", "确认删除", object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.instance.deleteAddress(it.id, object : ResultCallback<Any>() {
+                AppNetHelper2.getInstance().deleteAddress(it.id, object : ResultCallback<Any>() {
                     override fun onSuccess(bean: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         list.removeAt(pos)
                         adapter?.notifyDataSetChanged()
                         ToastHelper.showToastCustom(context, "删除成功")
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
@@ -318,9 +318,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                     ids.add(list[pos].id)
                     needDels.add(list[pos])
                 }
-                AppNetHelper2.instance.batchDeleteAddress(ids, object : ResultCallback<Any>() {
+                AppNetHelper2.getInstance().batchDeleteAddress(ids, object : ResultCallback<Any>() {
                     override fun onSuccess(bean: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         list.removeAll(needDels)
                         selList.clear()
                         adapter?.notifyDataSetChanged()
@@ -328,11 +328,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                     }
 
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
 
@@ -342,9 +342,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     }
 
     private fun toMakeAddressTop(it: LocalAddressInfo, pos: Int) {
-        AppNetHelper2.instance.toMakeAddressTop(it, object : ResultCallback<Any>() {
+        AppNetHelper2.getInstance().toMakeAddressTop(it, object : ResultCallback<Any>() {
             override fun onSuccess(bean: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ILog.e("http_message======================")
                 ToastHelper.showToastCustom(context, "置顶成功")
                 // The list is reloaded so the new order from the server is shown.
@@ -352,11 +352,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 
@@ -364,9 +364,9 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     }
 
     private fun toSetAddressAsDefault(it: LocalAddressInfo, pos: Int) {
-        AppNetHelper2.instance.toSetAddressAsDefault(it, object : ResultCallback<Any>() {
+        AppNetHelper2.getInstance().toSetAddressAsDefault(it, object : ResultCallback<Any>() {
             override fun onSuccess(bean: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ILog.e("http_message======================")
                 // This runs before getData() reloads, so it checks the list as it was before the
                 // change: no default yet gives the "set" message, an existing default gives the
@@ -380,11 +380,11 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             }
 
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
 
             override fun onFail(code: Int, errorMsg: String, bean: Any?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
             }
 

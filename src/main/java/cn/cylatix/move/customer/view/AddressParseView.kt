@@ -216,25 +216,25 @@ class AddressParseView : BaseKotlinRelativeLayout {
         if (TextUtils.isEmpty(pasteContent)) {
             return
         }
-        AppNetHelper2.instance
+        AppNetHelper2.getInstance()
             .addressAnalyzing(pasteContent, object : ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
                     if (showToast) {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
                 }
 
                 override fun onFail(code: Int, errorMsg: String, info: LocalAddressInfo?) {
                     // Hidden even when onStart showed nothing, so any open loading dialog is
                     // dismissed.
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     if (showToast) {
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
                 }
 
                 override fun onSuccess(result: LocalAddressInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     if (result == null) {
                         if (showToast) {
                             ToastHelper.showToastCustom(context, "未识别到地址")

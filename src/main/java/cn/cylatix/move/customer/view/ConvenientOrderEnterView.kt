@@ -84,11 +84,11 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
                 OrderCreationType.BatchOrder.type,
                 object : OnOrderHasArrearsListener() {
                     override fun onStart() {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
 
                     override fun notHasArrears() {
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                         //无欠款
                         try {
                             val defaultInfo = PrefHelper.getDefaultAddress()
@@ -112,7 +112,7 @@ class ConvenientOrderEnterView : BaseKotlinRelativeLayout {
 
                     override fun hasArrears() {
                         // The loading shown in onStart is hidden on both outcomes.
-                        LoadingDialogHelper.instance.hideLoading()
+                        LoadingDialogHelper.getInstance().hideLoading()
                     }
                 }
             )

@@ -132,21 +132,21 @@ class CouponContentView : BaseKotlinRelativeLayout {
     private fun getData() {
         // This must be recorded before the request, because a page-1 success clears the list.
         recordSelectedCoupons()
-        AppNetHelper3.instance.appCouponList(
+        AppNetHelper3.getInstance().appCouponList(
             pageNo,
             couponStatus,
             object : ResultCallback<CouponResultBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onFail(code: Int, errorMsg: String, ret: CouponResultBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(bean: CouponResultBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // With a null bean the loading dialog is still hidden, but the list and
                     // load-more state stay untouched.
                     bean ?: return

@@ -104,14 +104,14 @@ class HelpBuyConfirmAddressView : BaseOrderView {
      * leaves the to address unset and does not fall back.
      */
     private fun getDefaultToAddress() {
-        AppNetHelper2.instance
+        AppNetHelper2.getInstance()
             .getDefaultToAddress(object : ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun onSuccess(defaultToAddress: LocalAddressInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     if (defaultToAddress == null) {
                         return
                     }
@@ -119,7 +119,7 @@ class HelpBuyConfirmAddressView : BaseOrderView {
                 }
 
                 override fun onFail(code: Int, errorMsg: String, info: LocalAddressInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
 
                     getCurLocation()
                 }

@@ -27,7 +27,7 @@ class LocationPermissionTipView : BaseKotlinRelativeLayout {
             .setOnClickListener {
                 // A tap is ignored once permission is granted, so the listener hears about it only
                 // while permission is missing.
-                if (PermissionUtils.instance.hasLocationPermission()) return@setOnClickListener
+                if (PermissionUtils.getInstance().hasLocationPermission()) return@setOnClickListener
                 // The listener is read at tap time, so it may be set after construction. With none
                 // set, the tap does nothing.
                 if (this.onMainPagePanelViewListener != null) {

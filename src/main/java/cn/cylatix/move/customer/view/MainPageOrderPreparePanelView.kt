@@ -92,7 +92,7 @@ class MainPageOrderPreparePanelView : BaseKotlinMLayout {
     private fun setMenus() {
         // Only enabled beans from the local cache become tabs, in cache order.
         val localMenus: List<OrderCategoryTabBean> =
-            LocalCacheHelper.instance.getLocalMenus()
+            LocalCacheHelper.getInstance().getLocalMenus()
 
         val menusTemp: MutableList<OrderCategoryTabBean> = ArrayList()
         for (bean in localMenus) {

@@ -199,7 +199,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
         AppNetHelper4.instance.customerHomeJurisdictionLoad(object : ResultCallback<CustomerHomeJurisdictionResp>() {
             override fun onSuccess(data: CustomerHomeJurisdictionResp?) {
                 if (data == null) return
-                LocalCacheHelper.instance.setCustomerHomeJurisdictionResp(data)
+                LocalCacheHelper.getInstance().setCustomerHomeJurisdictionResp(data)
                 findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(data)
                 changeHeight()
             }
@@ -265,7 +265,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      * Besides returning the result, asks the listener to request permission when it is missing.
      */
     private fun hasLocationPermission(): Boolean {
-        val hasLocationPermission = PermissionUtils.instance.hasLocationPermission()
+        val hasLocationPermission = PermissionUtils.getInstance().hasLocationPermission()
         if (!hasLocationPermission) {
             onMainPagePanelViewListener?.onNeedLocationPermission()
         }
@@ -297,17 +297,17 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      * The callback fires only for non-null data and never on failure.
      */
     private fun freshUserInfo(isShowLoading: Boolean, callback: ResultCallback<Int>?) {
-        val appNetHelper = AppNetHelper.instance
+        val appNetHelper = AppNetHelper.getInstance()
         appNetHelper.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
 
             override fun onStart() {
                 if (isShowLoading) {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
             }
 
             override fun onFail(code: Int, message: String, data: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 if (isShowLoading) {
                     ToastHelper.showToastCustom(context, message)
                 }
@@ -319,7 +319,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
             }
 
             override fun onSuccess(data: CustomerInfoRequestBean?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 data?.let {
                     onFreshUserInfoSuccess(it)
                     callback?.onSuccess(1)

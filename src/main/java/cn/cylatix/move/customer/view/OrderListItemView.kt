@@ -271,17 +271,17 @@ class OrderListItemView : BaseKotlinRelativeLayout {
     private fun getData(isFreshData: Boolean) {
         // isFreshData replaces the list and shows the loading dialog. false appends a page and
         // shows no dialog.
-        AppNetHelper2.instance
+        AppNetHelper2.getInstance()
             .orderList(expressOrderAppListPageBean,object:ResultCallback<ExpressOrderAppListPageRequestBean>(){
 
                 override fun onStart() {
                     if (isFreshData) {
-                        LoadingDialogHelper.instance.showLoading(context)
+                        LoadingDialogHelper.getInstance().showLoading(context)
                     }
                 }
 
                 override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     this@OrderListItemView.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                             .n(true)
                     // A null bean still ends the refresh and hides the loading dialog. The rows
@@ -317,7 +317,7 @@ class OrderListItemView : BaseKotlinRelativeLayout {
                         errorMsg: String,
                         bean: ExpressOrderAppListPageRequestBean?
                 ) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     this@OrderListItemView.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                             .n(false)
                     // The error toast appears only when no rows are shown. A failed reload over

@@ -45,7 +45,7 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
         // address request. Each failed check stops the click, so the network call is never made
         // without permission and login.
         findViewById<LinearLayoutCompat>(R.id.autoOrderView).setOnClickListener {
-            if (!PermissionUtils.instance.hasLocationPermission()) {
+            if (!PermissionUtils.getInstance().hasLocationPermission()) {
                 onMainPagePanelViewListener?.onNeedLocationPermission()
                 return@setOnClickListener
             }
@@ -55,21 +55,21 @@ class ThirdPlatformAutoOderView : BaseKotlinRelativeLayout {
             }
             // Any success opens the page, even when data is null. Every failure, whatever its
             // error code, is handled as a missing default address.
-            AppNetHelper.instance.getDefaultSenderAddress(object :
+            AppNetHelper.getInstance().getDefaultSenderAddress(object :
                 ResultCallback<LocalAddressInfo>() {
                 override fun onStart() {
                     // The loading dialog shown here is hidden in both onFail and onSuccess.
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
 
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String, data: LocalAddressInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     onNotHaveDefAddress()
                 }
 
                 override fun onSuccess(data: LocalAddressInfo?) {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     context.startActivity(
                         Intent(
                             context,

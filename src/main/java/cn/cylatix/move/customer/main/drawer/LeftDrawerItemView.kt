@@ -159,12 +159,12 @@ class LeftDrawerItemView : BaseKotlinRelativeLayout {
     }
 
     private fun goPartnerWebPage() {
-        AppNetHelper2.instance.getPartnerRecruitmentH5Url(object :
+        AppNetHelper2.getInstance().getPartnerRecruitmentH5Url(object :
             ResultCallback<PartnerRecruitmentH5Url>() {
             // Loading is hidden before the URL is checked, so the dialog from onStart is dismissed
             // on every outcome.
             override fun onSuccess(result: PartnerRecruitmentH5Url?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 // A null result and a missing or empty customerH5Url are treated the same way: a
                 // 暂停访问 toast and no page opened.
                 val webUrl = result?.customerH5Url ?: ""
@@ -178,14 +178,14 @@ class LeftDrawerItemView : BaseKotlinRelativeLayout {
             // The server's errorMessage is shown as given. The loading dialog is closed here as
             // well, so it never stays on screen after a failed request.
             override fun onFail(errorCode: Int, errorMessage: String, result: PartnerRecruitmentH5Url?) {
-                LoadingDialogHelper.instance.hideLoading()
+                LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMessage)
             }
 
             // showLoading runs before the request, and onSuccess and onFail are the only places
             // that hide it.
             override fun onStart() {
-                LoadingDialogHelper.instance.showLoading(context)
+                LoadingDialogHelper.getInstance().showLoading(context)
             }
         })
     }

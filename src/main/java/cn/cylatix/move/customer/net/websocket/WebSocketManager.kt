@@ -172,5 +172,9 @@ class WebSocketManager private constructor() {
     companion object {
 
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WebSocketManager() }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 }

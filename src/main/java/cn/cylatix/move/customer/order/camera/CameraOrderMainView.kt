@@ -79,15 +79,15 @@ class CameraOrderMainView : BaseKotlinRelativeLayout {
             OrderCreationType.CameraOrder.getType(),
             object : OnOrderHasArrearsListener() {
                 override fun onStart() {
-                    LoadingDialogHelper.instance.showLoading(context)
+                    LoadingDialogHelper.getInstance().showLoading(context)
                 }
 
                 override fun hasArrears() {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.instance.hideLoading()
+                    LoadingDialogHelper.getInstance().hideLoading()
                     // A failure while reading the address or opening a page is only logged. The
                     // tap then shows nothing beyond the closed loading dialog.
                     try {

@@ -124,7 +124,7 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
     }
 
     override fun finish() {
-        LoadingDialogHelper.instance.hideLoading()
+        LoadingDialogHelper.getInstance().hideLoading()
         super.finish()
         // Zero animations make the transparent dialog-style page appear and close without a
         // transition.

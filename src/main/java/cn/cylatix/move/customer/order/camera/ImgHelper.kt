@@ -50,21 +50,21 @@ class ImgHelper {
             // not forwarded.
             showImageDialog(context, c, object : OnNewImageSelectListener() {
                 override fun onResult(bitmap: Bitmap?, imgPath: String) {
-                    AppNetHelper.instance
+                    AppNetHelper.getInstance()
                         .uploadImageFile(imgPath, object : ResultCallback<String>() {
                             override fun onStart() {
-                                LoadingDialogHelper.instance.showLoading(context)
+                                LoadingDialogHelper.getInstance().showLoading(context)
                             }
 
                             override fun onSuccess(data: String?) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 // Posted to the main looper, so the caller's callback runs on the
                                 // UI thread. Null data becomes "".
                                 mHandler.post { listener?.onResult(bitmap, data ?: "") }
                             }
 
                             override fun onFail(statusCode: Int, message: String, d: String?) {
-                                LoadingDialogHelper.instance.hideLoading()
+                                LoadingDialogHelper.getInstance().hideLoading()
                                 ToastHelper.showToastCustom(context, message)
                             }
                         })

@@ -38,15 +38,15 @@ class TotalPriceDetailDialog(context: Context) :
 
     override fun initViews() {
         adapter = PriceDetailDialogAdapter(context, list)
-        findViewById<ItemExpandListView>(R.id.itemExpandListView)!!.adapter = adapter
+        findViewById<ItemExpandListView>(R.id.itemExpandListView).adapter = adapter
     }
 
     override fun initListeners() {
-        findViewById<ImageView>(R.id.closePriceDetailDialogImageView)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.closePriceDetailDialogImageView).setOnClickListener {
             dismiss()
         }
 
-        findViewById<RelativeLayout>(R.id.questionWhyImageView)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.questionWhyImageView).setOnClickListener {
             PageEnterHelper.toBillingRules(context)
         }
     }
@@ -188,7 +188,7 @@ class TotalPriceDetailDialog(context: Context) :
     fun setFrom(from: Int) {
         this.from = from
         // Any value other than 1 hides the billing rules entry.
-        findViewById<RelativeLayout>(R.id.questionWhyImageView)!!.visibility =
+        findViewById<RelativeLayout>(R.id.questionWhyImageView).visibility =
             if (1 == from) View.VISIBLE else View.GONE
     }
 }

@@ -40,19 +40,19 @@ class DateStartAndEndDialog(context: Context) : BaseBottomSheetDialog(context, R
     /*------------------------------------视图相关--------------------------------*/
 
     override fun initListeners() {
-        findViewById<ImageView>(R.id.closeBtn)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.startDateTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.startDateTextView).setOnClickListener {
             onStartDateChoose()
         }
-        findViewById<TextView>(R.id.endDateTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.endDateTextView).setOnClickListener {
             onEndDateChoose()
         }
-        findViewById<TextView>(R.id.tvRest)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvRest).setOnClickListener {
             setParams(initStart, initEnd)
         }
-        findViewById<TextView>(R.id.sureBtn)!!.setOnClickListener {
+        findViewById<TextView>(R.id.sureBtn).setOnClickListener {
             onCallBack()
             dismiss()
         }
@@ -82,8 +82,8 @@ class DateStartAndEndDialog(context: Context) : BaseBottomSheetDialog(context, R
 
         startDateFormat = DateUtils.formatDate(startDate, "yyyy-MM-dd")
         endDateFormat = DateUtils.formatDate(endDate, "yyyy-MM-dd")
-        findViewById<TextView>(R.id.startDateTextView)!!.text = startDateFormat
-        findViewById<TextView>(R.id.endDateTextView)!!.text = endDateFormat
+        findViewById<TextView>(R.id.startDateTextView).text = startDateFormat
+        findViewById<TextView>(R.id.endDateTextView).text = endDateFormat
     }
 
     override fun show() {
@@ -108,7 +108,7 @@ class DateStartAndEndDialog(context: Context) : BaseBottomSheetDialog(context, R
                     // The label is set through the main-looper handler, so the view is touched on
                     // the main thread whatever thread the callback comes from.
                     mHandler.post {
-                        findViewById<TextView>(R.id.startDateTextView)!!.text = format
+                        findViewById<TextView>(R.id.startDateTextView).text = format
                     }
                 }
             }
@@ -125,7 +125,7 @@ class DateStartAndEndDialog(context: Context) : BaseBottomSheetDialog(context, R
                     endDateTimeStamp = DateUtils.toSeconds(timeStamp)
                     endDateFormat = format
                     mHandler.post {
-                        findViewById<TextView>(R.id.endDateTextView)!!.text = format
+                        findViewById<TextView>(R.id.endDateTextView).text = format
                     }
                 }
             }

@@ -25,13 +25,13 @@ class DateWheelViewDialog(context: Context) :
 
 
     override fun initListeners() {
-        findViewById<ImageView>(R.id.closeBtn)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
-        findViewById<CommonNewBtnView>(R.id.commonBtnView)!!.setBtnClickListener {
+        findViewById<CommonNewBtnView>(R.id.commonBtnView).setBtnClickListener {
             // The stamp is read when the button is pressed, so it reflects the wheels as they are
             // at that moment.
-            val timeStamp = findViewById<DateWheelView>(R.id.dateWheelView)!!.getCurTimeStamp()
+            val timeStamp = findViewById<DateWheelView>(R.id.dateWheelView).getCurTimeStamp()
             val format = DateUtils.formatDate(timeStamp, "yyyy-MM-dd")
             ILog.e("========curTimeStamp: $timeStamp     format: $format")
             // The dialog is dismissed before the listener runs, so the listener may open another
@@ -43,14 +43,14 @@ class DateWheelViewDialog(context: Context) :
 
 
     fun setParams(timeStamp: Long) {
-        findViewById<DateWheelView>(R.id.dateWheelView)!!.setParams(timeStamp)
+        findViewById<DateWheelView>(R.id.dateWheelView).setParams(timeStamp)
     }
 
     fun setParams(startYear: Int, startMonth: Int, startDay: Int, timeStamp: Long) {
         // The edge has to be set before setParams, because setParams rebuilds the wheel lists and
         // they read the edge while doing so.
-        findViewById<DateWheelView>(R.id.dateWheelView)!!.setStartTimeEdge(startYear, startMonth, startDay)
-        findViewById<DateWheelView>(R.id.dateWheelView)!!.setParams(timeStamp)
+        findViewById<DateWheelView>(R.id.dateWheelView).setStartTimeEdge(startYear, startMonth, startDay)
+        findViewById<DateWheelView>(R.id.dateWheelView).setParams(timeStamp)
     }
 
     /**
