@@ -38,7 +38,7 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
         findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setAutoHandCheckStatus(false)
         findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setCommonNewSwitchListener(object : OnCommonNewSwitchListener() {
             override fun onCheckedChange(isChecked: Boolean) {
-                val open = findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()
+                val open = findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked
                 // isChecked still holds the state from before the tap. Per the server codes (1 on,
                 // 2 off), a switch that is on sends 2 to turn off, and one that is off sends 1.
                 val openValue = if (open) 2 else 1
@@ -55,16 +55,13 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                         LoadingDialogHelper.getInstance().hideLoading()
                         // This flips the switch to the state that was just sent, so the UI follows
                         // the server and not the tap.
-                        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(
-                            !findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked())
-                        // setOpen is posted, so the switch's new state is read in a post after it.
-                        mHandler.post {
+                        findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isOpen =
+                            !findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked
                         onTimeStampViewFresh()
                         // The switch has just turned on, so the saved delay is reloaded to fill
                         // the time label.
-                        if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()) {
+                        if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked) {
                             getData()
-                        }
                         }
                     }
 
@@ -103,9 +100,8 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
                 delaySeconds = starAutoOrderTime
                 mHandler.post {
                     // Server code 1 means on; any other value leaves the switch off.
-                    findViewById<CommonNewSwitch>(R.id.commonNewSwitch).setOpen(1 == starAppAutoOrder)
-                    // setOpen is posted, so the delay row follows the switch in a post after it.
-                    mHandler.post { onTimeStampViewFresh() }
+                    findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isOpen = 1 == starAppAutoOrder
+                    onTimeStampViewFresh()
                     // Zero seconds shows a fixed label. Any other value is shown in whole minutes,
                     // so 150 seconds shows as 2 and the remaining 30 seconds are dropped.
                     if (starAutoOrderTime == 0) {
@@ -164,7 +160,7 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
      */
     private fun onTimeStampViewFresh() {
         findViewById<RelativeLayout>(R.id.timeStampView).visibility =
-            if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked()) View.VISIBLE else View.GONE
+            if (findViewById<CommonNewSwitch>(R.id.commonNewSwitch).isChecked) View.VISIBLE else View.GONE
     }
 
     /**

@@ -136,11 +136,17 @@ class CommonNewSwitch: BaseKotlinRelativeLayout {
     fun isChecked(): Boolean = findViewById<Switch>(R.id.switchRealBtn).isChecked
 
     /**
-     * The Switch's state as a property; setting it goes through setOpen, so it is applied later.
+     * The Switch's state as properties. Unlike setOpen, setting isOpen applies at once, so a read
+     * right after it sees the new state.
      */
+    val isChecked: Boolean
+        @JvmName("isCheckedProperty") get() = isChecked()
+
     var isOpen: Boolean
         get() = isChecked()
-        @JvmName("setOpenProperty") set(value) = setOpen(value)
+        @JvmName("setOpenProperty") set(value) {
+            findViewById<Switch>(R.id.switchRealBtn).isChecked = value
+        }
 
     fun isForceOpen(): Boolean = forceOpen
 
