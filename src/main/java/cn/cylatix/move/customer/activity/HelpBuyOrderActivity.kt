@@ -243,7 +243,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
         override fun onPreViewPriceDetail() {
             DialogHelper.showHelpBuyOrderPriceDetailDialog(
                 getContext(), orderCalculatePriceResultBean,
-                object : cn.cylatix.move.customer.listener.OnOrderParamsChangeListener() {
+                object : OnHelpBuyOrderListener() {
                     override fun onSureToPay() {
                         sure2CreateOrder()
                     }
@@ -371,8 +371,8 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
                 bean.helpBuyType, false,
             )
             val params = HelpBuyParams()
-            params.fromAddressJson = cn.cylatix.move.customer.utils.GsonUtils.toJson(fromAddress)
-            params.toAddressJson = cn.cylatix.move.customer.utils.GsonUtils.toJson(toAddress)
+            params.fromAddressJson = fromAddress.toJson()
+            params.toAddressJson = toAddress.toJson()
             params.remarks = bean.customerNote
             findViewById<HelpBuyAddressView>(R.id.helpBuyAddressView).setData(params, false)
             findViewById<HelpBuyOrderRemarkView>(R.id.helpBuyOrderRemarkView).setData(params.remarks)
@@ -389,7 +389,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
 
     private fun getIntentDataPassed() {
         val paramsJson = intent.getStringExtra("helpBuyParamsJson")
-        val params = cn.cylatix.move.customer.utils.GsonUtils.fromJson(paramsJson, HelpBuyParams::class.java)!!
+        val params = paramsJson.fromJson(HelpBuyParams::class.java)
         goodsHeaderType = params.goodsHeaderType
         if (from == SameCityOrderFrom.From_CopyOrder_HelpBuyOrder.from) return
         findViewById<HelpBuyAddressView>(R.id.helpBuyAddressView).setData(params)

@@ -401,6 +401,15 @@ class DialogHelper {
             dialog.setData(bean)
         }
 
+        /** The help-buy form hands its own listener type; the sheet tells it only onSureToPay. */
+        fun showHelpBuyOrderPriceDetailDialog(
+            context: Context?,
+            bean: OrderCalculatePriceResultBean?,
+            listener: cn.cylatix.move.customer.listener.OnHelpBuyOrderListener
+        ) = showHelpBuyOrderPriceDetailDialog(context, bean, object : OnOrderParamsChangeListener() {
+            override fun onSureToPay() = listener.onSureToPay()
+        })
+
         /**
          * 余额不足弹窗
          */
