@@ -15,6 +15,7 @@ import cn.cylatix.move.customer.net.ResultCallback
 import cn.cylatix.move.customer.utils.TimeUtil
 import cn.cylatix.move.customer.utils.ToastHelper
 import cn.cylatix.move.customer.view.CommonNewBtnView
+import com.bytedance.android.openliveplugin.LiveLoadingDialog
 import kotlinx.android.synthetic.main.activity_add_black.*
 
 /**
@@ -63,6 +64,7 @@ class AddBlackActivity : BaseKotlinActivity(){
 
                 override fun onSuccess(data: String?) {
                     LoadingDialogHelper.getInstance().hideLoading()
+                    LiveLoadingDialog.dismiss()
                     ToastHelper.showToastCustom(this@AddBlackActivity,"添加黑名单成功")
                     // RESULT_OK tells the caller a driver was added.
                     setResult(Activity.RESULT_OK)
