@@ -6,6 +6,7 @@ import cn.cylatix.move.customer.base.BaseCoreActivity;
 import cn.cylatix.move.customer.base.ProductBasePresenter;
 import cn.cylatix.move.customer.bean.BaseBean;
 import cn.cylatix.move.customer.bean.LoginPasswordRequestBean;
+import cn.cylatix.move.customer.bean.VerifyCodeFrom;
 import cn.cylatix.move.customer.iview.ILoginView;
 import cn.cylatix.move.customer.net.AppNetHelper;
 import cn.cylatix.move.customer.net.BaseRuntimeData;
@@ -56,7 +57,8 @@ public class LoginPresenter extends ProductBasePresenter {
 
     public void sendSms(String phone) {
         // On failure only a toast appears; the view is not notified.
-        AppNetHelper.Companion.getInstance().sendSms2(phone, SendSmsType.LoginSms.getType(), null, new ResultCallback<BaseBean>() {
+        // sendSms2 reads a VerifyCodeFrom: the login SMS asks for a login code, as LoginInputCodePresenter maps it.
+        AppNetHelper.Companion.getInstance().sendSms2(phone, VerifyCodeFrom.VerifyCodeLogin.getFrom(), null, new ResultCallback<BaseBean>() {
             @Override
             public void onFail(String s) {
                 ToastUtils.showToast(App.getContext(), s == null || s.isEmpty() ? "登录错误" : s, Toast.LENGTH_SHORT);
