@@ -1,5 +1,5 @@
 // Stand-in for AMap 3D map SDK (com.amap.api.maps.AMap, service SDK not served here): the map of a MapView, kept as
-// plain state (camera, markers, lines, style, settings); nothing is drawn. Camera moves are reported to the listener
+// plain state (camera, markers, lines, settings); nothing is drawn. Camera moves are reported to the listener
 // set at the time of the move, on the main looper.
 package com.amap.api.maps;
 
@@ -36,7 +36,6 @@ public final class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition;
-    private CustomMapStyleOptions customMapStyle;
     private OnCameraChangeListener cameraChangeListener;
     private boolean myLocationEnabled;
 
@@ -103,12 +102,6 @@ public final class AMap {
         return cameraPosition;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        synchronized (markers) {
-            return new ArrayList<>(markers);
-        }
-    }
-
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }
@@ -117,12 +110,8 @@ public final class AMap {
         return uiSettings;
     }
 
+    /** Nothing is drawn, so the style is not kept. */
     public void setCustomMapStyle(CustomMapStyleOptions options) {
-        customMapStyle = options;
-    }
-
-    public CustomMapStyleOptions getCustomMapStyle() {
-        return customMapStyle;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

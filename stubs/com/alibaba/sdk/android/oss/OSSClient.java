@@ -90,7 +90,7 @@ public class OSSClient {
                 throw new ServiceException(code, http.getResponseMessage(), readAll(http.getErrorStream()));
             }
             readAll(http.getInputStream());
-            return new PutObjectResult(code, http.getHeaderField("ETag"));
+            return new PutObjectResult();
         } finally {
             http.disconnect();
         }

@@ -135,7 +135,6 @@ public class PoiSearch {
         final OnPoiSearchListener l = listener;
         ArrayList<PoiItem> page = new ArrayList<>();
         int code = AMapException.CODE_AMAP_SUCCESS;
-        int pageCount = 0;
         if (q == null) {
             code = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
         } else {
@@ -146,12 +145,11 @@ public class PoiSearch {
                     : StandInPlaces.find(keyword, q.getCity(), b == null ? null : b.getCenter(), b == null ? 0 : b.getRange());
             int size = Math.max(1, q.getPageSize());
             int start = (Math.max(1, q.getPageNum()) - 1) * size;
-            pageCount = (found.size() + size - 1) / size;
             for (int i = start; i < found.size() && i < start + size; i++) {
                 page.add(found.get(i).toPoiItem(b == null ? null : b.getCenter()));
             }
         }
-        final PoiResult result = new PoiResult(q, page, pageCount);
+        final PoiResult result = new PoiResult(page);
         final int rCode = code;
         if (l != null) {
             mainHandler.post(() -> l.onPoiSearched(result, rCode));

@@ -27,11 +27,9 @@ open class BaseRuntimeData {
     var lntLat: DoubleArray? = null
     var authToken: String? = "" //鉴权的token值
     var ctx: Context? = null //运行时上下文, set by init
-    private var currentActivity: java.lang.ref.WeakReference<android.app.Activity>? = null //当前显示的页面
 
-    /** BaseCoreActivity.onResume tells which page is showing; held weakly so a closed page can go. */
+    /** BaseCoreActivity.onResume tells which page is showing; nothing reads it. */
     fun setCurrentActivity(activity: android.app.Activity) {
-        currentActivity = java.lang.ref.WeakReference(activity)
     }
 
 

@@ -109,36 +109,6 @@ public class UpdateAppUtils {
         return this;
     }
 
-    public UpdateAppUtils setContent(String updateContent) {
-        this.updateContent = updateContent;
-        return this;
-    }
-
-    public UpdateAppUtils setUiConfig(UiConfig uiConfig) {
-        if (uiConfig != null) this.uiConfig = uiConfig;
-        return this;
-    }
-
-    public UpdateAppUtils setUpdateConfig(UpdateConfig updateConfig) {
-        if (updateConfig != null) this.updateConfig = updateConfig;
-        return this;
-    }
-
-    public UpdateAppUtils setOnInitUiListener(OnInitUiListener<?, ?> onInitUiListener) {
-        this.onInitUiListener = onInitUiListener;
-        return this;
-    }
-
-    public UpdateAppUtils setMd5CheckResultListener(Md5CheckResultListener md5CheckResultListener) {
-        this.md5CheckResultListener = md5CheckResultListener;
-        return this;
-    }
-
-    public UpdateAppUtils setUpdateDownloadListener(UpdateDownloadListener updateDownloadListener) {
-        this.updateDownloadListener = updateDownloadListener;
-        return this;
-    }
-
     // ===== The same calls under the short names the host app uses =====
 
     public static void i(Context context) {
@@ -158,27 +128,33 @@ public class UpdateAppUtils {
     }
 
     public UpdateAppUtils o(String updateContent) {
-        return setContent(updateContent);
+        this.updateContent = updateContent;
+        return this;
     }
 
     public UpdateAppUtils m(UiConfig uiConfig) {
-        return setUiConfig(uiConfig);
+        if (uiConfig != null) this.uiConfig = uiConfig;
+        return this;
     }
 
     public UpdateAppUtils n(UpdateConfig updateConfig) {
-        return setUpdateConfig(updateConfig);
+        if (updateConfig != null) this.updateConfig = updateConfig;
+        return this;
     }
 
     public UpdateAppUtils k(OnInitUiListener<?, ?> onInitUiListener) {
-        return setOnInitUiListener(onInitUiListener);
+        this.onInitUiListener = onInitUiListener;
+        return this;
     }
 
     public UpdateAppUtils j(Md5CheckResultListener md5CheckResultListener) {
-        return setMd5CheckResultListener(md5CheckResultListener);
+        this.md5CheckResultListener = md5CheckResultListener;
+        return this;
     }
 
     public UpdateAppUtils l(UpdateDownloadListener updateDownloadListener) {
-        return setUpdateDownloadListener(updateDownloadListener);
+        this.updateDownloadListener = updateDownloadListener;
+        return this;
     }
 
     // ===== Dialog =====
