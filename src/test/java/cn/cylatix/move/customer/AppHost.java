@@ -165,14 +165,28 @@ public final class AppHost {
 
     /** The last start of an activity of TYPE that FROM asks for, waited for as AppHost.await does; null if none. */
     public static Intent next(Activity from, Class<?> type) throws Exception {
+        return next(from, i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()));
+    }
+
+    /** The last start that FROM asks for and WHICH accepts, waited for as AppHost.await does; null if none. */
+    public static Intent next(Activity from, java.util.function.Predicate<Intent> which) throws Exception {
         Intent[] found = new Intent[1];
         await(() -> {
             for (Intent i; (i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (which.test(i)) found[0] = i;
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Starts, as the host would, the activity of class C that FROM asks for (waited for as next does). */
+    public static <A extends Activity> A started(Activity from, Class<A> c) throws Exception {
+        Intent i = next(from, c);
+        org.junit.Assert.assertNotNull(c.getSimpleName() + " is started", i);
+        A a = Robolectric.buildActivity(c, i).setup().get();
+        idle();
+        return a;
     }
 
     /** Texts of the shown TextViews under a view, in layout order. */
@@ -191,7 +205,10 @@ public final class AppHost {
         }
     }
 
+    /** Logs out and drops the push socket (both belong to the process), then stops the stand-in. */
     public void stop() {
+        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
+        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         t3.KvStore.put("token", "");
         server.stop();
     }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-
-import org.robolectric.Robolectric;
 
 import backend.AccountRoutes;
 import cn.cylatix.move.customer.AppHost;
@@ -26,30 +23,12 @@ public final class AccountSteps {
     private AccountSteps() {
     }
 
-    /**
-     * Starts, as the host would, the activity of class C that the app asked for (waiting for background
-     * answers up to 10 s); requests for other activities made meanwhile are dropped.
-     */
-    public static <A extends Activity> A started(Activity from, Class<A> c) throws Exception {
-        Intent[] next = {null};
-        AppHost.await(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (next[0] == null && i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            }
-            return next[0] != null;
-        });
-        assertNotNull(c.getSimpleName() + " is started", next[0]);
-        A a = Robolectric.buildActivity(c, next[0]).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
     /** Opens the drawer of the main screen and taps the item ITEM; returns the screen it opens. */
     public static <A extends Activity> A fromDrawer(Activity main, int item, Class<A> c) throws Exception {
         main.findViewById(R.id.leftDrawerBtn).performClick();
         AppHost.idle();
         main.findViewById(R.id.leftDrawerView).findViewById(item).performClick();
-        return started(main, c);
+        return AppHost.started(main, c);
     }
 
     public static void type(View parent, int field, String text) {
@@ -89,7 +68,7 @@ public final class AccountSteps {
 
     /** From a screen whose captcha was just solved: the code screen it opens, once the SMS to PHONE is out. */
     public static VerificationCodeActivity codeScreen(Activity from, AccountRoutes accounts, String phone) throws Exception {
-        VerificationCodeActivity code = started(from, VerificationCodeActivity.class);
+        VerificationCodeActivity code = AppHost.started(from, VerificationCodeActivity.class);
         assertTrue("the SMS is sent " + toast(), AppHost.await(() -> accounts.lastSmsCode(phone) != null));
         return code;
     }

@@ -40,7 +40,7 @@ public class BalanceListActivityTest {
 
     @After
     public void stop() {
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     private BalanceListActivity historyScreen() throws Exception {

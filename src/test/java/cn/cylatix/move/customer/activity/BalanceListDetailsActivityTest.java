@@ -45,7 +45,7 @@ public class BalanceListDetailsActivityTest {
 
     @After
     public void stop() {
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     /** The detail screen of the history's record of business type TYPE, started with that record as "listBean". */

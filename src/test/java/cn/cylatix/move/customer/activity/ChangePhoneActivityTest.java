@@ -1,12 +1,12 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.button;
 import static cn.cylatix.move.customer.activity.AccountSteps.codeScreen;
 import static cn.cylatix.move.customer.activity.AccountSteps.confirm;
 import static cn.cylatix.move.customer.activity.AccountSteps.enterCode;
 import static cn.cylatix.move.customer.activity.AccountSteps.fromDrawer;
 import static cn.cylatix.move.customer.activity.AccountSteps.solveCaptcha;
-import static cn.cylatix.move.customer.activity.AccountSteps.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.toast;
 import static cn.cylatix.move.customer.activity.AccountSteps.type;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +15,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,15 +43,17 @@ public class ChangePhoneActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
     /** Up to the change-phone screen with the new number typed and its code sent. */
     private ChangePhoneActivity newNumberWithCode(Activity main) throws Exception {
         PersonalInfoActivity info = fromDrawer(main, R.id.personalInfoView, PersonalInfoActivity.class);
-        info.findViewById(R.id.userPhoneSimpleItemView).performClick();
+        // The row hands on the phone of the customer-info answer: it is tapped once the screen shows that phone.
+        View phone = info.findViewById(R.id.userPhoneSimpleItemView);
+        String masked = OLD.substring(0, 3) + "****" + OLD.substring(7);
+        assertTrue(AppHost.texts(phone).toString(), AppHost.await(() -> AppHost.texts(phone).contains(masked)));
+        phone.performClick();
         confirm();
         VerifyCodeTransitionActivity transition = started(info, VerifyCodeTransitionActivity.class);
         transition.findViewById(R.id.getVerifyCodeBtn).performClick();

@@ -50,7 +50,7 @@ public class DepositAmountActivityTest {
     @After
     public void stop() {
         WXAPIFactory.installed = false;
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     /** The recharge screen started with INTENT, its amounts loaded. */

@@ -45,7 +45,6 @@ public class HelpBuyOrderActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

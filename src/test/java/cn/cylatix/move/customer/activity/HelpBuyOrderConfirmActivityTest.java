@@ -53,7 +53,6 @@ public class HelpBuyOrderConfirmActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -1,7 +1,10 @@
 package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.PHONE;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.count;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.order;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.rowTexts;
+import static cn.cylatix.move.customer.activity.OrderListActivityTest.rows;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +45,6 @@ public class HistoricalOrdersActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
@@ -65,35 +65,12 @@ public class HistoricalOrdersActivityTest {
         return ((java.util.List<? extends Fragment>) pages.get(h)).get(position).getView();
     }
 
-    /** The page's list (rec), laid out as on a screen. */
-    static RecyclerView rec(View page) {
-        RecyclerView rv = page.findViewById(R.id.rec);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    static String rowTexts(View page) {
-        RecyclerView rv = rec(page);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) b.append(AppHost.texts(rv.getChildAt(i))).append('\n');
-        return b.toString();
-    }
-
-    static int count(View page) {
-        RecyclerView rv = rec(page);
-        int n = 0;
-        for (int i = 0; i < rv.getChildCount(); i++) if (rv.getChildAt(i).findViewById(R.id.pay_status) != null) n++;
-        return n;
-    }
-
-    /** Each state's page lists the orders of that state; the ongoing count shows on the first tab. */
+    /** Each state's page lists the orders of that state (or says it has none); the ongoing count shows on the first tab. */
     @Test
     public void listsByState() throws Exception {
         order(orders, "WAIT_TAKE", 0, "收件人甲");
         order(orders, "DISTRIBUTION", 0, "收件人乙");
         String doneNo = order(orders, "RECEIVED", DAY, "收件人丙");
-        order(orders, "CANCELED", DAY, "收件人丁");
         order(orders, "RECEIVED", 10 * DAY, "收件人戊");
         HistoricalOrdersActivity h = history();
         View ongoing = page(h, 0);
@@ -108,26 +85,15 @@ public class HistoricalOrdersActivityTest {
         // The week before today only: the order of ten days ago stays out.
         assertEquals(1, count(done));
         assertTrue(rowTexts(done).contains("已完成"));
+        // A page without orders shows its empty text.
         View cancelled = page(h, 2);
-        assertTrue(waitFor(() -> rowTexts(cancelled).contains("收件人丁") && count(cancelled) == 1));
+        assertTrue(waitFor(() -> AppHost.texts(cancelled).contains("暂无已取消订单，现在去下单！")));
 
         // A row opens that order's detail page.
-        View first = rec(done).getChildAt(0);
+        View first = rows(done).getChildAt(0);
         first.performClick();
         Intent detail = AppHost.next(h, OrderDetailsSameCityActivity.class);
         assertNotNull(detail);
         assertEquals(doneNo, detail.getStringExtra("orderNo"));
-    }
-
-    /** No orders: each page shows its empty text, and the ongoing count stays hidden. */
-    @Test
-    public void emptyPages() throws Exception {
-        HistoricalOrdersActivity h = history();
-        View ongoing = page(h, 0);
-        assertTrue(host.server.calls().toString(), waitFor(() -> AppHost.texts(ongoing).contains("暂无进行中订单，现在去下单！")));
-        assertEquals(View.INVISIBLE, h.findViewById(R.id.onGoingOrdersCountTextView).getVisibility());
-        View done = page(h, 1);
-        assertTrue(waitFor(() -> AppHost.texts(done).contains("暂无已完成订单，现在去下单！")));
-        assertEquals(0, count(done));
     }
 }

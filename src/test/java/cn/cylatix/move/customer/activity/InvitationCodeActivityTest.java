@@ -37,7 +37,7 @@ public class InvitationCodeActivityTest {
 
     @After
     public void stop() {
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     private InvitationCodeActivity codeScreen() throws Exception {

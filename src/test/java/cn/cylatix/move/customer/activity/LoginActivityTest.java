@@ -42,7 +42,6 @@ public class LoginActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
         host.stop();
     }
 
@@ -73,7 +72,7 @@ public class LoginActivityTest {
         assertEquals(1f, login.findViewById(R.id.login_send_code).getAlpha(), 0f);
         login.findViewById(R.id.login_send_code).performClick();
         AccountSteps.solveCaptcha(accounts);
-        LoginInputCodeActivity code = AccountSteps.started(login, LoginInputCodeActivity.class);
+        LoginInputCodeActivity code = AppHost.started(login, LoginInputCodeActivity.class);
         assertTrue("the SMS is sent " + host.server.calls() + toast(), AppHost.await(() -> accounts.lastSmsCode(PHONE) != null));
         assertEquals("验证码已发送至  " + PHONE, ((TextView) code.findViewById(R.id.phoneNum)).getText().toString());
         return code;

@@ -47,10 +47,6 @@ public class LoginNewActivityTest {
 
     @After
     public void stop() {
-        // The socket the login opened belongs to the process, as do the app's request helpers:
-        // log out and drop it, so the next test starts as a fresh install does.
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

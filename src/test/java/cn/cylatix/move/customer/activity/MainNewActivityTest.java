@@ -80,7 +80,7 @@ public class MainNewActivityTest {
     public void theOrderListButtonOpensTheOrderHistory() throws Exception {
         MainNewActivity main = open(accounts.loggedIn(PHONE));
         main.findViewById(R.id.orderListBtn).performClick();
-        HistoricalOrdersActivity history = AccountSteps.started(main, HistoricalOrdersActivity.class);
+        HistoricalOrdersActivity history = AppHost.started(main, HistoricalOrdersActivity.class);
         assertFalse(history.isFinishing());
     }
 
@@ -98,7 +98,7 @@ public class MainNewActivityTest {
         View bookBtn = main.findViewById(R.id.toOpenAddressBookBtn);
         assertTrue(AppHost.await(() -> bookBtn.getVisibility() == View.VISIBLE));
         bookBtn.performClick();
-        AddressBookNewActivity book = AccountSteps.started(main, AddressBookNewActivity.class);
+        AddressBookNewActivity book = AppHost.started(main, AddressBookNewActivity.class);
         List<AddressBookItemView> pages = AddressBookNewActivityTest.pages(book);
         assertTrue(AppHost.await(() -> AddressBookNewActivityTest.rows(pages.get(0)).size() == 1));
         AddressBookNewActivityTest.rows(pages.get(0)).get(0).findViewById(R.id.bgItemView).performClick();

@@ -37,7 +37,7 @@ public class MyCouponActivityTest {
 
     @After
     public void stop() {
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     private MyCouponActivity couponScreen() throws Exception {
@@ -93,12 +93,8 @@ public class MyCouponActivityTest {
         assertTrue(AppHost.await(() -> rows(unused) == 1));
         shown = AppHost.texts(unused).toString();
         assertTrue(shown, shown.contains("满10减5") && shown.contains("立减券"));
-    }
 
-    @Test
-    public void aStateWithoutCouponsShowsTheEmptyView() throws Exception {
-        coupons.addCoupon(PHONE, CouponRoutes.UNUSED, 500, 0, "满10减5");
-        MyCouponActivity a = couponScreen();
+        // A state without coupons shows the empty view.
         CouponContentView pending = tab(a, 2, "待生效");
         assertEquals(0, rows(pending));
         assertTrue(AppHost.texts(pending).toString(), AppHost.texts(pending).toString().contains("暂无优惠券"));

@@ -54,7 +54,7 @@ public class MyShopActivityTest {
 
     @After
     public void stop() {
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     private Map<String, Object> shop(String name, String phone, int residentFlag) {

@@ -3,7 +3,6 @@ package cn.cylatix.move.customer.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,31 +38,12 @@ public class MyWalletActivityTest {
 
     @After
     public void stop() {
-        stopHost(host);
-    }
-
-    static void stopHost(AppHost host) {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
-    /**
-     * Waits for an activity start that WHICH accepts and gives it (other starts, such as the
-     * system's permission screen, are passed over); null if none came.
-     */
-    static Intent started(Activity from, Predicate<Intent> which) throws InterruptedException {
-        Intent[] found = {null};
-        AppHost.await(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) if (which.test(i)) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Starts, as the host would, the activity EXPECTED that FROM asked for. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) throws InterruptedException {
-        Intent next = started(from, i -> i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName()));
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) throws Exception {
+        Intent next = AppHost.next(from, expected);
         assertNotNull(expected.getSimpleName() + " is started", next);
         ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
         AppHost.idle();

@@ -60,7 +60,6 @@ public class OrderConfirmActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -49,8 +49,6 @@ public class OrderListActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
@@ -89,14 +87,6 @@ public class OrderListActivityTest {
         return a;
     }
 
-    static Intent started(Activity from, Class<?> c) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        return found;
-    }
-
     /**
      * AppHost.await, given three times the time (the machine may be busy); the clock moves a frame
      * at each look, so that lists given their rows get laid out.
@@ -125,9 +115,9 @@ public class OrderListActivityTest {
         return (List<OrderListItemView>) f.get(adapter);
     }
 
-    /** The rows a list shows, laid out. */
+    /** The rows a list shows, laid out (the order list's, or the other version's order history's). */
     static RecyclerView rows(View page) {
-        RecyclerView rv = page.findViewById(R.id.recyclerView);
+        RecyclerView rv = page.findViewById(page.findViewById(R.id.recyclerView) != null ? R.id.recyclerView : R.id.rec);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv;
@@ -145,7 +135,10 @@ public class OrderListActivityTest {
     static int count(View page) {
         RecyclerView rv = rows(page);
         int n = 0;
-        for (int i = 0; i < rv.getChildCount(); i++) if (rv.getChildAt(i).findViewById(R.id.orderStatusTextView) != null) n++;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (row.findViewById(R.id.orderStatusTextView) != null || row.findViewById(R.id.pay_status) != null) n++;
+        }
         return n;
     }
 
@@ -203,13 +196,12 @@ public class OrderListActivityTest {
         AppHost.idle();
     }
 
-    /** The in-progress tab lists the running orders with their count; the other tabs list by state within the last week. */
+    /** The in-progress tab lists the running orders with their count; the other tabs list by state within the last week, or say they have none. */
     @Test
     public void listsOrdersByStateAndWeek() throws Exception {
         String running = order(orders, "WAIT_TAKE", 0, "收件人甲");
         order(orders, "RECEIVED", 2 * DAY, "收件人乙");
         order(orders, "RECEIVED", 10 * DAY, "收件人丙");
-        order(orders, "CANCELED", DAY, "收件人丁");
         OrderListActivity list = orderList();
         List<OrderListItemView> pages = pages(list);
         assertTrue(waitFor(() -> rowTexts(pages.get(0)).contains("收件人甲")));
@@ -227,21 +219,11 @@ public class OrderListActivityTest {
         orders.advance(running);
         tab(list, "进行中");
         assertTrue(waitFor(() -> rowTexts(pages.get(0)).contains("待取件")));
-    }
 
-    /** With no orders, each tab shows its empty text. */
-    @Test
-    public void emptyListSaysSo() throws Exception {
-        OrderListActivity list = orderList();
-        List<OrderListItemView> pages = pages(list);
-        assertTrue(waitFor(() -> host.server.calls().contains("POST api/orders/expressOrder/appListForCustomer")));
-        AppHost.idle();
-        View empty = pages.get(0).findViewById(R.id.orderEmptyView);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertTrue(AppHost.texts(empty).toString(), AppHost.texts(empty).toString().contains("暂无进行中订单"));
+        // A tab without orders shows its empty text.
         tab(list, R.string.orders_Cancelled);
-        View empty2 = pages.get(2).findViewById(R.id.orderEmptyView);
-        assertTrue(waitFor(() -> AppHost.texts(empty2).toString().contains("暂无已取消订单")));
+        View empty = pages.get(2).findViewById(R.id.orderEmptyView);
+        assertTrue(waitFor(() -> AppHost.texts(empty).toString().contains("暂无已取消订单")));
     }
 
     /** Cancelling a paid order that no courier has taken: one confirm, and the whole fare comes back to the balance. */
@@ -310,7 +292,7 @@ public class OrderListActivityTest {
         AppHost.idle();
         d.findViewById(R.id.commonBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
         AppHost.idle();
-        Intent pay = started(list, PaymentActivity.class);
+        Intent pay = AppHost.next(list, PaymentActivity.class);
         assertNotNull(pay);
         assertEquals("tips", pay.getStringExtra("type"));
         assertEquals("500", pay.getStringExtra("tradeAmount"));

@@ -38,8 +38,6 @@ public class OrdersSearchActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
@@ -59,7 +57,7 @@ public class OrdersSearchActivityTest {
         AppHost.idle();
     }
 
-    /** The words typed find the orders whose names, addresses or number hold them, of any state or age. */
+    /** The words typed find the orders whose names, addresses or number hold them, of any state or age; none, the empty view. */
     @Test
     public void findsByWords() throws Exception {
         order(orders, "RECEIVED", 30L * 24 * 60 * 60 * 1000, "赵小姐");
@@ -70,13 +68,8 @@ public class OrdersSearchActivityTest {
         assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(results).contains("赵小姐")));
         assertEquals(1, count(results));
         assertTrue(rowTexts(results).contains("已完成"));
-    }
 
-    /** Words no order holds: the empty view shows. */
-    @Test
-    public void nothingFound() throws Exception {
-        order(orders, "WAIT_TAKE", 0, "钱先生");
-        OrdersSearchActivity s = search();
+        // Words no order holds: the empty view shows.
         type(s, "孙");
         assertTrue(waitFor(() -> s.findViewById(R.id.orderEmptyView).getVisibility() == View.VISIBLE));
         assertEquals(0, count(s.findViewById(R.id.commonPullRefreshView)));

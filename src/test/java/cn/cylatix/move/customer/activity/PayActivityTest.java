@@ -47,7 +47,7 @@ public class PayActivityTest {
     @After
     public void stop() {
         WXAPIFactory.installed = false;
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     /** An order of PHONE waiting for payment of FEN, as the order form leaves it. */

@@ -50,7 +50,7 @@ public class RechargeActivityTest {
     @After
     public void stop() {
         WXAPIFactory.setPaid(false);
-        MyWalletActivityTest.stopHost(host);
+        host.stop();
     }
 
     /** Wallet screen -> 充值, the amounts of the recharge rule and the pay config loaded. */
@@ -88,7 +88,7 @@ public class RechargeActivityTest {
         RechargeActivity a = c.get();
         assertTrue(texts(a), texts(a).contains("100"));
         pay(a);
-        Intent alipay = MyWalletActivityTest.started(a, RechargeActivityTest::isAlipay);
+        Intent alipay = AppHost.next(a, RechargeActivityTest::isAlipay);
         assertNotNull("Alipay is opened " + host.server.calls(), alipay);
         WalletRoutes.Recharge r = wallet.lastRecharge(PHONE);
         assertEquals(10000, r.fen);
@@ -115,7 +115,7 @@ public class RechargeActivityTest {
         ActivityController<RechargeActivity> c = rechargeScreen();
         RechargeActivity a = c.get();
         pay(a);
-        assertNotNull(MyWalletActivityTest.started(a, RechargeActivityTest::isAlipay));
+        assertNotNull(AppHost.next(a, RechargeActivityTest::isAlipay));
 
         comeBack(c);
         assertTrue(AppHost.await(() -> toast().contains("充值未支付")));

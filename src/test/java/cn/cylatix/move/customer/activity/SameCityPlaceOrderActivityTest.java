@@ -52,7 +52,6 @@ public class SameCityPlaceOrderActivityTest {
     public void stop() {
         // the goods dialog's helper is one per process; the form resets it when it is destroyed
         cn.cylatix.move.customer.dialog.DialogInstanceHelper.Companion.getInstance().reset();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -46,7 +46,6 @@ public class SameCityPlaceUnNormalOrderActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

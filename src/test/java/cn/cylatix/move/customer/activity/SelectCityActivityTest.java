@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
@@ -39,15 +37,7 @@ public class SelectCityActivityTest {
     public void stop() {
         System.clearProperty("amap.stub.lat");
         System.clearProperty("amap.stub.lng");
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
-    }
-
-    private static List<String> started(Activity a) {
-        List<String> out = new ArrayList<>();
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) out.add(i.getComponent() == null ? String.valueOf(i) : i.getComponent().getClassName());
-        return out;
     }
 
     @Test
@@ -57,7 +47,7 @@ public class SelectCityActivityTest {
         main.getWindow().getDecorView().dispatchWindowFocusChanged(true); // the screen gets the focus
         TextView city = main.findViewById(R.id.mainCityTextView);
         assertTrue(city.getText() + " " + host.server.calls() + " " + cn.cylatix.move.customer.map.AddressCacheHelper.Companion.getLastLocationCity(), AppHost.await(() -> "深圳市".contentEquals(city.getText())));
-        started(main);
+        shadowOf(main).clearNextStartedActivities();
 
         main.findViewById(R.id.cityChooseView).performClick();
         Activity select = AppHost.follow(main);
@@ -70,11 +60,11 @@ public class SelectCityActivityTest {
     @Test
     public void withoutLocationPermissionTheCityAsksForItFirst() throws Exception {
         Activity main = host.loggedIn(PHONE);
-        started(main);
+        shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.cityChooseView).performClick();
         AppHost.idle();
-        List<String> next = started(main);
-        assertTrue(next.toString(), next.contains(LocationPermissionRequestActivity.class.getName()));
-        assertTrue(next.toString(), !next.contains(SelectCityActivity.class.getName()));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationPermissionRequestActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertNull("the city screen waits for the answer", shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,11 +1,11 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.button;
 import static cn.cylatix.move.customer.activity.AccountSteps.codeScreen;
 import static cn.cylatix.move.customer.activity.AccountSteps.enterCode;
 import static cn.cylatix.move.customer.activity.AccountSteps.fromDrawer;
 import static cn.cylatix.move.customer.activity.AccountSteps.solveCaptcha;
-import static cn.cylatix.move.customer.activity.AccountSteps.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.toast;
 import static cn.cylatix.move.customer.activity.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +41,6 @@ public class SetPasswordActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -1,8 +1,8 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.confirm;
 import static cn.cylatix.move.customer.activity.AccountSteps.fromDrawer;
-import static cn.cylatix.move.customer.activity.AccountSteps.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +35,6 @@ public class SettingsActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

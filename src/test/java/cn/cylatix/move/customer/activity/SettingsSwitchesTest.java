@@ -5,10 +5,7 @@ import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.Switch;
 
 import org.junit.After;
@@ -23,7 +20,7 @@ import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.utils.PrefHelper;
 import cn.cylatix.move.customer.view.CommonNewSwitch;
 
-/** The settings screen from the drawer: the pickup-photo and sign-photo switches, voice prompt, agreement pages, ICP info. */
+/** The settings screen from the drawer: the pickup-photo and sign-photo switches, voice prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSwitchesTest {
     private static final String PHONE = "13800138002";
@@ -79,27 +76,5 @@ public class SettingsSwitchesTest {
         assertFalse(((CommonNewSwitch) again.findViewById(R.id.orderPickupCommonNewSwitch)).isOpen());
         assertTrue(((Switch) again.findViewById(R.id.photoSwitch)).isChecked());
         assertEquals(!voice, ((Switch) again.findViewById(R.id.voiceSwitch)).isChecked());
-    }
-
-    @Test
-    public void agreementPagesAndIcpInfo() throws Exception {
-        SettingsActivity s = settings();
-        s.findViewById(R.id.userAgreementItemView).performClick();
-        WebViewActivity agreement = open(s, WebViewActivity.class);
-        assertTrue(AppHost.texts(agreement.getWindow().getDecorView()).contains("用户协议"));
-        assertEquals(host.server.baseUrl() + "/h5/license/userAgreementClient.html",
-                shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        s.findViewById(R.id.privacyItemView).performClick();
-        WebViewActivity privacy = open(s, WebViewActivity.class);
-        assertEquals(host.server.baseUrl() + "/h5/license/privateAgreement.html",
-                shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        s.findViewById(R.id.ipcItemView).performClick();
-        IPCDesActivity ipc = open(s, IPCDesActivity.class);
-        ipc.findViewById(R.id.ipcWebTextView).performClick();
-        Intent browser = shadowOf(ipc).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://beian.miit.gov.cn", browser.getDataString());
     }
 }

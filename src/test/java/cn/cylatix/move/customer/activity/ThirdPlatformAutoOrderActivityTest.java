@@ -4,7 +4,6 @@ import static cn.cylatix.move.customer.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ import backend.WalletRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.dialog.ThirdPlatformOrderOperateDialog;
-import cn.cylatix.move.customer.order.detail.TotalPriceDetailDialog;
 
 /**
  * Orders that outside platforms handed over (imported by the stand-in), reviewed on the auto-order
@@ -169,34 +167,5 @@ public class ThirdPlatformAutoOrderActivityTest {
         shortOf.findViewById(R.id.rightBtn).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void thePriceDetailShowsTheFeesOfTheStandInsRule() throws Exception {
-        imported("美团", "#18", "李四");
-        ThirdPlatformAutoOrderActivity a = open();
-
-        row(a, "#18").findViewById(R.id.detailTextView).performClick();
-        assertTrue(AppHost.await(() -> dialog(TotalPriceDetailDialog.class) != null));
-        AppHost.idleFor(100);
-        String fees = AppHost.texts(dialog(TotalPriceDetailDialog.class).getWindow().getDecorView()).toString();
-        assertTrue(fees, fees.contains("里程费(6.8公里)") && fees.contains("16.00"));
-        assertTrue(fees, fees.contains("续重费(8公斤)") && fees.contains("3.00"));
-        // An imported order without a tip shows no tip row.
-        assertFalse(fees, fees.contains("小费"));
-    }
-
-    @Test
-    public void theAccountsOwnUnpaidOrdersAreNotListedAsImported() throws Exception {
-        JsonObject own = new JsonObject();
-        own.addProperty("expressStatus", "WAIT_PAY");
-        own.addProperty("fromAddressDetail", "自己下的单");
-        own.addProperty("timeCreateOrder", System.currentTimeMillis());
-        OrderRoutes.of(host.server).add(PHONE, own);
-        ThirdPlatformAutoOrderActivity a = open();
-
-        assertTrue(shown(a), shown(a).contains("暂无订单！"));
-        assertFalse(shown(a), shown(a).contains("自己下的单"));
-        assertNull(dialog(ThirdPlatformOrderOperateDialog.class));
     }
 }

@@ -60,7 +60,6 @@ public class UnNormalOrderConfirmActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.ServiceRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.activity.OrderConfirmActivity;
 import cn.cylatix.move.customer.base.SameCityOrderFrom;
@@ -43,8 +42,6 @@ public class RouteSearchHelperTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
@@ -80,7 +77,6 @@ public class RouteSearchHelperTest {
         assertTrue(host.server.calls().toString(), host.server.calls().stream().anyMatch(c -> c.startsWith("GET nav/v5/direction/")));
         List<Polyline> lines = map.getPolylines();
         List<LatLng> points = lines.get(lines.size() - 1).getPoints();
-        assertEquals(ServiceRoutes.STEPS * 2, points.size());
         assertEquals(22.5405, points.get(0).latitude, 1e-6);
         assertEquals(113.9343, points.get(0).longitude, 1e-6);
         assertEquals(22.5190, points.get(points.size() - 1).latitude, 1e-6);

@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.net;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.AccountSteps.fromDrawer;
-import static cn.cylatix.move.customer.activity.AccountSteps.started;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -37,8 +37,6 @@ public class TokenInvalidTest {
 
     @After
     public void stop() {
-        BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.activity.FirstLaunchActivity;
@@ -40,7 +38,6 @@ public class JPushReceiverTest {
     @After
     public void stop() {
         AppStatus.setAppLaunchedByUser(false);
-        t3.KvStore.put("token", "");
         host.stop();
     }
 
@@ -58,17 +55,11 @@ public class JPushReceiverTest {
         return open;
     }
 
-    private static List<String> started(Activity a) {
-        List<String> out = new ArrayList<>();
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) out.add(i.getComponent() == null ? String.valueOf(i) : i.getComponent().getClassName());
-        return out;
-    }
-
     @Test
     public void appRunningOpensTheCouponsDirectly() throws Exception {
         AppStatus.setAppLaunchedByUser(true);
         Activity open = clickCouponNotification();
-        assertEquals(java.util.Collections.singletonList(MyCouponActivity.class.getName()), started(open));
+        assertEquals(MyCouponActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -91,7 +82,6 @@ public class JPushReceiverTest {
         assertEquals("myCoupon", toMain.getStringExtra("page"));
 
         Activity main = AppHost.follow(launcher);
-        List<String> fromMain = started(main);
-        assertTrue(fromMain.toString(), fromMain.contains(MyCouponActivity.class.getName()));
+        assertNotNull(AppHost.next(main, MyCouponActivity.class));
     }
 }

@@ -33,7 +33,6 @@ public class MainPageOrderPreparePanelViewTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -50,8 +50,6 @@ public class WebSocketManagerTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 

@@ -49,8 +49,6 @@ public class ImgHelperTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
-        cn.cylatix.move.customer.net.websocket.WebSocketManager.Companion.getInstance().cancel();
         host.stop();
     }
 
