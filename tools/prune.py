@@ -1,12 +1,12 @@
 #!/usr/bin/env python3
 """Run from a checkout's root: compiles (mvn -o compile) and adds every source file with a compile error to
-not-yet-built.txt, again and again, until the build passes. --reset first empties the 'not built yet' part
-of the list (keeps the lines above '# Not built yet'), so it finds the largest set that builds now."""
+not-yet-built.txt, again and again, until the build passes. --reset first empties the 'left out' part
+of the list (keeps the lines above '# Left out for good'), so it finds the largest set that builds now."""
 import re, subprocess, sys, time, os
 ROOT=os.getcwd(); LIST=os.path.join(ROOT,'not-yet-built.txt')
 pat=re.compile(r'(?:\S*/)?target/staged-src/(\S+?\.(?:kt|java))(?::\d+:\d+: error|:\[\d+,\d+\])')
 if '--reset' in sys.argv:
-    s=open(LIST).read(); i=s.index('# Not built yet'); j=s.index('\n',i)
+    s=open(LIST).read(); i=s.index('# Left out for good'); j=s.index('\n',i)
     open(LIST,'w').write(s[:j+1])
 it=0
 while True:
@@ -22,6 +22,6 @@ while True:
     with open(LIST,'a') as f:
         for b in bad: f.write(b+'\n')
 # keep the list sorted below the header
-s=open(LIST).read(); i=s.index('# Not built yet'); j=s.index('\n',i)
+s=open(LIST).read(); i=s.index('# Left out for good'); j=s.index('\n',i)
 body=sorted(set(l for l in s[j+1:].split('\n') if l.strip()))
 open(LIST,'w').write(s[:j+1]+''.join(l+'\n' for l in body))

@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.api.JPushInterface, push SDK not served): init makes a registration id once and
+// Stand-in for JPush (cn.jpush.android.api.JPushInterface, push SDK; served, but it needs its push servers, out of reach here): init makes a registration id once and
 // keeps it in the app's SharedPreferences; deliverNotification lets a test push a notification (arrived or opened) to
 // the app's JPushMessageReceiver, as a broadcast with action JPushMessageReceiver.ACTION_MESSAGE inside the app's
 // package (the receiver must be declared for that action in the manifest or registered, as JPush requires).

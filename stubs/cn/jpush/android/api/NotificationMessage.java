@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.api.NotificationMessage, push SDK not served): a pushed notification.
+// Stand-in for JPush (cn.jpush.android.api.NotificationMessage, push SDK; served, but it needs its push servers, out of reach here): a pushed notification.
 package cn.jpush.android.api;
 
 public class NotificationMessage {

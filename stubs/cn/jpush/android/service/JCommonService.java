@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.service.JCommonService, push SDK not served): the push service an app extends; binds to nothing.
+// Stand-in for JPush (cn.jpush.android.service.JCommonService, push SDK; served, but it needs its push servers, out of reach here): the push service an app extends; binds to nothing.
 package cn.jpush.android.service;
 
 import android.app.Service;

@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush.android.service.JPushMessageReceiver, push SDK not served): the receiver an app extends.
+// Stand-in for JPush (cn.jpush.android.service.JPushMessageReceiver, push SDK; served, but it needs its push servers, out of reach here): the receiver an app extends.
 // It turns the broadcasts JPushInterface.deliverNotification sends (action ACTION_MESSAGE) into
 // onNotifyMessageArrived / onNotifyMessageOpened calls.
 package cn.jpush.android.service;
