@@ -102,6 +102,12 @@ public final class AMap {
         return cameraPosition;
     }
 
+    public List<Marker> getMapScreenMarkers() {
+        synchronized (markers) {
+            return new ArrayList<>(markers);
+        }
+    }
+
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }
