@@ -153,7 +153,7 @@ public class PersonalDataActivity extends ProductBaseActivity<ActivityPersonalDa
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 // The label changes only after the server accepts the update; on failure it keeps
                 // the old value.
-                bindingView.activityPersonalDataSex.mTvRightTop.setText(sex);
+                bindingView.activityPersonalDataSex.setRightTopText(sex);
             }
         });
     }

@@ -129,5 +129,8 @@ public class HistoricalOrdersActivityTest {
         View done = page(h, 1);
         assertTrue(waitFor(() -> AppHost.texts(done).contains("暂无已完成订单，现在去下单！")));
         assertEquals(0, count(done));
+        // The search button of the title opens the order search.
+        OrderListActivityTest.text(h.getWindow().getDecorView(), "搜索").performClick();
+        assertNotNull(AppHost.next(h, OrdersSearchListActivity.class));
     }
 }

@@ -80,10 +80,16 @@ public class OrderDetailsSameCityActivityTest {
     @Test
     public void completedOrder() throws Exception {
         String no = order(orders, "RECEIVED", 0, "收件人乙");
+        String photo = host.server.baseUrl() + "/static/goods.png";
+        orders.orders.get(no).fields.addProperty("goodsImg", photo);
         OrderDetailsSameCityActivity d = detail(no);
         assertTrue(waitFor(() -> status(d).startsWith("已完成")));
         assertEquals("再来一单", ((TextView) d.findViewById(R.id.v1Item2BtnView)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.isBlockWorkerSwitch).getVisibility());
+        // Tapping the goods photo opens it in the photo screen.
+        d.findViewById(R.id.donePicture).performClick();
+        Intent big = AppHost.next(d, DocumentsImageOrderActivity.class);
+        assertEquals(photo, big.getStringExtra("imageUrl"));
     }
 
     /** An unpaid order shows its pay button while it may be paid; one past the pay window shows as cancelled. */

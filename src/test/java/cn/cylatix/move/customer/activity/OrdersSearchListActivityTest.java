@@ -72,6 +72,15 @@ public class OrdersSearchListActivityTest {
         assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(page(s)).contains("赵小姐")));
         assertEquals(1, count(page(s)));
         assertTrue(rowTexts(page(s)).contains("已完成"));
+        // The search button does what the keyboard's search key does; the cross clears the words; back closes.
+        EditText e = s.findViewById(R.id.editText);
+        e.setText("钱先");
+        s.findViewById(R.id.textView121).performClick();
+        assertTrue(waitFor(() -> rowTexts(page(s)).contains("钱先生")));
+        s.findViewById(R.id.iv_close).performClick();
+        assertEquals("", e.getText().toString());
+        s.findViewById(R.id.lay_back).performClick();
+        assertTrue(s.isFinishing());
     }
 
     /** Cancelling a found order that no courier has taken: one confirm, the stand-in refunds it, the list asks again. */

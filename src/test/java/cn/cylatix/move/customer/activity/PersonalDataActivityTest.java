@@ -48,5 +48,15 @@ public class PersonalDataActivityTest {
 
         assertTrue(host.server.calls().toString(), AppHost.await(() -> "小周".equals(right(a, R.id.activity_personal_data_name))));
         assertEquals("138****8000", right(a, R.id.activity_personal_data_phone));
+
+        // A gender chosen in the dialog is stored and then shows on its row, which had none before.
+        a.findViewById(R.id.activity_personal_data_sex).performClick();
+        AppHost.idle();
+        AppHost.dialog().findViewById(R.id.tvGirl).performClick();
+        assertTrue(AppHost.await(() -> accounts.accounts.get(PHONE).genderType == 2));
+        AppHost.idle();
+        TextView sex = a.findViewById(R.id.activity_personal_data_sex).findViewById(R.id.tv_right_top);
+        assertEquals("女", sex.getText().toString());
+        assertEquals(android.view.View.VISIBLE, sex.getVisibility());
     }
 }
