@@ -92,5 +92,8 @@ public class BalanceListDetailsActivityTest {
         assertEquals(R.drawable.icon_spending, icon(a));
         AppHost.idleFor(500);
         for (String call : host.server.calls()) assertFalse(call, call.startsWith("POST api/customer/wallet/detail/") && !call.endsWith("/page"));
+        // The toolbar's back button closes the page.
+        a.findViewById(R.id.lay_back).performClick();
+        assertTrue(a.isFinishing());
     }
 }
