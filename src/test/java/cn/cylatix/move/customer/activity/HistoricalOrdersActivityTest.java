@@ -95,5 +95,8 @@ public class HistoricalOrdersActivityTest {
         Intent detail = AppHost.next(h, OrderDetailsSameCityActivity.class);
         assertNotNull(detail);
         assertEquals(doneNo, detail.getStringExtra("orderNo"));
+        // The search button of the title opens the order search.
+        OrderListActivityTest.text(h.getWindow().getDecorView(), "搜索").performClick();
+        assertNotNull(AppHost.next(h, OrdersSearchListActivity.class));
     }
 }
