@@ -32,7 +32,6 @@ public class ChangePhoneNumActivityTest {
 
     @After
     public void stop() {
-        cn.cylatix.move.customer.net.BaseRuntimeData.Companion.getInstance().clearToken();
         host.stop();
     }
 
