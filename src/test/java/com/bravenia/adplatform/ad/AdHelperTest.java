@@ -81,6 +81,7 @@ public class AdHelperTest {
         Dialog d = adDialog();
         SelfBannerAdView ad = find(d.getWindow().getDecorView(), SelfBannerAdView.class);
         assertNotNull(ad);
+        assertTrue("the ad's picture is fetched", AppHost.await(() -> host.server.calls().contains("GET static/advert.png")));
 
         View close = null;
         for (int i = 0; i < ad.getChildCount(); i++) {
