@@ -142,12 +142,20 @@ public class OrderListActivityTest {
         return n;
     }
 
-    /** The dialog showing TEXT, once it shows. */
+    /**
+     * The dialog showing TEXT, once it shows. Looked for among all dialogs still showing: a courier step's push
+     * refreshes the open list, whose loading dialog may come after the one sought.
+     */
     static Dialog dialogWith(String text) throws InterruptedException {
-        waitFor(() -> AppHost.dialog() != null && AppHost.texts(AppHost.dialog().getWindow().getDecorView()).toString().contains(text));
-        Dialog d = AppHost.dialog();
-        assertTrue("a dialog with " + text, d != null && AppHost.texts(d.getWindow().getDecorView()).toString().contains(text));
-        return d;
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).toString().contains(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        assertNotNull("a dialog with " + text, found[0]);
+        return found[0];
     }
 
     static View row(View page, String text) {
