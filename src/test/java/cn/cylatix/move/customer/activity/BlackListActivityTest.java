@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.drawer;
-import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,9 +52,9 @@ public class BlackListActivityTest {
 
     private BlackListActivity blackList() throws Exception {
         drawer(main, PHONE).findViewById(R.id.layoutSetting).performClick();
-        SettingsActivity settings = open(main, SettingsActivity.class);
+        SettingsActivity settings = started(main, SettingsActivity.class);
         settings.findViewById(R.id.blackListItemView).performClick();
-        BlackListActivity list = open(settings, BlackListActivity.class);
+        BlackListActivity list = started(settings, BlackListActivity.class);
         assertTrue(AppHost.await(() -> host.server.calls().contains("GET api/customer/userBlackListByCustomerId")));
         AppHost.idle();
         return list;
@@ -82,7 +82,7 @@ public class BlackListActivityTest {
         assertEquals(0, ((ListView) list.findViewById(R.id.listView)).getCount());
 
         button(list).performClick();
-        AddBlackActivity add = open(list, AddBlackActivity.class);
+        AddBlackActivity add = started(list, AddBlackActivity.class);
         assertFalse("nothing found yet, nothing to block", button(add).isEnabled());
         search(add, COURIER);
         assertTrue(AppHost.await(() -> add.findViewById(R.id.llSearchResult).getVisibility() == View.VISIBLE));
@@ -109,7 +109,7 @@ public class BlackListActivityTest {
     public void aSearchThatFindsNoCourier() throws Exception {
         BlackListActivity list = blackList();
         button(list).performClick();
-        AddBlackActivity add = open(list, AddBlackActivity.class);
+        AddBlackActivity add = started(list, AddBlackActivity.class);
         int before = host.server.calls().size();
         search(add, "");
         AppHost.idleFor(300);
@@ -133,7 +133,7 @@ public class BlackListActivityTest {
         BlackListActivity list = blackList();
         assertTrue(AppHost.await(() -> ((ListView) list.findViewById(R.id.listView)).getCount() == 1));
         button(list).performClick();
-        AddBlackActivity add = open(list, AddBlackActivity.class);
+        AddBlackActivity add = started(list, AddBlackActivity.class);
         search(add, COURIER);
         assertTrue(AppHost.await(() -> add.findViewById(R.id.llSearchResult).getVisibility() == View.VISIBLE));
         button(add).performClick();

@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.drawer;
-import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,9 +80,9 @@ public class DistributionScenarioSettingActivityTest {
                 AppHost.await(() -> homeTabs().equals(Arrays.asList("快送", "蛋糕鲜花", "货运", "宠物出行"))));
 
         drawer(main, PHONE).findViewById(R.id.layoutSetting).performClick();
-        SettingsActivity settings = open(main, SettingsActivity.class);
+        SettingsActivity settings = started(main, SettingsActivity.class);
         settings.findViewById(R.id.distributionScenarioItemView).performClick();
-        DistributionScenarioSettingActivity s = open(settings, DistributionScenarioSettingActivity.class);
+        DistributionScenarioSettingActivity s = started(settings, DistributionScenarioSettingActivity.class);
         RecyclerView rv = s.findViewById(R.id.recyclerView);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertTrue(AppHost.texts(rv).toString(), AppHost.texts(rv).equals(Arrays.asList("快送", "蛋糕鲜花", "货运", "宠物出行")));

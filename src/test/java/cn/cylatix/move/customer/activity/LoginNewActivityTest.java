@@ -55,10 +55,7 @@ public class LoginNewActivityTest {
         Activity launcher = host.launch().get();
         AppHost.dialog().findViewById(R.id.rightBtn).performClick();
         main = (MainActivity) AppHost.follow(launcher);
-        Intent login = null;
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && LoginNewActivity.class.getName().equals(i.getComponent().getClassName())) login = i;
-        }
+        Intent login = AppHost.next(main, LoginNewActivity.class);
         assertNotNull("the logged-out main screen opens the login screen", login);
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class, login).setup().get();
         AppHost.idle();

@@ -118,15 +118,9 @@ public class OrderConfirmActivityTest {
     /** Confirms the form: the order is created and the payment page opens. */
     private PaymentActivity create(OrderConfirmActivity form) throws Exception {
         payButton(form).performClick();
-        Intent[] pay = new Intent[1];
-        AppHost.await(() -> {
-            for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && PaymentActivity.class.getName().equals(i.getComponent().getClassName())) pay[0] = i;
-            }
-            return pay[0] != null;
-        });
-        assertNotNull("the payment page opens " + host.server.calls(), pay[0]);
-        PaymentActivity p = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, pay[0]).setup().get();
+        Intent pay = AppHost.next(form, PaymentActivity.class);
+        assertNotNull("the payment page opens " + host.server.calls(), pay);
+        PaymentActivity p = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         assertTrue(AppHost.await(() -> AppHost.texts(p.getWindow().getDecorView()).toString().contains("余额 （¥")));
         return p;
     }

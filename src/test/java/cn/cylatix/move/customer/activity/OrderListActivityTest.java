@@ -1,10 +1,10 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -74,19 +73,6 @@ public class OrderListActivityTest {
         return orders.add(PHONE, f).orderNo;
     }
 
-    /** The activity of class C that FROM asked to start (the newest such), started as the host would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        assertNotNull(c.getSimpleName() + " is started", found);
-        T a = Robolectric.buildActivity(c, found).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
     /**
      * AppHost.await, given three times the time (the machine may be busy); the clock moves a frame
      * at each look, so that lists given their rows get laid out.
@@ -104,11 +90,11 @@ public class OrderListActivityTest {
         Activity main = host.loggedIn(PHONE);
         main.findViewById(R.id.orderListBtn).performClick();
         AppHost.idle();
-        return open(main, OrderListActivity.class);
+        return started(main, OrderListActivity.class);
     }
 
     @SuppressWarnings("unchecked")
-    static List<OrderListItemView> pages(Activity a) throws Exception {
+    public static List<OrderListItemView> pages(Activity a) throws Exception {
         Object adapter = ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter();
         java.lang.reflect.Field f = adapter.getClass().getDeclaredField("list");
         f.setAccessible(true);
@@ -116,7 +102,7 @@ public class OrderListActivityTest {
     }
 
     /** The rows a list shows, laid out (the order list's, or the other version's order history's). */
-    static RecyclerView rows(View page) {
+    public static RecyclerView rows(View page) {
         RecyclerView rv = page.findViewById(page.findViewById(R.id.recyclerView) != null ? R.id.recyclerView : R.id.rec);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
@@ -124,7 +110,7 @@ public class OrderListActivityTest {
     }
 
     /** Texts of the order rows of a list (the orders' status and addresses), row by row. */
-    static String rowTexts(View page) {
+    public static String rowTexts(View page) {
         RecyclerView rv = rows(page);
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) b.append(AppHost.texts(rv.getChildAt(i))).append('\n');

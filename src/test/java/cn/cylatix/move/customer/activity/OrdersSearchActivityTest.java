@@ -2,7 +2,7 @@ package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.PHONE;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.waitFor;
-import static cn.cylatix.move.customer.activity.OrderListActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.order;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.rowTexts;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.count;
@@ -45,9 +45,9 @@ public class OrdersSearchActivityTest {
         Activity main = host.loggedIn(PHONE);
         main.findViewById(R.id.orderListBtn).performClick();
         AppHost.idle();
-        OrderListActivity list = open(main, OrderListActivity.class);
+        OrderListActivity list = started(main, OrderListActivity.class);
         list.findViewById(R.id.commonTitleView).findViewById(R.id.rightBtnImageView).performClick();
-        return open(list, OrdersSearchActivity.class);
+        return started(list, OrdersSearchActivity.class);
     }
 
     private static void type(OrdersSearchActivity s, String words) {

@@ -1,13 +1,12 @@
 package cn.cylatix.move.customer.activity;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,15 +51,6 @@ public class PersonalInfoActivityTest {
         return drawer;
     }
 
-    /** Starts the activity of class C that FROM asked to start (the last such request), waiting for the request. */
-    public static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
-        Intent found = AppHost.next(from, c);
-        assertNotNull(c.getSimpleName() + " started", found);
-        T a = Robolectric.buildActivity(c, found).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
     /** The texts of all toasts shown so far, oldest first (a later toast, e.g. of another request, may hide one). */
     public static String toast() {
         java.util.List<Toast> all = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
@@ -73,7 +62,7 @@ public class PersonalInfoActivityTest {
 
     private PersonalInfoActivity profileScreen() throws Exception {
         drawer(main, PHONE).findViewById(R.id.personalInfoView).performClick();
-        PersonalInfoActivity info = open(main, PersonalInfoActivity.class);
+        PersonalInfoActivity info = started(main, PersonalInfoActivity.class);
         assertTrue(AppHost.texts(info.getWindow().getDecorView()).toString(),
                 AppHost.await(() -> AppHost.texts(info.getWindow().getDecorView()).contains("138****8001")));
         return info;
@@ -93,7 +82,7 @@ public class PersonalInfoActivityTest {
         assertTrue(item(info, R.id.userNickNameSimpleItemView), item(info, R.id.userNickNameSimpleItemView).contains("用户8001"));
 
         info.findViewById(R.id.userNickNameSimpleItemView).performClick();
-        ChangeNameActivity name = open(info, ChangeNameActivity.class);
+        ChangeNameActivity name = started(info, ChangeNameActivity.class);
         EditText field = name.findViewById(R.id.nickNameLineEditText);
         assertEquals("the current name is filled in", "用户8001", field.getText().toString());
         field.setText("  小王  ");
@@ -104,7 +93,7 @@ public class PersonalInfoActivityTest {
         assertTrue(item(info, R.id.userNickNameSimpleItemView), item(info, R.id.userNickNameSimpleItemView).contains("小王"));
 
         info.findViewById(R.id.userSexSimpleItemView).performClick();
-        ChangeSexActivity sex = open(info, ChangeSexActivity.class);
+        ChangeSexActivity sex = started(info, ChangeSexActivity.class);
         sex.findViewById(R.id.rlGirl).performClick();
         button(sex).performClick();
         assertTrue(host.server.calls().toString(), AppHost.await(sex::isFinishing));
@@ -123,7 +112,7 @@ public class PersonalInfoActivityTest {
     public void blankNameAndNoGenderAreNotKept() throws Exception {
         PersonalInfoActivity info = profileScreen();
         info.findViewById(R.id.userNickNameSimpleItemView).performClick();
-        ChangeNameActivity name = open(info, ChangeNameActivity.class);
+        ChangeNameActivity name = started(info, ChangeNameActivity.class);
         ((EditText) name.findViewById(R.id.nickNameLineEditText)).setText("   ");
         AppHost.idle();
         int before = host.server.calls().size();
@@ -134,7 +123,7 @@ public class PersonalInfoActivityTest {
         assertEquals("用户8001", account.nickName);
 
         info.findViewById(R.id.userSexSimpleItemView).performClick();
-        ChangeSexActivity sex = open(info, ChangeSexActivity.class);
+        ChangeSexActivity sex = started(info, ChangeSexActivity.class);
         button(sex).performClick();
         assertTrue(AppHost.await(() -> toast() != null && toast().contains("请选择性别")));
         assertFalse(sex.isFinishing());

@@ -2,7 +2,7 @@ package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.PHONE;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.waitFor;
-import static cn.cylatix.move.customer.activity.OrderListActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.order;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.pages;
 import static cn.cylatix.move.customer.activity.OrderListActivityTest.row;
@@ -49,12 +49,12 @@ public class SameCityPlaceOrderDetailActivityTest {
         assertTrue(waitFor(() -> host.server.calls().contains("GET rests/map/v2/client-config")));
         main.findViewById(R.id.orderListBtn).performClick();
         AppHost.idle();
-        OrderListActivity list = open(main, OrderListActivity.class);
+        OrderListActivity list = started(main, OrderListActivity.class);
         if (title != 0) tab(list, title);
         View page = pages(list).get(tab);
         assertTrue(host.server.calls() + " " + AppHost.toast(), waitFor(() -> rowTexts(page).contains(rowText)));
         row(page, rowText).findViewById(R.id.itemView).performClick();
-        return open(list, SameCityPlaceOrderDetailActivity.class);
+        return started(list, SameCityPlaceOrderDetailActivity.class);
     }
 
     private static String shown(Activity a) {

@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.activity;
 
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.drawer;
-import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class SettingsSwitchesTest {
 
     private SettingsActivity settings() throws Exception {
         drawer(main, PHONE).findViewById(R.id.layoutSetting).performClick();
-        SettingsActivity s = open(main, SettingsActivity.class);
+        SettingsActivity s = started(main, SettingsActivity.class);
         Switch photo = s.findViewById(R.id.photoSwitch);
         assertTrue("the flags load " + host.server.calls(), AppHost.await(() -> photo.isShown()));
         AppHost.idle();

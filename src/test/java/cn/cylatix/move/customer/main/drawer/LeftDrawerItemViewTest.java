@@ -1,7 +1,7 @@
 package cn.cylatix.move.customer.main.drawer;
 
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.drawer;
-import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.open;
+import static cn.cylatix.move.customer.AppHost.started;
 import static cn.cylatix.move.customer.activity.PersonalInfoActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,17 +68,17 @@ public class LeftDrawerItemViewTest {
         click(R.id.leftDrawerItemView3);
         assertTrue(AppHost.await(() -> host.server.calls().contains("GET api/no-auth/getPartnerRecruitmentH5Url")));
         AppHost.idle();
-        X5WebViewActivity partner = open(main, X5WebViewActivity.class);
+        X5WebViewActivity partner = started(main, X5WebViewActivity.class);
         assertEquals(base + "/h5/partner/recruit", page(partner));
         assertTrue(AppHost.texts(partner.getWindow().getDecorView()).contains("城市合伙人招募"));
 
         click(R.id.leftDrawerItemView4);
-        X5WebViewActivity promotion = open(main, X5WebViewActivity.class);
+        X5WebViewActivity promotion = started(main, X5WebViewActivity.class);
         assertEquals(base + "/h5/#/marketActive/activeList?userType=1&platform=android", page(promotion));
         assertEquals("title bar hidden", View.GONE, promotion.findViewById(R.id.commonTitleView).getVisibility());
 
         click(R.id.leftDrawerItemView5);
-        X5WebViewActivity merchant = open(main, X5WebViewActivity.class);
+        X5WebViewActivity merchant = started(main, X5WebViewActivity.class);
         assertEquals(base + "/h5/#/addMerchantInfo", page(merchant));
         // The page's script reports the merchant registered through the bridge the page's view offers: the page closes.
         Object bridge = shadowOf((WebView) merchant.findViewById(R.id.webView)).getJavascriptInterface("JsInterface");
@@ -110,7 +110,7 @@ public class LeftDrawerItemViewTest {
         profile.stationPhones.add("057188880000");
         profile.stationPhones.add("13600000000");
         click(R.id.leftDrawerItemView8);
-        ContactBusinessesManagerActivity a = open(main, ContactBusinessesManagerActivity.class);
+        ContactBusinessesManagerActivity a = started(main, ContactBusinessesManagerActivity.class);
         ListView list = a.findViewById(R.id.listView);
         assertTrue(AppHost.await(() -> list.getCount() == 2));
         list.measure(0, 0);

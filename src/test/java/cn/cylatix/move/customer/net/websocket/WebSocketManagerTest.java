@@ -1,18 +1,16 @@
 package cn.cylatix.move.customer.net.websocket;
 
+import static cn.cylatix.move.customer.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -20,16 +18,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.Map;
 
 import backend.OrderRoutes;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.activity.OrderListActivity;
+import cn.cylatix.move.customer.activity.OrderListActivityTest;
 import cn.cylatix.move.customer.activity.SameCityPlaceOrderDetailActivity;
 import cn.cylatix.move.customer.utils.SoundPoolHelper;
 import cn.valrivan.navconfig.bean.NavConfigData;
@@ -59,35 +56,10 @@ public class WebSocketManagerTest {
         assertTrue(AppHost.await(() -> host.server.openSockets(PHONE) == 1));
         main.findViewById(R.id.orderListBtn).performClick();
         AppHost.idle();
-        Activity list = open(main, OrderListActivity.class);
-        View page = page(list);
-        assertTrue(AppHost.await(() -> rowTexts(page).contains(text)));
+        Activity list = started(main, OrderListActivity.class);
+        View page = OrderListActivityTest.pages(list).get(0);
+        assertTrue(AppHost.await(() -> OrderListActivityTest.rowTexts(page).contains(text)));
         return new Activity[]{main, list};
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View page(Activity list) throws Exception {
-        Object adapter = ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter();
-        java.lang.reflect.Field f = adapter.getClass().getDeclaredField("list");
-        f.setAccessible(true);
-        return ((List<View>) f.get(adapter)).get(0);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
-        Intent i = AppHost.next(from, c);
-        assertNotNull(c.getSimpleName() + " is started", i);
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
-    private static String rowTexts(View page) {
-        RecyclerView rv = page.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) b.append(AppHost.texts(rv.getChildAt(i))).append('\n');
-        return b.toString();
     }
 
     private String order() {
@@ -124,14 +96,14 @@ public class WebSocketManagerTest {
     public void orderStatePushRefreshesListAndDetail() throws Exception {
         String no = order();
         Activity list = openList("待接单")[1];
-        View page = page(list);
+        View page = OrderListActivityTest.pages(list).get(0);
         View row = page.findViewById(R.id.recyclerView);
         ((RecyclerView) row).getChildAt(0).findViewById(R.id.itemView).performClick();
-        SameCityPlaceOrderDetailActivity d = open(list, SameCityPlaceOrderDetailActivity.class);
+        SameCityPlaceOrderDetailActivity d = started(list, SameCityPlaceOrderDetailActivity.class);
         assertTrue(AppHost.await(() -> shown(d).contains("待接单")));
         orders.advance(no);
         // No clock moves here: only the push makes them reload (the detail's own reload is 10 s away).
-        assertTrue(AppHost.await(() -> shown(d).contains("待取件") && rowTexts(page).contains("待取件")));
+        assertTrue(AppHost.await(() -> shown(d).contains("待取件") && OrderListActivityTest.rowTexts(page).contains("待取件")));
         assertTrue(prompts().wasResourcePlayed(R.raw.order_received));
     }
 
@@ -153,7 +125,7 @@ public class WebSocketManagerTest {
     public void otherCodeChangesNothing() throws Exception {
         String no = order();
         Activity list = openList("待接单")[1];
-        View page = page(list);
+        View page = OrderListActivityTest.pages(list).get(0);
         long loads = host.server.calls().stream().filter(LIST::equals).count();
         prompts().clearPlayed();
         orders.orders.get(no).fields.addProperty("expressStatus", "WAIT_PICKUP");
@@ -168,7 +140,7 @@ public class WebSocketManagerTest {
         Thread.sleep(300);
         AppHost.idle();
         assertEquals(loads, host.server.calls().stream().filter(LIST::equals).count());
-        assertTrue(rowTexts(page).contains("待接单"));
+        assertTrue(OrderListActivityTest.rowTexts(page).contains("待接单"));
         assertFalse(prompts().wasResourcePlayed(R.raw.order_received));
     }
 }
