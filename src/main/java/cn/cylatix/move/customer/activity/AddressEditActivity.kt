@@ -354,7 +354,7 @@ class AddressEditActivity : BaseKotlinActivity() {
             } else if (from == AddressFrom.SelectToAddress.from) {
                 addressInfo.addressType = 2
             }
-            AppNetHelper2.instance.addAddress(addressInfo, object : ResultCallback<Any>() {
+            AppNetHelper2.getInstance().addAddress(addressInfo, object : ResultCallback<Any>() {
                 // The loading dialog is hidden before any message, so it does not stay over the
                 // dialog or toast.
                 override fun onFail(code: Int, errorMsg: String, data: Any?) {
@@ -424,7 +424,7 @@ class AddressEditActivity : BaseKotlinActivity() {
     }
 
     private fun saveAddress() {
-        AppNetHelper2.instance.addAddress(addressInfo, object : ResultCallback<Any>() {
+        AppNetHelper2.getInstance().addAddress(addressInfo, object : ResultCallback<Any>() {
             override fun onFail(code: Int, errorMsg: String, data: Any?) {
                 LoadingDialogHelper.getInstance().hideLoading()
                 // 3407: the address book is full

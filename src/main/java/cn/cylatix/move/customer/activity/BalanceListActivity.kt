@@ -43,7 +43,7 @@ class BalanceListActivity : BaseKotlinActivity() {
 
     // Sends whatever paging and filter values the shared request bean holds at call time.
     private fun getData() {
-        AppNetHelper4.instance.walletDetailPage(workerWalletDetailPageBean, object : ResultCallback<WorkerWalletDetailPageRequestBean?>() {
+        AppNetHelper4.getInstance().walletDetailPage(workerWalletDetailPageBean, object : ResultCallback<WorkerWalletDetailPageRequestBean?>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }

@@ -33,7 +33,7 @@ class InvitationCodeActivity : BaseKotlinActivity() {
      * Loads the current referral state to choose which section to show.
      */
     private fun getData() {
-        AppNetHelper.instance.getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
+        AppNetHelper.getInstance().getCustomerInfo(object : ResultCallback<CustomerInfoRequestBean>() {
 
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)

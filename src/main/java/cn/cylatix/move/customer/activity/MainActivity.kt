@@ -218,7 +218,7 @@ class MainActivity : BaseKotlinActivity() {
     }
 
     private fun getNavConfig() {
-        AppNetHelper.instance.getRouteConfig(object : ResultCallback<NavConfigBean>() {
+        AppNetHelper.getInstance().getRouteConfig(object : ResultCallback<NavConfigBean>() {
             override fun onSuccess(navConfigBean: NavConfigBean?) {
                 super.onSuccess(navConfigBean)
                 // A null config leaves the previously stored NavConfigData unchanged.
@@ -331,11 +331,11 @@ class MainActivity : BaseKotlinActivity() {
         }
         val gotoStatus = LocalStorage.get("payType") as String?
         if ("payOrder" == gotoStatus) {
-            AppNetHelper.instance.getExpressPrePaidCallback(object : ResultCallback<String>() {
+            AppNetHelper.getInstance().getExpressPrePaidCallback(object : ResultCallback<String>() {
 
             })
         } else if ("wallet" == gotoStatus) {
-            AppNetHelper.instance.walletRechargeCallBack(object : ResultCallback<String>() {
+            AppNetHelper.getInstance().walletRechargeCallBack(object : ResultCallback<String>() {
 
             })
         }

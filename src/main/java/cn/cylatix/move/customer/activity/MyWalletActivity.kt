@@ -40,7 +40,7 @@ class MyWalletActivity : BaseKotlinActivity() {
     }
 
     private fun getData() {
-        AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
+        AppNetHelper3.getInstance().getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }

@@ -100,7 +100,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
      * 计算订单费用
      */
     private fun calculateOrderExpenses(){
-        OrderConfirmActionHelper.instance.calculateOrderExpenses(this,orderParamBean,object: ResultCallback<OrderCalculatePriceResultBean?>(){
+        OrderConfirmActionHelper.getInstance().calculateOrderExpenses(this,orderParamBean,object: ResultCallback<OrderCalculatePriceResultBean?>(){
             override fun onSuccess(bean: OrderCalculatePriceResultBean?) {
                 // A null result returns before requestSuccess, so the bean's request state and the
                 // views are left as they were.

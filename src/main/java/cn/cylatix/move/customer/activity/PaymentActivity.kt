@@ -208,7 +208,7 @@ class PaymentActivity : BaseKotlinActivity() {
         paramsBean.tradeAmountType = if ((type ?: "") == "tips")
             "EXPRESS_ORDER_TIPFEE_AMOUNT" else
             "EXPRESS_ORDER_TOTAL_AMOUNT"
-        AppNetHelper3.instance.getPrePaidCallback(paramsBean, object : ResultCallback<String>() {
+        AppNetHelper3.getInstance().getPrePaidCallback(paramsBean, object : ResultCallback<String>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }
@@ -229,7 +229,7 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     private fun getWalletInfo() {
-        AppNetHelper3.instance.getWalletInfo(object : ResultCallback<WalletInfoBean>() {
+        AppNetHelper3.getInstance().getWalletInfo(object : ResultCallback<WalletInfoBean>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }
@@ -325,7 +325,7 @@ class PaymentActivity : BaseKotlinActivity() {
     }
 
     fun getPayConfig() {
-        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
+        AppNetHelper4.getInstance().getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }

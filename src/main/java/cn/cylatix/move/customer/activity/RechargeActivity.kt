@@ -108,7 +108,7 @@ class RechargeActivity : BaseKotlinActivity() {
         if (!ClickLimitHelper.valid(15421, 3000)) {
             return
         }
-        AppNetHelper.instance.walletRechargeCallBack(object : ResultCallback<String>() {
+        AppNetHelper.getInstance().walletRechargeCallBack(object : ResultCallback<String>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }
@@ -129,7 +129,7 @@ class RechargeActivity : BaseKotlinActivity() {
     }
 
     private fun getRechargeRule() {
-        AppNetHelper4.instance.rechargeRule(object : ResultCallback<RechargeRuleRequestBean?>() {
+        AppNetHelper4.getInstance().rechargeRule(object : ResultCallback<RechargeRuleRequestBean?>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }
@@ -297,7 +297,7 @@ class RechargeActivity : BaseKotlinActivity() {
 
     lateinit var payMap: Map<String, String>
     fun getPayConfig() {
-        AppNetHelper4.instance.getPayConfigRes(object : ResultCallback<Map<String, String>>() {
+        AppNetHelper4.getInstance().getPayConfigRes(object : ResultCallback<Map<String, String>>() {
             override fun onFail(errType: Int, errorMsg: String, data: Map<String, String>?) {
                 LoadingDialogHelper.getInstance().hideLoading()
             }

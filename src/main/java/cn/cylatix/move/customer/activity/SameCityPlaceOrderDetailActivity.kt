@@ -185,7 +185,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
-        AppNetHelper2.instance.getOrderDetail(orderNo, object : ResultCallback<OrderInfo>() {
+        AppNetHelper2.getInstance().getOrderDetail(orderNo, object : ResultCallback<OrderInfo>() {
             /**
              * 开始发起网络请求
              */
@@ -319,7 +319,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         // Both reload the detail so isBlockWorker follows the server.
         if (detailBean!!.isBlockWorker) {
             //取消屏蔽
-            AppNetHelper2.instance.cancelBlockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
+            AppNetHelper2.getInstance().cancelBlockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }
@@ -338,7 +338,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         }
         DialogHelper.showCommonTitlePatternDialog(context, "是否拉黑配送员？", "拉黑后, 该配送员将不会为您提供任何服务", "取消", "拉黑", object : OnCommonDialogListener() {
             override fun onRightBtnClick() {
-                AppNetHelper2.instance.blockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
+                AppNetHelper2.getInstance().blockWorker(detailBean!!.expressWorkerId.toString(), object : ResultCallback<String>() {
                     override fun onStart() {
                         LoadingDialogHelper.getInstance().showLoading(context)
                     }
@@ -428,7 +428,7 @@ class SameCityPlaceOrderDetailActivity : BaseKotlinActivity() {
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
-        AppNetHelper2.instance.getWorkerLocation(orderNo, object : ResultCallback<ExpressOrderQueryWorkerLocationRequestBean>() {
+        AppNetHelper2.getInstance().getWorkerLocation(orderNo, object : ResultCallback<ExpressOrderQueryWorkerLocationRequestBean>() {
             /**
              * 开始发起网络请求
              */

@@ -132,7 +132,7 @@ class VerificationCodeActivity : BaseKotlinActivity() {
      * 获取验证码
      */
     private fun sendVerification() {
-        AppNetHelper.instance.sendSms2(phone, from,  captchaVerification, object : ResultCallback<BaseBean>() {
+        AppNetHelper.getInstance().sendSms2(phone, from,  captchaVerification, object : ResultCallback<BaseBean>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(context)
             }
@@ -189,7 +189,7 @@ class VerificationCodeActivity : BaseKotlinActivity() {
      */
     private fun toVerifyCode(verificationCode: String) {
         if (from == VerifyCodeFrom.VerifyCodeLogin.from) {//登录
-            AppNetHelper.instance.loginBySmsCode(phone?:"", verificationCode, object : ResultCallback<LoginSmsCodeRequestBean>() {
+            AppNetHelper.getInstance().loginBySmsCode(phone?:"", verificationCode, object : ResultCallback<LoginSmsCodeRequestBean>() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }
@@ -230,7 +230,7 @@ class VerificationCodeActivity : BaseKotlinActivity() {
         } else {
             // Flows other than login only check the code here; the follow-up page carries out the
             // change.
-            AppNetHelper.instance.getSmsCheck(phone?:"", verificationCode, object : ResultCallback<String>() {
+            AppNetHelper.getInstance().getSmsCheck(phone?:"", verificationCode, object : ResultCallback<String>() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
                 }

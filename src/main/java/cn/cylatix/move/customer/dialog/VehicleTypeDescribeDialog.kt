@@ -26,7 +26,7 @@ class VehicleTypeDescribeDialog(context: Context) : BaseKotlinDialog(context, R.
     override fun initViews() {
         // Titles and views are built from the same list in the same order, so tab i matches page
         // i.
-        val list = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().freightTransportSetRespList
+        val list = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().freightTransportSetRespList
         val titles = ArrayList<String>()
         for (resp in list) {
             // An empty title replaces a null name so both lists stay the same length.

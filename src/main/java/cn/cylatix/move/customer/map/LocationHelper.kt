@@ -18,6 +18,10 @@ class LocationHelper private constructor() {
          * separate instances.
          */
         val instance: LocationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocationHelper() }
+
+        /** The form Kotlin callers also use; Java reads instance as Companion.getInstance(). */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     /**

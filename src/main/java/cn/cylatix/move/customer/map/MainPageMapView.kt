@@ -77,7 +77,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
      * asks again. A failure still starts location.
      */
     private fun getDefaultAddress() {
-        AppNetHelper.instance.getDefaultSenderAddress(object : ResultCallback<LocalAddressInfo>() {
+        AppNetHelper.getInstance().getDefaultSenderAddress(object : ResultCallback<LocalAddressInfo>() {
             override fun onSuccess(info: LocalAddressInfo?) {
                 if (info == null) {
                     return

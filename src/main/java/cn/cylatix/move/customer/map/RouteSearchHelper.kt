@@ -152,7 +152,7 @@ class RouteSearchHelper(private val context: Context?) {
         if(start==null||end==null){
             return
         }
-        AppNetHelper4.instance.drivingPlan("${start.longitude},${start.latitude}","${end.longitude},${end.latitude}",travelMode,object :ResultCallback<RouteBean>(){
+        AppNetHelper4.getInstance().drivingPlan("${start.longitude},${start.latitude}","${end.longitude},${end.latitude}",travelMode,object :ResultCallback<RouteBean>(){
             override fun onStart() {
             }
 

@@ -35,7 +35,7 @@ class OrderThingsCheckHelper {
         ) {
             // On a failed request, or a successful one with a null body, the listener gets only
             // onStart and never hasArrears or notHasArrears.
-            AppNetHelper.instance.haveArrears(object : ResultCallback<UserArrearsOrderBean>() {
+            AppNetHelper.getInstance().haveArrears(object : ResultCallback<UserArrearsOrderBean>() {
                 override fun onStart() {
                     onOrderHasArrearsListener?.onStart()
                 }

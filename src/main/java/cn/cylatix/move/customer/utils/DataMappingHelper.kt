@@ -11,7 +11,7 @@ class DataMappingHelper {
          * when the list is absent or nothing matches.
          */
         private fun getFreightTransportSetResp(type: Int): FreightTransportSetResp? {
-            LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().freightTransportSetRespList?.let {
+            LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().freightTransportSetRespList?.let {
                 return  it.firstOrNull { item -> item.freightVehicleModelType == type }
             }
             return null

@@ -116,7 +116,7 @@ class CakeFlowerPaperView : BasePaperView {
      */
     override fun checkDataUpdate() {
         // 更新数据
-        customerHomeJurisdictionResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+        customerHomeJurisdictionResp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp()
         if (!need2FreshPage()) {
             ILog.e("http_message=========checkDataUpdate=============CakeFlowerPaperView===蛋糕鲜花==不需要刷新=")
             return

@@ -53,7 +53,7 @@ class FlowerParamsView : BaseOrderView {
         // Uses the first cached entry whose flowerCakeType matches the flower type. If the list is
         // missing or nothing matches, null is passed.
         findViewById<NeedsAttrsView>(R.id.flowerNeedsAttrsView).setData(
-            LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+            LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp()
                 .cakeFlowerResp?.firstOrNull { it.flowerCakeType == FlowerCakeType.Flower.type }?.cakeAttrRespList
         )
     }

@@ -132,7 +132,7 @@ class HelpBuyConfirmAddressView : BaseOrderView {
         // running, so location must not overwrite it.
         if (toAddress != null) return
 
-        LocationHelper.instance.getLocation(context, object : OnLocationFreshListener() {
+        LocationHelper.getInstance().getLocation(context, object : OnLocationFreshListener() {
             override fun onLocationFresh(newAddressInfo: LocalAddressInfo) {
                 setToAddress(newAddressInfo)
             }

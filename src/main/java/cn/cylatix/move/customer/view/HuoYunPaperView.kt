@@ -108,7 +108,7 @@ class HuoYunPaperView(context: Context) : BasePaperView(context) {
 
     override fun checkDataUpdate() {
         // Reloaded from the cache on every call, so need2FreshPage compares against current data.
-        customerHomeJurisdictionResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+        customerHomeJurisdictionResp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp()
 
         if (!need2FreshPage()) {
             ILog.e("http_message==============货运===不需要刷新页面========")

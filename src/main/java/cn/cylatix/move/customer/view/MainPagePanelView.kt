@@ -191,12 +191,12 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
      */
     private fun customerHomeJurisdictionLoad() {
         if (!PrefHelper.isLogin()) {
-            val resp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+            val resp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp()
             findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(resp)
             changeHeight()
             return
         }
-        AppNetHelper4.instance.customerHomeJurisdictionLoad(object : ResultCallback<CustomerHomeJurisdictionResp>() {
+        AppNetHelper4.getInstance().customerHomeJurisdictionLoad(object : ResultCallback<CustomerHomeJurisdictionResp>() {
             override fun onSuccess(data: CustomerHomeJurisdictionResp?) {
                 if (data == null) return
                 LocalCacheHelper.getInstance().setCustomerHomeJurisdictionResp(data)
@@ -205,7 +205,7 @@ class MainPagePanelView : BaseKotlinRelativeLayout {
             }
 
             override fun onFail(code: Int, message: String, data: CustomerHomeJurisdictionResp?) {
-                val resp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp()
+                val resp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp()
                 findViewById<MainPageOrderPreparePanelView>(R.id.mainPageOrderPreparePanelView).setCustomerHomeJurisdictionResp(resp)
                 changeHeight()
             }

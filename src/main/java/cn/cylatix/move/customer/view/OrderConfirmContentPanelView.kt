@@ -42,7 +42,7 @@ class OrderConfirmContentPanelView(context: Context, attrs: AttributeSet) : Base
             // cached home response has an expressDeliveryResp with isSpecialDelivery equal to 1,
             // and stays hidden when that response is null.
             findViewById<OrderSpecialDeliveryItemView>(R.id.orderSpecialDeliveryItemView).visibility = View.GONE
-            val expressDeliveryResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().expressDeliveryResp
+            val expressDeliveryResp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().expressDeliveryResp
 
             if (expressDeliveryResp != null) {
                 if (expressDeliveryResp.isSpecialDelivery == 1) {

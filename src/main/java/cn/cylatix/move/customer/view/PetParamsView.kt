@@ -71,7 +71,7 @@ class PetParamsView : BaseOrderView {
         // Pet categories come from the cached home jurisdiction response, while body type and
         // weight options arrive later through setOrderParamResultBean.
         val petTravelSetRespList =
-            LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().petTravelSetRespList
+            LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().petTravelSetRespList
         petCategoryItemView.setData(Leve1Detail().covertFrom(petTravelSetRespList))
     }
 

@@ -110,7 +110,7 @@ class UnNormalOrderConfirmContentView : BaseOrderView {
         // The urgent-delivery row starts hidden. It is shown only when the cached jurisdiction has
         // expressDeliveryResp with isSpecialDelivery == 1. A null expressDeliveryResp leaves it
         // hidden.
-        val expressDelivery = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().expressDeliveryResp
+        val expressDelivery = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().expressDeliveryResp
         if (expressDelivery != null) {
             if (expressDelivery.isSpecialDelivery == 1) {
                 findViewById<OrderSpecialDeliveryItemView>(R.id.orderSpecialDeliveryItemView).visibility = View.VISIBLE

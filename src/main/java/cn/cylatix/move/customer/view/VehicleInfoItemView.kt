@@ -81,7 +81,7 @@ class VehicleInfoItemView : BaseOrderView {
 
     private fun showFreightCarSelectDialog() {
         // The current model type is passed in along with the cached freight list.
-        DialogHelper.showVehicleTypeChooseDialog(context, LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().freightTransportSetRespList, freightVehicleModelType, object : OnVehicleTypeChooseListener() {
+        DialogHelper.showVehicleTypeChooseDialog(context, LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().freightTransportSetRespList, freightVehicleModelType, object : OnVehicleTypeChooseListener() {
             override fun onVehicleTypeChoose(freightTransportSet: FreightTransportSetResp, vehicleTypeChooseItemIndex: Int) {
                 if (freightVehicleModelType != freightTransportSet.freightVehicleModelType) {
                     freightVehicleModelType = freightTransportSet.freightVehicleModelType
@@ -156,7 +156,7 @@ class VehicleInfoItemView : BaseOrderView {
 
             // The model is adopted only if the cached list offers it. Otherwise the previous model
             // and text stay.
-            val freightTransportSetResp = LocalCacheHelper.instance.getCustomerHomeJurisdictionResp().freightTransportSetRespList.find { it.freightVehicleModelType == vehicleModelType }
+            val freightTransportSetResp = LocalCacheHelper.getInstance().getCustomerHomeJurisdictionResp().freightTransportSetRespList.find { it.freightVehicleModelType == vehicleModelType }
             if (freightTransportSetResp != null) {
                 freightVehicleModelType = vehicleModelType
                 findViewById<TextView>(R.id.vehicleTextView).text = freightTransportSetResp.freightVehicleModelTypeName

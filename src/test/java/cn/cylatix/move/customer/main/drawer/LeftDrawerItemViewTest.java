@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.AccountRoutes;
 import backend.ProfileRoutes;
@@ -93,6 +94,22 @@ public class LeftDrawerItemViewTest {
         Thread.sleep(1100); // taps within a second (by the wall clock) are dropped
         drawer.findViewById(R.id.leftDrawerItemView5).findViewById(R.id.drawerItemBgView).performClick();
         assertTrue(toast(), toast().contains("您已经是商户"));
+    }
+
+    /** The order states under 我的订单 sit side by side, each label on one line; 已取消 opens the list on its tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void orderStatesOnOneLineOpenTheirTab() throws Exception {
+        View drawer = drawer(main, PHONE);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(drawer.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        drawer.layout(0, 0, drawer.getMeasuredWidth(), drawer.getMeasuredHeight());
+        for (int item : new int[]{R.id.leftDrawerItemViewOrder1, R.id.leftDrawerItemViewOrder2, R.id.leftDrawerItemViewOrder3}) {
+            android.widget.TextView label = drawer.findViewById(item).findViewById(R.id.itemTextView);
+            assertEquals(label.getText() + " in " + drawer.getWidth() + " px", 1, label.getLineCount());
+        }
+        click(R.id.leftDrawerItemViewOrder3);
+        cn.cylatix.move.customer.activity.OrderListActivity list = started(main, cn.cylatix.move.customer.activity.OrderListActivity.class);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test
