@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import cn.cylatix.move.customer.R
 
 /**
  * A picture button whose picture carries no word: it writes its contentDescription across its middle, dark
@@ -15,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class WordImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val wordColor = ContextCompat.getColor(context, R.color.color_17191C)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -26,7 +29,7 @@ class WordImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         paint.color = Color.WHITE
         canvas.drawText(word, width / 2f, y, paint)
         paint.style = Paint.Style.FILL
-        paint.color = Color.parseColor("#17191C")
+        paint.color = wordColor
         canvas.drawText(word, width / 2f, y, paint)
     }
 }
