@@ -542,6 +542,8 @@ class AddressEditActivity : BaseKotlinActivity() {
         branchNumEditText.setText(addressInfo?.extension ?: "")
         defaultAddressCheckView.isSelected = addressInfo?.isDefault == 1
         topAddressCheckView.isSelected = addressInfo?.isTop == 1
+        this.addressInfo.isDefault = if (defaultAddressCheckView.isSelected) 1 else 2
+        this.addressInfo.isTop = if (topAddressCheckView.isSelected) 1 else 2
         // Parsed fields fill the form, and the parsed address text is then used to open the map. A
         // null result clears the fields and opens the map with "".
         selectLocationFromMap(addressInfo?.address ?: "")
