@@ -45,11 +45,11 @@ class BalanceDetailActivity : BaseKotlinActivity() {
                 val rechargeAmount = bean.rechargeAmount ?: "0"
                 findViewById<TextView>(R.id.amountTextView).text = Util.changeF2Y(rechargeAmount)
                 try {
-                    // Throws for any amount that is not a plain integer, including an empty
-                    // rewardAmount, which the check above lets through. The catch then drops the
+                    // Throws for any amount that is not a plain integer; an empty rewardAmount
+                    // counts as zero. The catch then drops the
                     // arrival row, while the recharge amount set above stays shown. The Int sum is
                     // not checked for overflow.
-                    val add = (rechargeAmount.toInt() + rewardAmount.toInt()).toString()
+                    val add = (rechargeAmount.toInt() + rewardAmount.ifEmpty { "0" }.toInt()).toString()
                     // When recharge plus reward is zero, happenAmount replaces both the header
                     // amount and the arrival row. Example: recharge "1000" and reward "200" give
                     // add "1200"; "0" and "0" fall back to happenAmount.
