@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
     private static final int LOAD_MORE_END = 3;
+    private static final int LOAD_MORE_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -128,6 +129,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** There is nothing more to load: the load-more row says so and asks no more. */
     public void loadMoreEnd() {
         mLoadMoreStatus = LOAD_MORE_END;
+        if (hasLoadMoreRow()) {
+            notifyItemChanged(getLoadMorePosition());
+        }
+    }
+
+    /** The page asked for didn't come: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoadMoreStatus = LOAD_MORE_FAIL;
         if (hasLoadMoreRow()) {
             notifyItemChanged(getLoadMorePosition());
         }
@@ -265,6 +274,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             text.setText("没有更多数据了");
             return;
         }
+        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            text.setText("加载失败，点击重试");
+            text.setOnClickListener(v -> {
+                mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                notifyItemChanged(holder.getAdapterPosition());
+            });
+            return;
+        }
+        text.setOnClickListener(null);
         text.setText("正在加载中...");
         if (mLoadMoreStatus == LOAD_MORE_DEFAULT && mRequestLoadMoreListener != null) {
             mLoadMoreStatus = LOAD_MORE_LOADING;

@@ -56,6 +56,11 @@ class BalanceListActivity : BaseKotlinActivity() {
             override fun onFail(code: Int, errorMsg: String, bean: WorkerWalletDetailPageRequestBean?) {
                 LoadingDialogHelper.getInstance().hideLoading()
                 ToastHelper.showToastCustom(context, errorMsg)
+                if (pageNo > 1) {
+                    pageNo--
+                    workerWalletDetailPageBean.pageNo = pageNo
+                    adapter?.loadMoreFail()
+                }
             }
         })
     }
