@@ -239,6 +239,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     @Override
     public void onWalletRechargeCallBackSuccess() {
         showToast("支付成功");
+        orderNo = "";
         // Picked up by onNewIntent through the "pay" extra (this screen, on top, gets the intent).
         Intent intent = new Intent(this, DepositAmountActivity.class);
         intent.putExtra("type", "pay");
