@@ -457,7 +457,7 @@ class HelpBuyOrderActivity : BaseKotlinActivity() {
             this,
             true,
             false,
-            OrderCreationType.NormalOrder.type,
+            OrderCreationType.HelpBuyOrder.type,
             object : OnOrderHasArrearsListener() {
                 override fun onStart() {
                     LoadingDialogHelper.getInstance().showLoading(context)
