@@ -40,7 +40,7 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
     private CountDownTimerUtils countDownTimerUtils;
     /**
      * False until a countdown finishes. Resend clicks are ignored while it is false, so on entry
-     * resend stays locked until enableEdit is called.
+     * resend stays locked until enableEdit is called or a send fails.
      */
     private boolean isTimeOut;//是否超过时间
     private String captchaVerification = null;
@@ -223,6 +223,10 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
     @Override
     public void smsFail(String errorMsg) {
         showToast(errorMsg);
+        // No new countdown runs after a failed send, so resend is unlocked and offered.
+        isTimeOut = true;
+        bindingView.codeTime.setText("重新发送");
+        bindingView.codeTime.setTextColor(0xFF3E83FA);
     }
 
     @Override
