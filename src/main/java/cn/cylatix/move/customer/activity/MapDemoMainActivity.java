@@ -36,6 +36,24 @@ public final class MapDemoMainActivity extends BaseKotlinActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MapView)this.findViewById(R.id.mapView)).onResume();
+    }
+
+    @Override
+    public void onPause() {
+        ((MapView)this.findViewById(R.id.mapView)).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ((MapView)this.findViewById(R.id.mapView)).onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onDestroy() {
         ((MapView)this.findViewById(R.id.mapView)).onDestroy();
         super.onDestroy();
