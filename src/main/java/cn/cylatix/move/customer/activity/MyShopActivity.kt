@@ -237,7 +237,7 @@ class MyShopActivity : BaseKotlinActivity() {
             lps.leftMargin = 0
             lps.rightMargin = DeviceInfoHelper.dip2px(getContext()!!, 20f)
             commonBtnView.layoutParams = lps
-            commonBtnView.setBtnEnabled(false)
+            commonBtnView.setBtnEnabled(true)
         } else {
             bottomView.setBackgroundResource(R.color.white)
             tvStartDelete.visibility = View.GONE
