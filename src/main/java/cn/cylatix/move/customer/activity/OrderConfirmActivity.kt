@@ -161,6 +161,7 @@ class OrderConfirmActivity : BaseOrderActivity(){
 
     override fun onDestroy() {
         // The map view is torn down before the activity's own onDestroy.
+        mHandler.removeCallbacksAndMessages(null)
         sameCityOrderMapView.onDestroy()
         super.onDestroy()
     }
