@@ -61,6 +61,7 @@ public final class OrderSearchActivity extends BaseKotlinActivity  {
 
         ((TextView) findViewById(R.id.searchBtnTextView)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
+                pageNum = 1;
                 toSearchByKeyWord();
             }
         });
@@ -71,6 +72,7 @@ public final class OrderSearchActivity extends BaseKotlinActivity  {
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 = IME search action
                 if (i == 3) {
+                    pageNum = 1;
                     toSearchByKeyWord();
                 }
                 return false;
@@ -129,6 +131,10 @@ public final class OrderSearchActivity extends BaseKotlinActivity  {
                     // path must hide it.
                     LoadingDialogHelper.Companion.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(getContext(),errorMsg);
+                    if (pageNum > 1) {
+                        pageNum--;
+                        historicalOrdersSameCityAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
