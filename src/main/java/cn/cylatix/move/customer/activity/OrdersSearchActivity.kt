@@ -189,6 +189,10 @@ class OrdersSearchActivity : BaseKotlinActivity() {
         var keyWord = findViewById<EditText>(R.id.searchEditText).text.toString().trim()
         if (keyWord.isEmpty()) {
             ToastHelper.showToastCustom(this, "请输入关键字")
+            if (pageNo > 1) {
+                pageNo--
+                adapter?.loadMoreFail()
+            }
             return
         }
         // The keyboard is hidden before the request so it does not cover the results.
@@ -198,9 +202,13 @@ class OrdersSearchActivity : BaseKotlinActivity() {
                 LoadingDialogHelper.getInstance().showLoading(getContext())
             }
 
-            // On failure only the loading dialog is closed; rows already shown stay as they are.
+            // On failure the loading dialog is closed; rows already shown stay as they are.
             override fun onFail(code: Int, errorMsg: String, bean: ExpressOrderAppListPageRequestBean?) {
                 LoadingDialogHelper.getInstance().hideLoading()
+                if (pageNo > 1) {
+                    pageNo--
+                    adapter?.loadMoreFail()
+                }
             }
 
             override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
