@@ -127,13 +127,14 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
      * 订单取消操作
      */
     void cancelOrder(OrderInfo listBean) {
-        // Success, failure and the refresh request all reload the list with the bean's current
-        // page and key as a refresh.
+        // Success, failure and the refresh request all reload the list from page 1 with the bean's
+        // current key as a refresh.
         OrderCancelHelper.Companion.cancelOrder(mContext, listBean, new OnCancelOrderListener() {
             @Override
             public void onCancelOrderSuccess() {
                 //刷新当前界面
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -142,6 +143,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             public void onCancelOrderFailed(int code, String msg, OrderCancelResultBean cancelResultBean) {
                 //刷新当前界面
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -149,6 +151,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             @Override
             public void onNeedToFreshDataList() {
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -184,6 +187,9 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
     @Override
     public void onGetExpressOrderAppListPageFail() {
         this.bindingView.swipeRefreshLayout.setRefreshing(false);
+        if (this.historicalOrdersAdapter != null) {
+            this.historicalOrdersAdapter.loadMoreFail();
+        }
     }
 
     @Override
