@@ -161,7 +161,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
             // tradeAmount and the wallet balance are parsed with BigInteger, so both must be plain
             // integer strings; a decimal or blank value throws NumberFormatException here and at
             // the later comparison.
-            BigInteger big = new BigInteger(tradeAmount);
+            BigInteger big = zeroPay ? BigInteger.ZERO : new BigInteger(tradeAmount);
             boolean isCompare =  (big.compareTo(new BigInteger(walletInfoBean.getBalanceAmount())) == 1);
             if (isCompare) {
                 showToast("余额不足");
@@ -283,7 +283,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
 
         // This runs on every resume, so the selection is reset each time: balance is chosen when
         // it covers the amount, otherwise WeChat is chosen and the balance box is disabled.
-        BigInteger big = new BigInteger(tradeAmount);
+        BigInteger big = zeroPay ? BigInteger.ZERO : new BigInteger(tradeAmount);
         // compareTo == 1 means the amount is strictly greater than the balance, so a balance
         // exactly equal to the amount counts as enough.
         boolean isCompare =  (big.compareTo(new BigInteger(walletInfoBean.getBalanceAmount())) == 1);
@@ -435,6 +435,14 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         if(isShowDialog){
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimerSameCityOrderUtils != null) {
+            countDownTimerSameCityOrderUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
