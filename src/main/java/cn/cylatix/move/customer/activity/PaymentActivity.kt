@@ -120,6 +120,12 @@ class PaymentActivity : BaseKotlinActivity() {
         start2CheckPaySuccessFromServer()
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        ListenConfig.INSTANCE.onBatchOrderCreateListener = null
+        super.onDestroy()
+    }
+
     private fun sureToPay() {
         // hasEnoughBalance stays false until wallet info arrives, so balance payment is refused
         // until then.
