@@ -82,10 +82,10 @@ class PersonalInfoActivity : BaseKotlinActivity() {
             val userNickNameSimpleItemView = findViewById<SimpleItemView>(R.id.userNickNameSimpleItemView)
             userNickNameSimpleItemView.setRightTopText(nickName)
         }
-        // 0 leaves the label as laid out. 1 shows 男, and any other value shows 女. The bean's
-        // gender is not copied into genderType, so it stays null until ChangeSexActivity reports a
-        // change.
+        // 0 leaves the label as laid out. 1 shows 男, and any other value shows 女. A nonzero
+        // gender from the bean is also kept in genderType.
         if (bean.genderType != 0) {
+            genderType = bean.genderType
             val userSexSimpleItemView = findViewById<SimpleItemView>(R.id.userSexSimpleItemView)
             userSexSimpleItemView.setRightTopText(if (1 == bean.genderType) "男" else "女")
         }
@@ -205,7 +205,7 @@ class PersonalInfoActivity : BaseKotlinActivity() {
         })
 
         val intent = Intent(this, ChangeSexActivity::class.java)
-        // genderType is set only by the sex-change listener, so the first launch sends no extra.
+        // genderType comes from the loaded info or the sex-change listener; while it is null no extra is sent.
         if (null != genderType) {
             intent.putExtra("genderType", genderType)
         }
