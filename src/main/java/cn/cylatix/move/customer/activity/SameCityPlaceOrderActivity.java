@@ -415,7 +415,9 @@ public class SameCityPlaceOrderActivity extends ProductBaseActivity<ActivitySame
             showBounds();
             return;
         }
-        aMap.moveCamera(cameraUpdate);
+        if (cameraUpdate != null) {
+            aMap.moveCamera(cameraUpdate);
+        }
     }
 
     @Override
@@ -694,9 +696,9 @@ public class SameCityPlaceOrderActivity extends ProductBaseActivity<ActivitySame
 
     @SuppressLint("SetTextI18n")
     private void initMarkerView() {
-        // The pickup marker is redrawn only once a pickup time text exists; it shows that text as
-        // its label.
-        if (!TextUtils.isEmpty(sendTitleText)) {
+        // The pickup marker is redrawn only once a pickup time text and a pickup position exist;
+        // it shows that text as its label.
+        if (!TextUtils.isEmpty(sendTitleText) && outLatLng != null) {
             markerViewOut = ViewGroup.inflate(this, R.layout.address_send_icon, null);
             sendTitle = markerViewOut.findViewById(R.id.address_send_icon_title);
             sendTitle.setText(sendTitleText);
@@ -712,7 +714,7 @@ public class SameCityPlaceOrderActivity extends ProductBaseActivity<ActivitySame
             }
             outMarker = aMap.addMarker(outMarkerOptions);
         }
-        if (outLatLng != null) {
+        if (inLatLng != null) {
             markerViewIn = ViewGroup.inflate(this, R.layout.address_receipt_icon, null);
             receiptIcon= markerViewIn.findViewById(R.id.address_receipt_icon_title);
             if (!TextUtils.isEmpty(planRouteMinuteNum)) {
@@ -923,8 +925,8 @@ public class SameCityPlaceOrderActivity extends ProductBaseActivity<ActivitySame
         // clear() removes all overlays, including the previous polyline. Both markers are then
         // re-added from their last options so the route line is never duplicated.
         aMap.clear();
-        aMap.addMarker(outMarkerOptions);
-        aMap.addMarker(inMarkerOptions);
+        outMarker = aMap.addMarker(outMarkerOptions);
+        inMarker = aMap.addMarker(inMarkerOptions);
 
         aMap.addPolyline(new PolylineOptions()
                 .addAll(latLngs)
