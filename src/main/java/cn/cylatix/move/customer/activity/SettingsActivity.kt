@@ -188,8 +188,9 @@ class SettingsActivity : BaseKotlinActivity() {
      * Uses the same encoding for the photo switch: 2 when checked, 1 otherwise.
      */
     private fun onOrderSignMethodChange() {
+        val isChecked = findViewById<Switch>(R.id.photoSwitch).isChecked
         AppNetHelper2.getInstance().updateDistributionProveFlag(
-            if (findViewById<Switch>(R.id.photoSwitch).isChecked) 2 else 1,
+            if (isChecked) 2 else 1,
             object : ResultCallback<String>() {
             override fun onStart() {
                 LoadingDialogHelper.getInstance().showLoading(getContext())
@@ -204,9 +205,9 @@ class SettingsActivity : BaseKotlinActivity() {
                 LoadingDialogHelper.getInstance().hideLoading()
 
                 val photoSwitch = findViewById<Switch>(R.id.photoSwitch)
-                // Flips whatever the switch shows when the response arrives, not the value that
-                // was sent.
-                photoSwitch.isChecked = !photoSwitch.isChecked()
+                // Uses isChecked captured before the request, so the view lands on the state
+                // that was sent.
+                photoSwitch.isChecked = !isChecked
             }
         })
     }
