@@ -195,7 +195,7 @@ class ShopEditActivity : BaseKotlinActivity() {
                 // inside the picker callback.
                 mHandler.post {
                     findViewById<TextView>(R.id.locationTextView).text = localAddressInfo.addressDetail
-                    findViewById<AppCompatEditText>(R.id.detailAddressEditText).setText(localAddressInfo.address)
+                    findViewById<AppCompatEditText>(R.id.detailAddressEditText).setText(addressInfo.addressExtra)
                     freshBtnEnabled()
                 }
             }
