@@ -39,6 +39,7 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
     private val list = ArrayList<OrderInfo>()
 
     private val expressOrderAppListPageBean = ExpressOrderAppListPageBean()
+    private var isLoadingMore = false
 
     override fun getLayoutResID(): Int {
         return R.layout.activity_third_platform_auto_order
@@ -246,6 +247,7 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
             expressOrderAppListPageBean.pageNo = 1
         } else {
             expressOrderAppListPageBean.pageNo++
+            isLoadingMore = true
         }
         expressOrderAppListPageBean.pageSize = 100
         expressOrderAppListPageBean.sourceOrderSpecial = 2
@@ -266,12 +268,20 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
                 ) {
                     swipeRefreshLayout.isRefreshing = false
                     LoadingDialogHelper.getInstance().hideLoading()
+                    if (!isRefresh) {
+                        isLoadingMore = false
+                        expressOrderAppListPageBean.pageNo--
+                        adapter?.loadMoreFail()
+                    }
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
 
                 override fun onSuccess(bean: ExpressOrderAppListPageRequestBean?) {
                     swipeRefreshLayout.isRefreshing = false
                     LoadingDialogHelper.getInstance().hideLoading()
+                    if (!isRefresh) {
+                        isLoadingMore = false
+                    }
                     // A null body leaves the list and the load-more state as they were. Only the
                     // spinners are cleared.
                     if (bean == null) {
@@ -316,12 +326,14 @@ class ThirdPlatformAutoOrderActivity : BaseKotlinActivity() {
     private val timerWhats = 2021
     private val timerInterval: Long = 5000
     // Polling loop. Each message re-arms the timer before fetching, so a refresh every 5 s keeps
-    // going until stopTimer() removes the pending message. Auto refreshes pass isAutoFresh = true,
-    // so no loading dialog is shown.
+    // going until stopTimer() removes the pending message. A tick is skipped while a load-more is
+    // under way. Auto refreshes pass isAutoFresh = true, so no loading dialog is shown.
     private val mHandler = Handler(Looper.getMainLooper()) { msg: Message ->
         if (msg.what == timerWhats) {
             startTimer()
-            getData(true, true)
+            if (!isLoadingMore) {
+                getData(true, true)
+            }
         }
         true
     }
