@@ -176,6 +176,8 @@ class ThirdPlatformAutoOrderSettingActivity : BaseKotlinActivity() {
             override fun onFail(code: Int, errorMsg: String, t: Any?) {
                 LoadingDialogHelper.getInstance().hideLoading()
                 ToastUtils.showToast(context, "\u8bbe\u7f6e\u53d1\u5355\u65f6\u95f4\u5931\u8d25", Toast.LENGTH_SHORT)
+                // Reload the saved delay so the label and the stored value match the server again.
+                getData()
             }
 
             override fun onSuccess(t: Any?) {
