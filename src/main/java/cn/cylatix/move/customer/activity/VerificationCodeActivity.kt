@@ -105,11 +105,12 @@ class VerificationCodeActivity : BaseKotlinActivity() {
         val lastSendCodeTime = SpHelper.get("lastSendCodeTime", 0L) as Long
         val currentTimeMillis = System.currentTimeMillis()
         // Example: last send 20 s ago gives timePast = 20,000, so the countdown resumes at 40,000
-        // ms. A stored 0 (never sent), 60 s or more, or a negative value from a clock change sends
-        // a new code instead.
+        // ms. A stored 0 (never sent), 60 s or more, a negative value from a clock change, or a
+        // different phone from the last send sends a new code instead.
         val timePast = currentTimeMillis - lastSendCodeTime
+        val lastPhoneNo = SpHelper.get("lastPhoneNo", "") as? String
         //如果小于60s
-        if (timePast in 1 until maxDownTimeDuration){
+        if (timePast in 1 until maxDownTimeDuration && lastPhoneNo == phone){
             //开始倒计时
             startDownTimer(maxDownTimeDuration - timePast)
         }else {
