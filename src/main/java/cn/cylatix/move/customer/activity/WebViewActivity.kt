@@ -29,8 +29,8 @@ class WebViewActivity : BaseKotlinActivity() {
 
         //html 适配手机屏幕
         webSettings.useWideViewPort = true
-        // With the plain WebChromeClient set below, requests to open new windows are not created.
-        webSettings.setSupportMultipleWindows(true)
+        // Links that target a new window load in this WebView.
+        webSettings.setSupportMultipleWindows(false)
         webSettings.domStorageEnabled = true
         webSettings.setGeolocationEnabled(true)
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
