@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import cn.cylatix.move.customer.R
 import cn.cylatix.move.customer.base.BaseKotlinActivity
@@ -137,6 +138,8 @@ class X5WebViewActivity : BaseKotlinActivity() {
     override fun onDestroy() {
         appBroadcastReceiver.unRegister()
         EventBus.getDefault().unregister(this)
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
         super.onDestroy()
     }
 
