@@ -332,6 +332,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
     @Override
     public void onVisible() {
         super.onVisible();
+        pageNo = 1;
         getData();
     }
 
@@ -362,6 +363,9 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                             list.clear();
                         }
                         if (bean == null) {
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         list.addAll(bean.getList() == null ? new ArrayList<>() : bean.getList());
