@@ -83,6 +83,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
                 // After a cancel, the list reloads from page one. Nothing happens if loadData has
                 // not yet created the request bean.
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -90,6 +91,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
             @Override
             public void onNeedToFreshDataList() {
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -258,6 +260,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
         if (historicalOrdersAdapter != null && historicalOrdersAdapter.getData().isEmpty()) {
             showToast(msg);
         }
+        if (historicalOrdersAdapter != null) historicalOrdersAdapter.loadMoreFail();
         showEmptyView();
     }
 
