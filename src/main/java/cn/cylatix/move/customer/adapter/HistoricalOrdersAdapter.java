@@ -29,5 +29,7 @@ public class HistoricalOrdersAdapter extends a<ExpressOrderAppListPageRequestBea
         // position 2.
         if (holder.getAdapterPosition() == 2)
             holder.payBtn.setVisibility(View.GONE);
+        else
+            holder.payBtn.setVisibility(View.VISIBLE);
     }
 }
