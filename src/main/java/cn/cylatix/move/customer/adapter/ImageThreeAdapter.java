@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.glide.GlideHelper;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,10 +25,12 @@ public class ImageThreeAdapter extends BaseQuickAdapter<String, ImageThreeAdapte
 
     @Override
     public void convert(ImageThreeAdapter.ViewHolder helper, String item) {
-        // Null or empty items load nothing, so a recycled row keeps the image from its previous
-        // item.
+        // Null or empty items load nothing, so the view is cleared instead of keeping the image
+        // from its previous item.
         if (!TextUtils.isEmpty(item)) {
             GlideHelper.display(helper.photo, item, 8);
+        } else {
+            Glide.with(helper.photo).clear(helper.photo);
         }
     }
 
