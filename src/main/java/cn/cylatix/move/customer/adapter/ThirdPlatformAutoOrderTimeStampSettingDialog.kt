@@ -154,8 +154,9 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
                     ToastHelper.showToastCustom(context, "请输入数字")
                 } else {
                     // The input is in minutes. For example, 5 gives autoSecond 300 and the label
-                    // "5分钟后". A toInt failure is caught and the dialog stays open.
+                    // "5分钟后". A toInt or overflow failure shows a message and the dialog stays open.
                     val mins = s.toInt()
+                    if (mins > Int.MAX_VALUE / 60) throw ArithmeticException()
                     val autoSecond = mins * 60
                     val text = if (autoSecond == 0){
                         "立即发单"
@@ -167,6 +168,7 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastHelper.showToastCustom(context, "请输入正确的发单时间")
             }
         }
     }
@@ -217,8 +219,8 @@ class ThirdPlatformAutoOrderTimeStampSettingDialog(context: Context) : BaseBotto
                 false
             }
             else -> {
-                val i = s.toInt()
-                i != 0
+                val i = s.toIntOrNull()
+                i != null && i != 0
             }
         }
     }
