@@ -34,16 +34,18 @@ public class TimeOfAppointmentAdapter extends a<TimeOfAppointmentBean, TimeOfApp
         holder.time.setText(timeOfAppointmentBean.getTime());
         // Grid of four columns: the first column shows a left border, the first row a top border
         int position = holder.getAdapterPosition();
-        // Positions 0, 4, 8 and so on get the left border; position 9 leaves it as the layout set
-        // it.
+        // Positions 0, 4, 8 and so on get the left border; position 9 has it hidden.
         if (position % 4 == 0) {
             holder.left.setVisibility(View.VISIBLE);
+        } else {
+            holder.left.setVisibility(View.GONE);
         }
 
-        // Positions 0 to 3 form the first row; position 4 and later keep the top border as the
-        // layout set it.
+        // Positions 0 to 3 form the first row; position 4 and later have the top border hidden.
         if (position < 4) {
             holder.top.setVisibility(View.VISIBLE);
+        } else {
+            holder.top.setVisibility(View.GONE);
         }
     }
 }
