@@ -366,6 +366,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
     }
 
     override fun onDestroy() {
+        hideLoading()
         super.onDestroy()
     }
 
