@@ -33,7 +33,7 @@ open class BaseKotlinActivity : FragmentActivity() {
         val configuration = resources.configuration
         if (configuration.fontScale != 1f) {
             configuration.fontScale = 1f
-            createConfigurationContext(configuration)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         }
         return resources
     }
