@@ -14,7 +14,7 @@ public class AppointmentTimesRequestBean implements Serializable {
     @Override
     public String toString() {
         return "AppointmentTimesRequestBean{" +
-                "dayList=" + dayList.toString() +
+                "dayList=" + dayList +
                 ", immediatelyTake='" + immediatelyTake + '\'' +
                 '}';
     }
@@ -119,7 +119,7 @@ public class AppointmentTimesRequestBean implements Serializable {
             return "DayListBean{" +
                     "dateStr='" + dateStr + '\'' +
                     ", weekStr='" + weekStr + '\'' +
-                    ", timeStrList=" + timeStrList.toString() +
+                    ", timeStrList=" + timeStrList +
                     '}';
         }
     }
