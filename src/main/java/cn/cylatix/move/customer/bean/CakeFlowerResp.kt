@@ -14,4 +14,8 @@ class CakeFlowerResp {
         if (other !is CakeFlowerResp) return false
         return flowerCakeType == other.flowerCakeType && (flowerCakeTypeName?:"") == (other.flowerCakeTypeName?:"")
     }
+
+    override fun hashCode(): Int {
+        return 31 * flowerCakeType + (flowerCakeTypeName?:"").hashCode()
+    }
 }
