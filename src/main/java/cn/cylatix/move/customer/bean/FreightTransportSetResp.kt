@@ -42,6 +42,19 @@ class FreightTransportSetResp {
                 && status == other.status
     }
 
+    override fun hashCode(): Int {
+        var result = freightVehicleModelType
+        result = 31 * result + (freightVehicleModelTypeName?:"").hashCode()
+        result = 31 * result + (imgUrl?:"").hashCode()
+        result = 31 * result + (cabinLength?:"").hashCode()
+        result = 31 * result + (cabinWide?:"").hashCode()
+        result = 31 * result + (cabinTall?:"").hashCode()
+        result = 31 * result + (carrierCube?:"").hashCode()
+        result = 31 * result + (carrierWeight?:"").hashCode()
+        result = 31 * result + status
+        return result
+    }
+
     /**
      * Two lines, e.g. cabinLength "4.2" gives "厢长4.2、…\n载方…". A null field prints as "null".
      */
