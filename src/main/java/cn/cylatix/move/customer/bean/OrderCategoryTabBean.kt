@@ -38,4 +38,8 @@ class OrderCategoryTabBean {
         return scenarioType == obj.scenarioType &&
                 (scenarioName ?: "") == (obj.scenarioName ?: "")
     }
+
+    override fun hashCode(): Int {
+        return 31 * scenarioType + (scenarioName ?: "").hashCode()
+    }
 }
