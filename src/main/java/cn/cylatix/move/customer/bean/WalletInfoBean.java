@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.cylatix.move.customer.utils.Util;
 
-import java.math.BigInteger;
+import java.math.BigDecimal;
 
 /**
  * Wallet summary with every amount kept as text. isSubAccount defaults to 0 and payTradeAmount to
@@ -55,11 +55,10 @@ public class WalletInfoBean {
             // The trimmed text is written back into the field, so this call changes what the
             // getters return afterwards.
             balanceAmount = Util.trimLastZero(balanceAmount);
-            // BigInteger accepts only whole numbers. Text that still holds a decimal point throws
-            // and ends in the catch.
-            BigInteger balance = new BigInteger(balanceAmount);
+            // Text that is not a valid number throws and ends in the catch.
+            BigDecimal balance = new BigDecimal(balanceAmount);
             payTradeAmount = Util.trimLastZero(payTradeAmount);
-            BigInteger tradeAmount = new BigInteger(payTradeAmount);
+            BigDecimal tradeAmount = new BigDecimal(payTradeAmount);
             return balance.compareTo(tradeAmount) >= 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +103,7 @@ public class WalletInfoBean {
         // The trimmed value is written back to the field. Parse failures below are not caught,
         // unlike in hasEnoughBalance.
         payTradeAmount = Util.trimLastZero(payTradeAmount);
-        BigInteger tradeAmount = new BigInteger(payTradeAmount);
-        return tradeAmount.compareTo(new BigInteger("0")) == 0;
+        BigDecimal tradeAmount = new BigDecimal(payTradeAmount);
+        return tradeAmount.compareTo(BigDecimal.ZERO) == 0;
     }
 }
