@@ -303,7 +303,7 @@ public class WorkerInfoBean implements Serializable {
      * Static nested class, so it can be built without a WorkerInfoBean instance. It holds only
      * plain text fields with simple accessors.
      */
-    public static class WechatInfoBean {
+    public static class WechatInfoBean implements Serializable {
 
         private String city;
         private String country;
