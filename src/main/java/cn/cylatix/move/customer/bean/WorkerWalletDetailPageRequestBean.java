@@ -33,7 +33,7 @@ public class WorkerWalletDetailPageRequestBean implements Serializable {
      * One page of records. pageNo, pageSize and total are ints and read 0 when the response omits
      * them.
      */
-    public static class RecordBean {
+    public static class RecordBean implements Serializable {
         private List<ListBean> list;
         private int pageNo;
         private int pageSize;
