@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.dialog
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
@@ -72,13 +73,22 @@ open class BaseBottomSheetDialog: BottomSheetDialog {
     }
 
     private fun saveOriginalSystemUiState() {
-        // If the context is not an AppCompatActivity, 0 is saved and restoring does nothing.
-        originalSystemUiVisibility = (context as? AppCompatActivity)?.window?.decorView?.systemUiVisibility ?: 0
+        // If no AppCompatActivity is found behind the context, 0 is saved and restoring does nothing.
+        originalSystemUiVisibility = findHostActivity()?.window?.decorView?.systemUiVisibility ?: 0
     }
 
     private fun restoreOriginalSystemUiState() {
-        (context as? AppCompatActivity)?.window?.decorView?.systemUiVisibility =
+        findHostActivity()?.window?.decorView?.systemUiVisibility =
             originalSystemUiVisibility
+    }
+
+    private fun findHostActivity(): AppCompatActivity? {
+        var ctx: Context? = context
+        while (ctx is ContextWrapper) {
+            if (ctx is AppCompatActivity) return ctx
+            ctx = ctx.baseContext
+        }
+        return null
     }
 
     private fun setupWindow() {
