@@ -36,8 +36,9 @@ class DistributionToolsChooseDialog(context: Context): BaseBottomSheetDialog(con
         findViewById<View>(R.id.carTwoItemView).setOnClickListener {
             onItemClick(0)
             // The 150 ms delay keeps the new highlight visible before dismiss(), and the listener
-            // is called after dismiss. Each tap posts its own callback, so two taps within 150 ms
-            // call onChoose twice.
+            // is called after dismiss. A new tap replaces any pending callback, so only the last
+            // tap within 150 ms calls onChoose.
+            mHandler.removeCallbacksAndMessages(null)
             mHandler.postDelayed({
                 dismiss()
                 if (null != onDistributionToolsChooseListener) {
@@ -48,6 +49,7 @@ class DistributionToolsChooseDialog(context: Context): BaseBottomSheetDialog(con
         }
         findViewById<View>(R.id.carFourItemView).setOnClickListener {
             onItemClick(1)
+            mHandler.removeCallbacksAndMessages(null)
             mHandler.postDelayed({
                 dismiss()
                 if (null != onDistributionToolsChooseListener) {
