@@ -60,7 +60,7 @@ class EstimatedPriceDialog(context: Context) : BaseKotlinDialog(context, R.style
                 dismiss()
             } else {
                 // entered amount is in yuan, the limit in fen
-                val fee = (ss.toDouble() * 100).toInt()
+                val fee = Math.round(ss.toDouble() * 100).toInt()
                 if (fee > deliveryMatEndowment) {
                     ToastHelper.showToastCustom(
                         context,
