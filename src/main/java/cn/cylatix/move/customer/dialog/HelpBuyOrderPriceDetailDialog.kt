@@ -55,6 +55,7 @@ class HelpBuyOrderPriceDetailDialog(context: Context) : BaseBottomSheetDialog(co
         if(data == null) return
 
         toLocation = data.toLocation
+        list.clear()
 
         findViewById<HelpBuyOrderConfirmPriceView>(R.id.helpBuyOrderConfirmPriceView).onOrderPriceCalculateSuccess(data)
 
