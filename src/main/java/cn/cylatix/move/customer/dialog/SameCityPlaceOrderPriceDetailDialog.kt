@@ -79,6 +79,7 @@ class SameCityPlaceOrderPriceDetailDialog(context: Context) :
         // Does nothing for a null result. Rows are appended to `list`, which the adapter was built
         // with in initViews, so it has to exist before this runs.
         data ?: return
+        list.clear()
         findViewById<OrderPayItemView>(R.id.orderPayItemView).onCalculateOrderSuccess(data)
 
         // Camera, batch-pickup and help-buy orders show only the prepaid fee plus extra rows (tip,
