@@ -177,7 +177,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
             }
 
             override fun onWheelSelected(i: Int) {
-                val selectedHour = hourList[i].hourStr ?: ""
+                val selectedHour = hourList.getOrNull(i)?.hourStr ?: ""
                 val minuteList:MutableList<TimeStrBean> = ArrayList()
                 // Minutes come from the unfiltered optHourList. freshMinuteViews drops past slots
                 // itself.
@@ -205,7 +205,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
             index = 0
             for(bean in immediateHourList){
                 if (bean.timeStamp == lastTimeStamp){
-                    hourIndex = index
+                    hourIndex = hourList.indexOfFirst { it.hourStr == bean.hourStr }
                 }
                 index++
             }
@@ -317,7 +317,7 @@ class TimeChooseDialog(context: Context) :BaseBottomSheetDialog(context, R.layou
         } else {
             // "点" and "分" are stripped from the text. For example, day "D", hour "10点" and minute
             // "30分" give "D 10:30".
-            var timeTxt = (if (resultDayStr != null) "${resultDayStr} " else null)+resultHourStr+":"+resultMinuteStr
+            var timeTxt = (if (resultDayStr != null) "${resultDayStr} " else "")+resultHourStr+":"+resultMinuteStr
             if (timeTxt.contains("点")) {
                 timeTxt = timeTxt.replace("点","")
             }
