@@ -79,9 +79,10 @@ class TipInputDialog(context: Context):BaseKotlinDialog(context, R.style.CyDialo
                 return@setBtnClickListener
             }
             if (allowZero) {
+                val num = numStr.toIntOrNull()?.takeIf { it <= Int.MAX_VALUE / 100 } ?: return@setBtnClickListener
                 dismiss()
                 // The entry is in whole units and is sent multiplied by 100, so "5" becomes "500".
-                val result = (numStr.toInt() * 100).toString()
+                val result = (num * 100).toString()
                 onTipsResultListener?.onResult(result)
             }else {
                 try {
@@ -91,6 +92,7 @@ class TipInputDialog(context: Context):BaseKotlinDialog(context, R.style.CyDialo
                         ToastHelper.showToastCustom(context, "小费金额不能为0")
                         return@setBtnClickListener
                     }
+                    if (numStr.toInt() > Int.MAX_VALUE / 100) return@setBtnClickListener
                     dismiss()
                     val result = (numStr.toInt() * 100).toString()
                     onTipsResultListener?.onResult(result)
