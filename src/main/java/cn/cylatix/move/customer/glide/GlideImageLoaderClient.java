@@ -207,12 +207,12 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
 
     @Override
     public void displayImageInResource(Context context, int defResource, ImageView img, int radius, RequestOptions requestOptions) {
-        Glide.with(context).load(defResource).apply(requestOptions).transform(new RoundedCorners(radius)).into(img);
+        Glide.with(context).load(defResource).apply(requestOptions).transform(new RoundedCorners(Math.max(radius, 1))).into(img);
     }
 
     @Override
     public void displayImageInResource(Fragment fragment, int defResource, ImageView img, int radius, RequestOptions requestOptions) {
-        Glide.with(fragment).load(defResource).apply(requestOptions).transform(new RoundedCorners(radius)).into(img);
+        Glide.with(fragment).load(defResource).apply(requestOptions).transform(new RoundedCorners(Math.max(radius, 1))).into(img);
     }
 
     @Override
