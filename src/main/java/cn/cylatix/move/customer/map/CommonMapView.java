@@ -214,6 +214,11 @@ public final class CommonMapView extends BaseKotlinRelativeLayout implements AMa
     }
 
     public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         ((MapView) findViewById(R.id.mapView)).onDestroy();
     }
 
