@@ -154,6 +154,11 @@ public final class CommonMapView2 extends BaseKotlinRelativeLayout implements Ro
     }
 
     public final void onDestroy(){
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         ((MapView) findViewById(R.id.mapView2)).onDestroy();
     }
 
@@ -386,6 +391,9 @@ public final class CommonMapView2 extends BaseKotlinRelativeLayout implements Ro
         View startMarkView = ViewGroup.inflate(getContext(), R.layout.address_receipt_icon, null);
         View startTitle = startMarkView.findViewById(R.id.address_receipt_icon_title);
         ((TextView) startTitle).setText(addressTitle);
+        if (this.outMarker != null) {
+            this.outMarker.remove();
+        }
         this.outMarkerOptions = freshMarker(latLng, startMarkView, 2);
     }
 
@@ -402,8 +410,8 @@ public final class CommonMapView2 extends BaseKotlinRelativeLayout implements Ro
         // clear() removes every marker and line. Both end markers are then re-added from the saved
         // options, so freshInMarker and freshOutMarker should run first.
         aMap.clear();
-        aMap.addMarker(this.outMarkerOptions);
-        aMap.addMarker(this.inMarkerOptions);
+        this.outMarker = aMap.addMarker(this.outMarkerOptions);
+        this.inMarker = aMap.addMarker(this.inMarkerOptions);
         aMap.addPolyline(new PolylineOptions()
                 .addAll(latLngs)
                 .width(10f)
