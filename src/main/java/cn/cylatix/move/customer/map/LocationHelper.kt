@@ -31,11 +31,12 @@ class LocationHelper private constructor() {
         if (context == null) {
             return
         }
-        // A new locator is made on every call. It is stopped only inside the POI result, so each
-        // location update before that starts another POI search.
+        // A new locator is made on every call. It is stopped at the first location update, so
+        // only one POI search is started.
         val mapLocationHelper = MapLocationHelper(context)
         mapLocationHelper.setOnNewMapLocationListener(object : OnNewMapLocationListener() {
             override fun onLocationChanged(aMapLocation: AMapLocation) {
+                mapLocationHelper.stopLocation()
                 val poiSearchHelper = PoiSearchHelper(context)
                 poiSearchHelper.setOnNewPoiSearchListener(object : OnNewPoiSearchListener() {
                     override fun onResult(
