@@ -66,8 +66,8 @@ class MapLocationHelper(private val mContext: Context) {
     }
 
     /**
-     * Stops and destroys the client only when it reports started. Any exception is printed and
-     * swallowed.
+     * Stops the client when it reports started, then destroys and releases it. Any exception is
+     * printed and swallowed.
      */
     fun stopLocation() {
         try {
@@ -78,9 +78,10 @@ class MapLocationHelper(private val mContext: Context) {
                 ILog.e("http_message=======停止定位=========")
                 //停止定位后，本地定位服务并不会被销毁
                 mlocationClient?.stopLocation()
-                //销毁定位客户端，同时销毁本地定位服务。
-                mlocationClient?.onDestroy()
             }
+            //销毁定位客户端，同时销毁本地定位服务。
+            mlocationClient?.onDestroy()
+            mlocationClient = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
