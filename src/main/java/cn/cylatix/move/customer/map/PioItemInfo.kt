@@ -25,8 +25,8 @@ class PioItemInfo {
             val snippet: String? = poiItem.snippet
             if (TextUtils.isEmpty(cityName)) cityName = null
             var allAddress = cityName
-            if (!TextUtils.isEmpty(adName)) allAddress += adName
-            if (!TextUtils.isEmpty(snippet)) allAddress += snippet
+            if (!TextUtils.isEmpty(adName)) allAddress = (allAddress ?: "") + adName
+            if (!TextUtils.isEmpty(snippet)) allAddress = (allAddress ?: "") + snippet
             val currentAddress = PioItemInfo()
             currentAddress.address = allAddress
             currentAddress.addressDetailed = address
