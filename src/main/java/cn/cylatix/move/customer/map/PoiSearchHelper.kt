@@ -36,10 +36,10 @@ class PoiSearchHelper(private var mContext: Context?) : PoiSearch.OnPoiSearchLis
     /**
      * POI 信息查询回调方法
      */
-    override fun onPoiSearched(poiResult: PoiResult, rcode: Int) {
+    override fun onPoiSearched(poiResult: PoiResult?, rcode: Int) {
         if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             //搜索POI的结果
-            val pois = poiResult.pois
+            val pois = poiResult?.pois
             // A success code with no POIs is reported as onFailed(0), not as an SDK error code.
             if (!pois.isNullOrEmpty()) {
                 val poi = pois[0]
@@ -114,9 +114,9 @@ class PoiSearchHelper(private var mContext: Context?) : PoiSearch.OnPoiSearchLis
      * @param searchRange 范围大小
      */
     fun searchPOIAsyn(latLonPoint: LatLonPoint, searchRange: Int) {
-        // The query is built only once. If startSearch already set a keyword query, a nearby
-        // search reuses that keyword and its distance sort.
-        if (query == null) {
+        // A keyword-free query is built when none exists or when startSearch set a keyword
+        // query, so a nearby search never reuses a keyword.
+        if (query == null || !query?.queryString.isNullOrEmpty()) {
             query = PoiSearch.Query("", "").apply {
                 pageSize = 20 // 设置每页最多返回多少条poiitem
                 pageNum = 1 // 设置查询页码
