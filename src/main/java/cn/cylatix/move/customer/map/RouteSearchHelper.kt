@@ -143,7 +143,9 @@ class RouteSearchHelper(private val context: Context?) {
                 }
             }
 
-            override fun onAllFailed(msg: String?) {}
+            override fun onAllFailed(msg: String?) {
+                onNewRouteSearchListener?.onRouteSearchFailed(AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR)
+            }
         })
     }
 
