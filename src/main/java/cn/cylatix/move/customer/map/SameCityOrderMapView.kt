@@ -107,6 +107,7 @@ class SameCityOrderMapView : BaseKotlinRelativeLayout {
      */
     fun onDestroy() {
         // Outstanding route requests are cancelled before the MapView is destroyed.
+        mHandler.removeCallbacksAndMessages(null)
         if (retrofitRecursiveRequestManager != null) {
             retrofitRecursiveRequestManager?.cancelAllRequests()
             retrofitRecursiveRequestManager = null
@@ -335,10 +336,10 @@ class SameCityOrderMapView : BaseKotlinRelativeLayout {
         aMap?.clear()
 
         // 添加起点
-        aMap?.addMarker(fromMarkerOptions)
+        fromMarker = aMap?.addMarker(fromMarkerOptions)
 
         // 添加终点
-        aMap?.addMarker(toMarkerOptions)
+        toMarker = aMap?.addMarker(toMarkerOptions)
 
         // 添加路线
         aMap?.addPolyline(PolylineOptions().addAll(lines).width(12f).color(ContextCompat.getColor(context, R.color.btn_bg)))
