@@ -88,6 +88,8 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
     private var travelMode:String = TravelMode.Cycling.mode
 
     private val routeLatLngList:ArrayList<LatLng> = ArrayList()
+    private var routeFromLatLng:LatLng? = null
+    private var routeToLatLng:LatLng? = null
 
     var lastRequestTime: Long = 0
 
@@ -345,13 +347,13 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
         // stored options. This keeps markers and polyline drawn together.
         aMap?.clear()
         if(fromMarkerOptions!=null){
-            aMap?.addMarker(fromMarkerOptions)
+            fromMarker = aMap?.addMarker(fromMarkerOptions)
         }
         if(toMarkerOptions!=null){
-            aMap?.addMarker(toMarkerOptions)
+            toMarker = aMap?.addMarker(toMarkerOptions)
         }
         if(courierMarkerOptions!=null){
-            aMap?.addMarker(courierMarkerOptions)
+            courierMarker = aMap?.addMarker(courierMarkerOptions)
         }
         aMap?.addPolyline(PolylineOptions().addAll(routeLatLngList).width(12f).color(ContextCompat.getColor(context, R.color.btn_bg)))
 
@@ -390,13 +392,13 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
         }
         aMap?.clear()
         if(fromMarkerOptions!=null){
-            aMap?.addMarker(fromMarkerOptions)
+            fromMarker = aMap?.addMarker(fromMarkerOptions)
         }
         if(toMarkerOptions!=null){
-            aMap?.addMarker(toMarkerOptions)
+            toMarker = aMap?.addMarker(toMarkerOptions)
         }
         if(courierMarkerOptions!=null){
-            aMap?.addMarker(courierMarkerOptions)
+            courierMarker = aMap?.addMarker(courierMarkerOptions)
         }
 
         // Unlike showRouteBonds, this adds the courier point to routeLatLngList itself and draws
@@ -448,10 +450,10 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
             showRouteBonds()
             return
         }
-        // A route that is already stored is reused and only redrawn, so non-straight modes search
-        // once. The list is refilled by the search callback, by straight mode, or by the help-buy
+        // A route already stored for the same two ends is reused and only redrawn. The list is
+        // refilled by the search callback, by straight mode, or by the help-buy
         // branch.
-        if(routeLatLngList.size>0){
+        if(routeLatLngList.size>0 && fromLatLng == routeFromLatLng && toLatLng == routeToLatLng){
             showRouteBonds()
             return
         }
@@ -462,6 +464,9 @@ class SameCityPlaceOrderDetailMapView : BaseKotlinRelativeLayout {
         val timeOffset = 1000
         if ((currentTimeMillis - lastRequestTime) < timeOffset) return
         lastRequestTime = currentTimeMillis
+        routeLatLngList.clear()
+        routeFromLatLng = fromLatLng
+        routeToLatLng = toLatLng
 
         // The helper and its listener are created once and reused. Every result replaces the whole
         // stored route before redrawing.
