@@ -166,7 +166,7 @@ class SearchMapView : BaseKotlinRelativeLayout {
         }
         val inputtips = Inputtips(context, inputtipsQuery)
         inputtips.setInputtipsListener { tipList, rCode ->
-            val tips = tipList.toList()
+            val tips = tipList?.toList() ?: return@setInputtipsListener
             // tips in the last located city come first, the others after them
             var list = tips.filter {
                 // Tips with an empty district are dropped from both lists.
