@@ -33,9 +33,7 @@ open class BaseRequest {
             override fun onFailure(call: Call<BaseRetrofitBean<T>>, t: Throwable) {
                 if (t is SSLHandshakeException) {
                     callback?.onFail(999, "证书不对或无效", null)
-                    // The callback hears the failure first. The exception is then rethrown from
-                    // onFailure as CertPathValidatorException.
-                    throw CertPathValidatorException("证书不对或无效")
+                    // The callback hears the failure; nothing is rethrown from onFailure.
                 } else if (t is HttpException) {
                     callback?.onFail(t.code(), "HttpException, code : ${t.code()}", null)
                 } else {
@@ -95,8 +93,9 @@ open class BaseRequest {
                     }
                     500 -> {
                         // errorBody() is read and consumed here. On the re-login path the callback
-                        // gets no onFail.
+                        // gets onFail before the re-login handling.
                         if (response.errorBody()?.string()?.contains("身份认证失败") == true) {//需要重新登录
+                            callback?.onFail(response.code(), "", null)
                             onNeed2ReLogin()
                         } else {
                             callback?.onFail(response.code(), "", null)
