@@ -42,9 +42,9 @@ abstract class BaseResponseCallback<T : Any?> : Observer<BaseRetrofitBean<T>> {
                 doSomeEvent(9999, "网络环境较差，请重试", null)
 
                 ILog.e("http_message=page====CertPathValidatorException: ${e.localizedMessage}")
-                // The failure is reported first, then rethrown from onError as
+                // The failure is reported first, then logged as
                 // CertPathValidatorException.
-                throw CertPathValidatorException("证书不对或无效")
+                Log.e("BaseResponseCallback", "证书不对或无效", CertPathValidatorException("证书不对或无效"))
             }
             else -> {
                 doSomeEvent(9999, "网络环境较差，请重试", null)
