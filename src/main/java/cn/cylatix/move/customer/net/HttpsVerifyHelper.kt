@@ -30,7 +30,11 @@ class HttpsVerifyHelper {
                 // load(null) creates an empty store, which must exist before entries can be set.
                 keyStore.load(null)
                 val certificateFileInputStream: InputStream = IApplication.getContext().assets.open("iguoxiaodi.com.pem")
-                val certificate = certificateFactory.generateCertificate(certificateFileInputStream) as X509Certificate
+                val certificate = try {
+                    certificateFactory.generateCertificate(certificateFileInputStream) as X509Certificate
+                } finally {
+                    certificateFileInputStream.close()
+                }
 
                 var subjectDNName = ""
                 var issuerDNName = ""
@@ -58,7 +62,6 @@ class HttpsVerifyHelper {
 
                 ILog.e("http_message=============从文件中获取========证书读取成功=============")
 
-                certificateFileInputStream.close()
                 return keyStore
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
