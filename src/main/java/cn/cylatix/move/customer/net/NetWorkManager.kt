@@ -45,6 +45,7 @@ class NetWorkManager private constructor() {
                 .build()
             builder.url(newFullUrl)
         }
+        synchronized(commonHeaders) {
         //设置经纬度参数
         BaseRuntimeData.instance.lntLat?.let {
             if (it.size == 2) {
@@ -58,6 +59,7 @@ class NetWorkManager private constructor() {
         // replaced.
         commonHeaders.forEach { hd ->
             builder.addHeader(hd.key, hd.value)
+        }
         }
         val response = it.proceed(builder.build())
         return@Interceptor response
@@ -163,14 +165,14 @@ class NetWorkManager private constructor() {
     }
 
     fun addHeader(name: String, value: String) {
-        commonHeaders[name] = value
+        synchronized(commonHeaders) { commonHeaders[name] = value }
     }
 
     /**
      * This also removes the default headers, which come back only on the next init.
      */
     fun clearHeader() {
-        commonHeaders.clear()
+        synchronized(commonHeaders) { commonHeaders.clear() }
     }
 
     fun getOkBuilder(): OkHttpClient.Builder? = okBuilder
@@ -182,12 +184,12 @@ class NetWorkManager private constructor() {
      */
     fun init(ctx: Context) {
         context = ctx
-        initHeaders()
+        synchronized(commonHeaders) { initHeaders() }
         initOkHttpClient()
     }
 
     fun removeHeader(name: String) {
-        commonHeaders.remove(name)
+        synchronized(commonHeaders) { commonHeaders.remove(name) }
     }
 
     fun setOkBuilder(okBuilder: OkHttpClient.Builder?) {
