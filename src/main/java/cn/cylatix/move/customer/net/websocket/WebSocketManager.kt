@@ -35,6 +35,9 @@ class WebSocketManager private constructor() {
 
     private var defaultHeartBeatMessage: String = ""
 
+    @Volatile
+    private var cancelledSocket: WebSocket? = null
+
     /**
      * The heartbeat payload is serialized once here and reused by every sendHeartBeatMessage call.
      * Only its code field (300) is set.
@@ -74,10 +77,13 @@ class WebSocketManager private constructor() {
     }
 
     fun cancel() {
+        mHandler.removeCallbacks(runnable)
+        cancelledSocket = webSocket
         webSocket?.cancel()
     }
 
     fun close() {
+        mHandler.removeCallbacks(runnable)
         webSocket?.close(1000, "manual close")
         if (webSocket != null) webSocket = null
     }
@@ -125,7 +131,7 @@ class WebSocketManager private constructor() {
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     ILog.e("http_message===============onFailure====t: ${t.localizedMessage}   response: ${response?.message}")
-                    onWebsocketConnectFailure()
+                    if (webSocket !== cancelledSocket) onWebsocketConnectFailure()
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
