@@ -204,6 +204,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
     override fun initViews() {}
     override fun onDestroy() {
         mapView.onDestroy()
+        if (isFinishing) ListenConfig.onBatchOrderOperateListener = null
         super.onDestroy()
     }
 
