@@ -80,7 +80,7 @@ class LocalAddressInfo {
             if (TextUtils.isEmpty(addressExtra)) {
                 if(addressDetail == null) addressDetail = ""
             } else {
-                addressDetail += addressExtra
+                addressDetail = (addressDetail ?: "") + addressExtra
             }
             return addressDetail
         }
