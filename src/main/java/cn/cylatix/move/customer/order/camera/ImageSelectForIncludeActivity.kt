@@ -17,7 +17,7 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
 
     /**
      * This listener is static. ImgHelper sets it before starting this activity. It is cleared
-     * after one image result, but cancel leaves it in place.
+     * after one image result or a cancel.
      */
     companion object {
         var onNewImageSelectListener: OnNewImageSelectListener? = null
@@ -54,12 +54,14 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
 
         findViewById<TextView>(R.id.cancelTextView)?.setOnClickListener {
             onNewImageSelectListener?.onCancel()
+            onNewImageSelectListener = null
             finish()
         }
 
         // Tapping the background counts as cancel, the same as the cancel button.
         findViewById<View>(R.id.bgView).setOnClickListener {
             onNewImageSelectListener?.onCancel()
+            onNewImageSelectListener = null
             finish()
         }
     }
@@ -77,6 +79,8 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onPermissionDenied() {
+                    onNewImageSelectListener?.onCancel()
+                    onNewImageSelectListener = null
                     finish()
                 }
             })
@@ -98,6 +102,8 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onPermissionDenied() {
+                    onNewImageSelectListener?.onCancel()
+                    onNewImageSelectListener = null
                     finish()
                 }
             })
@@ -105,6 +111,8 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
 
     private fun onImageResult(data: ArrayList<String>?) {
         if (data == null) {
+            onNewImageSelectListener?.onCancel()
+            onNewImageSelectListener = null
             return
         }
         runOnUiThread {
