@@ -94,12 +94,20 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
         if (cancelView != null) {
             cancelView.setOnClickListener(view -> {
                 finish();
+                if (onNewImageSelectListener != null) {
+                    onNewImageSelectListener.onCancel();
+                    onNewImageSelectListener = null;
+                }
             });
         }
 
         View bgView = (View) findViewById(R.id.bgView);
         bgView.setOnClickListener(view -> {
             finish();
+            if (onNewImageSelectListener != null) {
+                onNewImageSelectListener.onCancel();
+                onNewImageSelectListener = null;
+            }
         });
 
     }
@@ -145,7 +153,7 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
                         // The name has one-second resolution, so two saves in the same second get
                         // the same name. The "first" suffix keeps the intermediate file apart from
                         // the final one.
-                        String name = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString();
+                        String name = DateFormat.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.getDefault())).toString();
                         String imageCacheDir = ImageUtil.getImageCacheDir(ImageSelectForInclueActivity.this);
                         // The decoded image is saved once as-is. That file's path goes to
                         // BitmapUtils.getBitmap, and the returned bitmap is saved again without
