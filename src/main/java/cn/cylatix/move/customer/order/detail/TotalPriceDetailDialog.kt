@@ -83,10 +83,9 @@ class TotalPriceDetailDialog(context: Context) :
 
         // 优惠
         val preferentialAmount = detailBean.preferentialAmount ?: "0"
-        // preferentialAmount must be a whole-number string, because toInt() throws on values such
-        // as "2.5".
-        if (preferentialAmount.toInt() > 0) {
-            val bean = ExpressOrderOverflowBean("优惠", preferentialAmount.toInt().toString(), -1)
+        // preferentialAmount must be a numeric string; decimal values such as "2.5" are accepted.
+        if (preferentialAmount.toBigDecimal().signum() > 0) {
+            val bean = ExpressOrderOverflowBean("优惠", preferentialAmount.toBigDecimal().toPlainString(), -1)
             list.add(bean)
         }
 
