@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout;
@@ -110,8 +111,10 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
                 .getAvailableTimes(2,
                     new ResultCallback<AppointmentTimesRequestBean>() {
                         @Override
-                        public void onFail(String e) {
-                            // failures are ignored here
+                        public void onFail(int code, String e, AppointmentTimesRequestBean t) {
+                            // the failure is logged and shown to the user on the main thread
+                            MLog.e("=====获取可预约时间失败=====: " + e);
+                            mHandler.post(() -> Toast.makeText(getContext(), e, Toast.LENGTH_SHORT).show());
                         }
 
                         @Override
