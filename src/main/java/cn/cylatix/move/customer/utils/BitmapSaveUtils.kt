@@ -65,10 +65,8 @@ object BitmapSaveUtils {
                 val bitmap =
                     BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                 if (bitmap != null) {
-                    saveBitmapToGallery(bitmap)
-                    // ans becomes true once the bytes decode, whatever saveBitmapToGallery
-                    // returns.
-                    ans = true
+                    // ans takes whatever saveBitmapToGallery returns once the bytes decode.
+                    ans = saveBitmapToGallery(bitmap)
                 }
                 ans
             }
