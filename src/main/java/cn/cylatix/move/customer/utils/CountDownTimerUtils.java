@@ -19,6 +19,9 @@ public class CountDownTimerUtils extends CountDownTimer {
         super(secondsInFuture, countDownInterval);
         this.mTextView = textView;
         this.notEditInterface = onOperationInterface;
+        this.startText = "";
+        this.endText = textView.getText().toString();
+        this.endTextColor = textView.getCurrentTextColor();
     }
 
 public CountDownTimerUtils(TextView textView, long countDownInterval, long secondsInFuture, NotEditInterface onOperationInterface, String startText,
