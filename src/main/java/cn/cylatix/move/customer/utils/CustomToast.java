@@ -105,11 +105,11 @@ public class CustomToast {
             if (TextUtils.isEmpty(text))
                 return;
             View out = View.inflate(context, customLayoutId, null);
-            if (customBgColor > -1) {
+            if (customBgColor != -1) {
                 out.setBackgroundColor(customBgColor);
             }
             TextView textView = (TextView) out.findViewById(textViewId);
-            if (customTextColor > -1) {
+            if (customTextColor != -1) {
                 ((TextView) textView).setBackgroundColor(customTextColor);
             }
             textView.setText(text);
