@@ -39,12 +39,12 @@ class LocalCacheHelper private constructor() {
     fun getCustomerHomeJurisdictionResp(): CustomerHomeJurisdictionResp {
         // While logged out the built-in menus always win, and storage is never read.
         if (!PrefHelper.isLogin()) {
-            this.customerHomeJurisdictionResp = getUnLoginMenus()
+            val unLoginResp = getUnLoginMenus()!!
             // Compares against the stored menu list and rewrites it only when it differs.
-            if (!compareLocalEquals(this.customerHomeJurisdictionResp!!.menuRespList)) {
-                setLocalMenus(this.customerHomeJurisdictionResp!!.menuRespList)
+            if (!compareLocalEquals(unLoginResp.menuRespList)) {
+                setLocalMenus(unLoginResp.menuRespList)
             }
-            return this.customerHomeJurisdictionResp!!
+            return unLoginResp
         }
         if (this.customerHomeJurisdictionResp == null) {
             // Loaded from storage at most once per process while the field stays set. If nothing
