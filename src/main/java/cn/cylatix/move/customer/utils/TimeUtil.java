@@ -384,7 +384,8 @@ public class TimeUtil {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        return dateToString(stringToDate(time, pat1), pat3);
+        Date date = stringToDate(time, pat1);
+        return date == null ? "" : dateToString(date, pat3);
     }
 
     /**
