@@ -35,21 +35,22 @@ public final class TimerUtils {
      * java.util.Timer cannot be scheduled again.
      */
     public final void start() {
+        stop();
         count = 0;
         // run() executes on the Timer's background thread, so the listener is called off the UI
         // thread.
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                count++;
-                int remainingCount = maxCount - count;
+                int currentCount = ++count;
+                int remainingCount = maxCount - currentCount;
                 // With maxCount 60 there are 60 ticks, remainingCount 59 down to 0, and the timer
                 // stops on the last one.
                 if (remainingCount <= 0) {
                     stop();
                 }
                 if (onTimerScheduleListener != null) {
-                    onTimerScheduleListener.onSchedule(count, remainingCount, remainingCount == 0);
+                    onTimerScheduleListener.onSchedule(currentCount, remainingCount, remainingCount == 0);
                 }
             }
         };
