@@ -133,7 +133,7 @@ public class VerificationRuleUtil {
         }
         // The domain must end in at least two letters. Underscores and plus signs are rejected
         // anywhere.
-        String str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String str = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern emailRegex = Pattern.compile(str);
         Matcher matcher = emailRegex.matcher(emailStr);
         return matcher.matches();
