@@ -77,6 +77,9 @@ class WebSocketDataHandleHelper private constructor() {
                 }
                 hashMap[webSocketBean.orderNo
                     ?: ""] = webSocketBean
+                synchronized(removeList) {
+                    removeList.removeAll { it == (webSocketBean.orderNo ?: "") }
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
