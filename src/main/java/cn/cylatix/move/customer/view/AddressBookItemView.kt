@@ -65,6 +65,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
             searchEditText.setText("")
         }
         searchTextView.setOnClickListener {
+            pageNo = 1
             getData()
         }
 
@@ -75,6 +76,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                 // search action.
                 if (s.toString().isEmpty()) {
                     clearImageView.visibility = View.INVISIBLE
+                    pageNo = 1
                     this@AddressBookItemView.getData()
                 } else {
                     clearImageView.visibility = View.VISIBLE
@@ -84,6 +86,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
 
         searchEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                pageNo = 1
                 getData()
             }
             // Returning false lets the editor continue its default handling of the action.
@@ -175,6 +178,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == View.VISIBLE) {
+            pageNo = 1
             getData()
         }
     }
@@ -348,6 +352,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                 ILog.e("http_message======================")
                 ToastHelper.showToastCustom(context, "置顶成功")
                 // The list is reloaded so the new order from the server is shown.
+                pageNo = 1
                 getData()
             }
 
@@ -376,6 +381,7 @@ class AddressBookItemView : BaseKotlinRelativeLayout {
                 } else {
                     ToastHelper.showToastCustom(context, "默认地址修改成功")
                 }
+                pageNo = 1
                 getData()
             }
 
