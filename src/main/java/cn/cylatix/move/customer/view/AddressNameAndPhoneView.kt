@@ -39,17 +39,15 @@ class AddressNameAndPhoneView : BaseKotlinRelativeLayout {
     fun setNameAndPhone(name: String?, phone: String?) {
         val nameAndPhoneText: String? =
             if (name != null) {
-                "$name   $phone"
+                "$name   ${phone ?: ""}"
             } else {
                 null
             }
-        // Skips when the new text is contained in the last one, not only when it is equal. A null
+        // Skips only when the new text is equal to the last one. A null
         // or empty new text always re-renders.
         if (!TextUtils.isEmpty(lastNameAndPhoneText) &&
             !TextUtils.isEmpty(nameAndPhoneText) &&
-            lastNameAndPhoneText!!.contains(
-                nameAndPhoneText!!
-            )
+            lastNameAndPhoneText == nameAndPhoneText
         ) {
             return
         }
