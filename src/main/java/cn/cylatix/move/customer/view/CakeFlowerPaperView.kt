@@ -50,15 +50,18 @@ class CakeFlowerPaperView : BasePaperView {
         // Only the first page is refreshed now; the others refresh when selected.
         if (views.isNotEmpty()) views[0].refresh()
 
-        // Tab positions are fixed at 0, 1, 2 and do not follow the order of cakeFlowers.
+        // Tab positions follow the order of cakeFlowers; -1 means the type is not present.
+        val xhIndex = cakeFlowerResp.indexOfFirst { it.flowerCakeType == 1 }
+        val dgIndex = cakeFlowerResp.indexOfFirst { it.flowerCakeType == 2 }
+        val hlIndex = cakeFlowerResp.indexOfFirst { it.flowerCakeType != 1 && it.flowerCakeType != 2 }
         findViewById<CustomFontTextView>(R.id.tvXh).setOnClickListener {
-            findViewById<ViewPager>(R.id.viewPager).currentItem = 0
+            if (xhIndex >= 0) findViewById<ViewPager>(R.id.viewPager).currentItem = xhIndex
         }
         findViewById<CustomFontTextView>(R.id.tvDg).setOnClickListener {
-            findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+            if (dgIndex >= 0) findViewById<ViewPager>(R.id.viewPager).currentItem = dgIndex
         }
         findViewById<CustomFontTextView>(R.id.tvHl).setOnClickListener {
-            findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+            if (hlIndex >= 0) findViewById<ViewPager>(R.id.viewPager).currentItem = hlIndex
         }
         val adapter = BasePagerAdapter(views, titles)
         findViewById<ViewPager>(R.id.viewPager).adapter = adapter
@@ -73,10 +76,10 @@ class CakeFlowerPaperView : BasePaperView {
             }
 
             override fun onPageSelected(position: Int) {
-                // Position 0 highlights tvXh, 1 tvDg, any other position tvHl; the rest get the
-                // grey outline style.
+                // The flower page highlights tvXh, the cake page tvDg, any other page tvHl; the
+                // rest get the grey outline style.
                 when (position) {
-                    0 -> {
+                    xhIndex -> {
                         findViewById<CustomFontTextView>(R.id.tvXh).setBackgroundResource(R.drawable.bg_theme_r8)
                         findViewById<CustomFontTextView>(R.id.tvXh).setTextColor(Color.parseColor("#17191C"))
                         findViewById<CustomFontTextView>(R.id.tvDg).setBackgroundResource(R.drawable.bg_solid_white_line_grey_r8)
@@ -85,7 +88,7 @@ class CakeFlowerPaperView : BasePaperView {
                         findViewById<CustomFontTextView>(R.id.tvHl).setTextColor(Color.parseColor("#8A94A8"))
                     }
 
-                    1 -> {
+                    dgIndex -> {
                         findViewById<CustomFontTextView>(R.id.tvXh).setBackgroundResource(R.drawable.bg_solid_white_line_grey_r8)
                         findViewById<CustomFontTextView>(R.id.tvXh).setTextColor(Color.parseColor("#8A94A8"))
                         findViewById<CustomFontTextView>(R.id.tvDg).setBackgroundResource(R.drawable.bg_theme_r8)
