@@ -55,16 +55,16 @@ class CameraPhotoTipView : ShadowLayout {
      * 设置相对布局view在父类的位置
      */
     private fun setRelativeViewLocation(view: View, left: Int, top: Int, right: Int, bottom: Int) {
-        // The view must sit in a RelativeLayout or this cast throws. Placement uses only the top
-        // margin and a bottom margin of parent height minus bottom, with the view aligned to the
-        // parent's top, right and bottom.
+        // The view must sit in a RelativeLayout or this cast throws. Placement uses left and top
+        // margins plus right and bottom margins of parent size minus right and bottom, with the
+        // view aligned to the parent's top, left and bottom.
         val relativeParams = layoutParams as RelativeLayout.LayoutParams
         relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
-        relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+        relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
         relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
         val parent = view.parent as View
         parent.width
-        relativeParams.setMargins(0, top, 0, parent.height - bottom)
+        relativeParams.setMargins(left, top, parent.width - right, parent.height - bottom)
         view.layoutParams = relativeParams
     }
 
@@ -162,8 +162,8 @@ class CameraPhotoTipView : ShadowLayout {
                             setRelativeViewLocation(this, maxWidth - width, top, maxWidth, bottom)
                         }
                     }
-                    // Counts as a tap when either axis moved less than 8 px from the down point.
-                    if (abs(changex.toDouble()) < 8 || abs(changey.toDouble()) < 8) {
+                    // Counts as a tap when both axes moved less than 8 px from the down point.
+                    if (abs(changex.toDouble()) < 8 && abs(changey.toDouble()) < 8) {
                         isDrag = true
                         onClick()
                     } else {
