@@ -100,6 +100,7 @@ class CouponContentView : BaseKotlinRelativeLayout {
         // Collapsing everything first means recordSelectedCoupons captures nothing, so an explicit
         // refresh comes back fully collapsed.
         list.forEach { it.regularOpen = false }
+        pageNo = 1
         getData()
     }
 
