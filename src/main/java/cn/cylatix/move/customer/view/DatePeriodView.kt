@@ -59,7 +59,7 @@ class DatePeriodView : BaseKotlinRelativeLayout {
     private fun onStartDateChoose() {
         DialogHelper.showDateWheelViewDialog(context, 2020, 10, 1, startDateTimeStamp, object : OnDateWheelViewDialogListener() {
             override fun onDateSelected(timeStamp: Long, dateFormat: String) {
-                startDateTimeStamp = timeStamp
+                startDateTimeStamp = DateUtils.toSeconds(timeStamp)
                 startDateFormat = dateFormat
                 mHandler.post {
                     findViewById<TextView>(R.id.startDateTextView).text = dateFormat
