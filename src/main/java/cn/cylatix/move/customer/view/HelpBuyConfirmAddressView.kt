@@ -134,6 +134,7 @@ class HelpBuyConfirmAddressView : BaseOrderView {
 
         LocationHelper.getInstance().getLocation(context, object : OnLocationFreshListener() {
             override fun onLocationFresh(newAddressInfo: LocalAddressInfo) {
+                if (toAddress != null) return
                 setToAddress(newAddressInfo)
             }
         })
@@ -221,12 +222,12 @@ class HelpBuyConfirmAddressView : BaseOrderView {
         // A name over 15 characters puts the phone on a second line. For example, a 16-character
         // name gives "name\nphone", while a short name gives "name  phone" with two spaces.
         if ((name ?: "").length > 15) {
-            findViewById<TextView>(R.id.toAddressNameAndPhoneView).text = "${name ?: ""}\n${phone}"
+            findViewById<TextView>(R.id.toAddressNameAndPhoneView).text = "${name ?: ""}\n${phone ?: ""}"
         } else if (TextUtils.isEmpty(name)) {
             findViewById<TextView>(R.id.toAddressNameAndPhoneView).text = phone
         } else {
             findViewById<TextView>(R.id.toAddressNameAndPhoneView).text =
-                "${name ?: ""}  ${phone}"
+                "${name ?: ""}  ${phone ?: ""}"
         }
 
         if (onOrderParamsChangeListener != null) {
