@@ -84,17 +84,19 @@ class HelpBuyOrderTypeTitleView : BaseOrderView {
     }
 
     /**
-     * 1 selects the near tab and 2 the specified-address tab, each followed by a listener call.
+     * 1 selects the specified-address tab and 2 the near tab, each followed by a listener call.
      * Any other value changes nothing and notifies no one.
      */
     fun setHelpBuyType(helpBuyType: Int, isFromHISTORY: Boolean) {
         if (1 == helpBuyType) {
-            onItemChange(1)
+            item = 0
+            onItemChange(0)
             onOrderParamsChangeListener?.onHelpBuyTypeChange(helpBuyType)
             return
         }
         if (2 == helpBuyType) {
-            onItemChange(0)
+            item = 1
+            onItemChange(1)
             onOrderParamsChangeListener?.onHelpBuyTypeChange(helpBuyType)
         }
     }
