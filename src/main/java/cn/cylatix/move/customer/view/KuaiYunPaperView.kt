@@ -61,6 +61,8 @@ class KuaiYunPaperView : BasePaperView {
             if (views.isNotEmpty()) {
                 views[0].refresh()
             }
+        } else {
+            tvPs.visibility = View.GONE
         }
 
         if(canSpellDelivery){
@@ -82,7 +84,7 @@ class KuaiYunPaperView : BasePaperView {
             viewPager.setCurrentItem(0)
         }
         ivZs.setOnClickListener {
-            viewPager.setCurrentItem(1)
+            viewPager.setCurrentItem(views.size - 1)
         }
         val adapter = BasePagerAdapter(views, titleList)
         viewPager.adapter = adapter
@@ -95,9 +97,9 @@ class KuaiYunPaperView : BasePaperView {
 
             }
 
-            // Page 0 styles tvPs as selected; any other page styles ivZs as selected.
+            // Page 0 of help delivery styles tvPs as selected; any other page styles ivZs as selected.
             override fun onPageSelected(p0: Int) {
-                if(p0 == 0){
+                if(p0 == 0 && canHelpDelivery){
                     tvPs.setBackgroundResource(R.drawable.bg_theme_r8)
                     tvPs.setTextColor(Color.parseColor("#17191C"))
                     ivZs.setImageResource(R.mipmap.ui_icon_zs_un_select)
