@@ -79,7 +79,7 @@ class LabelItemsView(context: Context, attrs: AttributeSet) :
         list.forEach {
             val name = it.name
             // This only ever sets selected to true, so tags selected earlier stay selected.
-            if (!name.isNullOrEmpty() && orderRequirement.contains(name)) {
+            if (!name.isNullOrEmpty() && orderRequirement.split("、").contains(name)) {
                 it.selected = true
             }
         }
