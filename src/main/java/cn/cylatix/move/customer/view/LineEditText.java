@@ -134,7 +134,7 @@ public class LineEditText extends AppCompatEditText {
         }
         // The line runs from linePaddingLeft dp to linePaddingRight dp short of the right edge, at
         // the bottom of the view.
-        canvas.drawLine(linePaddingLeft * ScreenAdaptive.getDensity(), getHeight() - lineHeight - 1, getWidth() - linePaddingRight * ScreenAdaptive.getDensity(), getHeight(), paint);
+        canvas.drawLine(linePaddingLeft * ScreenAdaptive.getDensity(), getHeight() - lineHeight - 1, getWidth() - linePaddingRight * ScreenAdaptive.getDensity(), getHeight() - lineHeight - 1, paint);
         if (isNext) {
             // The icon is fixed at 339dp from the left, whatever the view's width.
             canvas.drawBitmap(nextMipmap, 339 * ScreenAdaptive.getDensity(), 23.5f * ScreenAdaptive.getDensity(), paintBitmap);
