@@ -378,6 +378,7 @@ public final class MainNewActivityContentView extends BaseKotlinRelativeLayout {
             final View inflate = RelativeLayout.inflate(getContext(), R.layout.address_default_icon, null);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.icon(BitmapDescriptorFactory.fromView(inflate)).position(currentLatLng);
+            removeDefaultAddressMarker();
             // Stays null when the map is unavailable, and removeDefaultAddressMarker then does
             // nothing.
             defaultAddressMarker = aMap == null ? null : aMap.addMarker(markerOptions);
