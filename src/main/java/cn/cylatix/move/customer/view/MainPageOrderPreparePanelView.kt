@@ -90,13 +90,13 @@ class MainPageOrderPreparePanelView : BaseKotlinMLayout {
      * 设置任务类型
      */
     private fun setMenus() {
-        // Only enabled beans from the local cache become tabs, in cache order.
+        // Only enabled beans of a known type from the local cache become tabs, in cache order.
         val localMenus: List<OrderCategoryTabBean> =
             LocalCacheHelper.getInstance().getLocalMenus()
 
         val menusTemp: MutableList<OrderCategoryTabBean> = ArrayList()
         for (bean in localMenus) {
-            if (bean.enabled) {
+            if (bean.enabled && isKnownScenario(bean)) {
                 menusTemp.add(bean)
             }
         }
@@ -153,7 +153,7 @@ class MainPageOrderPreparePanelView : BaseKotlinMLayout {
         val tableLayout = findViewById<XTabLayout>(R.id.xTabLayout)
         tableLayout.setupWithViewPager(viewPager)
         //移动第一个到指定位置
-        tableLayout.postDelayed({ moveFloatToTab(0) }, 200)
+        tableLayout.postDelayed({ if (menus.isNotEmpty()) moveFloatToTab(0) }, 200)
         tableLayout.setOnTabSelectedListener(object : OnXTabSelectedListener() {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 if (tab == null) {
@@ -203,6 +203,12 @@ class MainPageOrderPreparePanelView : BaseKotlinMLayout {
 
     fun checkHaveHuoYun(): Boolean {
         return haveHuoYun
+    }
+
+    private fun isKnownScenario(bean: OrderCategoryTabBean): Boolean {
+        val t = bean.scenarioType
+        return t == ScenarioType.ExpressDelivery.getType() || t == ScenarioType.CakeFlower.getType() ||
+                t == ScenarioType.Freight.getType() || t == ScenarioType.Pet.getType()
     }
 
     fun setCustomerHomeJurisdictionResp(customerHomeJurisdictionResp: CustomerHomeJurisdictionResp) {
