@@ -37,7 +37,7 @@ class NameAndPhoneView : BaseKotlinRelativeLayout {
 
     fun setNameAndPhone(name: String?, phone: String?) {
         // With name "A" and phone "123" this gives "A   123". With a null name the text is null.
-        val newText = if(name != null)  name + "   " + phone else null
+        val newText = if(name != null)  name + "   " + (phone ?: "") else null
         // Skips only when both texts are non-empty and equal. A null or empty text always
         // re-renders.
         if(!TextUtils.isEmpty(lastNameAndPhoneText) && !TextUtils.isEmpty(newText) && lastNameAndPhoneText.equals(newText)){
