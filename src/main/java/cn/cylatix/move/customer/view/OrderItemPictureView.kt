@@ -127,7 +127,7 @@ class OrderItemPictureView : BaseOrderView {
         if (size == 0) {
             size = 0
         } else {
-            size++
+            size = images.size
         }
         findViewById<TextView>(R.id.imageCountTextView).text = "（$size/$totalCount）"
     }
