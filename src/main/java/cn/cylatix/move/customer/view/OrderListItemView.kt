@@ -165,16 +165,16 @@ class OrderListItemView : BaseKotlinRelativeLayout {
     private fun cancelOrder(it: OrderInfo) {
         OrderCancelHelper.cancelOrder(context, it, object : OnCancelOrderListener() {
 
-            // This reloads with the request bean as it stands. Unlike refreshData, pageNo and the
-            // bean's pageNo are not reset here.
+            // This reloads from page 1 through refreshData, which resets pageNo and the bean's
+            // pageNo.
             override fun onCancelOrderSuccess() {
                 //刷新列表
-                getData(true)
+                refreshData()
             }
 
             override fun onNeedToFreshDataList() {
                 //刷新列表
-                getData(true)
+                refreshData()
             }
 
         })
@@ -320,6 +320,9 @@ class OrderListItemView : BaseKotlinRelativeLayout {
                     LoadingDialogHelper.getInstance().hideLoading()
                     this@OrderListItemView.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                             .n(false)
+                    if (!isFreshData) {
+                        historicalOrdersAdapter?.loadMoreFail()
+                    }
                     // The error toast appears only when no rows are shown. A failed reload over
                     // existing rows keeps them and shows no message.
                     if ( isDataEmpty()) {
