@@ -97,6 +97,10 @@ class PayDownTimerView : BaseKotlinRelativeLayout {
     }
 
     fun setData(orderInfo: OrderInfo) {
+        if (this.orderInfo !== orderInfo) {
+            countDownTimerHelper?.cancel()
+            countDownTimerHelper = null
+        }
         this.orderInfo = orderInfo
         startDownCounter()
     }
