@@ -33,6 +33,7 @@ class PaymentTimerView : BasePaymentView , CountDownTimerSameCityOrderUtils.NotE
     fun setTimeRemaining(duration: Long) {
         if (duration > 0){
             try {
+                countDownTimerSameCityOrderUtils?.cancel()
                 countDownTimerSameCityOrderUtils = CountDownTimerSameCityOrderUtils(
                     findViewById<TextView>(R.id.paymentTimerTextView),
                     1000L, duration, this, "剩余时间  ")
