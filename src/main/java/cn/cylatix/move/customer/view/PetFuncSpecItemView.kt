@@ -78,13 +78,12 @@ class PetFuncSpecItemView : BaseOrderView {
         val goodsMes = info.goodsMes ?: return
         if (goodsMes.isEmpty()) return
         if (list.isEmpty()) return
-        // The match is a case-insensitive substring test and earlier selections are not cleared,
-        // so several items can end up selected. Only the first selected item is reported.
-        list.forEach {
-            if (it.name.isNotEmpty() && goodsMes.contains(it.name, true)) it.selected = true
-        }
+        // The match is a case-insensitive substring test; the longest matching name wins,
+        // so exactly one item stays selected and that item is reported.
+        val first = list.filter { it.name.isNotEmpty() && goodsMes.contains(it.name, true) }
+            .maxByOrNull { it.name.length } ?: return
+        list.forEach { it.selected = it === first }
         adapter?.notifyDataSetChanged()
-        val first = list.firstOrNull { it.selected } ?: return
         onFuncSpecItemSelectedListener?.onItemSelected(first)
     }
 
