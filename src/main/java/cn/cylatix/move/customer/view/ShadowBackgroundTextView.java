@@ -102,7 +102,7 @@ public class ShadowBackgroundTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         // The background is drawn first so the text painted by super.onDraw lands on top. The
         // shadow is offset by dx/dy and spreads by shadowRadius past the rect edges.
-        canvas.drawRoundRect(fullBgRect, cornerRadius, cornerRadius, bgPaint);
+        canvas.drawRoundRect(contentRect, cornerRadius, cornerRadius, bgPaint);
 
         super.onDraw(canvas);
     }
