@@ -33,6 +33,7 @@ class ShadowView : BaseKotlinRelativeLayout {
         shadowColor =
             a.getColor(2, Color.parseColor("#14000000"))
         shadowRadius = a.getInt(3, 4)
+        a.recycle()
 
          ILog.e("http_message==================radius: $radius  shadowRadius: $shadowRadius")
 
