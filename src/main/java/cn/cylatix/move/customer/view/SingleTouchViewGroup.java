@@ -91,8 +91,9 @@ public class SingleTouchViewGroup extends FrameLayout {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean handled = super.dispatchTouchEvent(ev);
                 resetTouchState();
-                break;
+                return handled;
         }
 
         // 分发给子View处理
@@ -144,7 +145,7 @@ public class SingleTouchViewGroup extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childBottom = childTop + child.getMeasuredHeight();
-            child.layout(left, childTop, right, childBottom);
+            child.layout(0, childTop, right - left, childBottom);
             childTop = childBottom;
         }
     }
