@@ -170,7 +170,7 @@ class DateWheelView : BaseKotlinRelativeLayout {
     private fun getMonthDays(month: Int): Int {
         return when (month) {
             1, 3, 5, 7, 8, 10, 12 -> 31
-            2 -> 28
+            2 -> if ((curYear % 4 == 0 && curYear % 100 != 0) || curYear % 400 == 0) 29 else 28
             else -> 30//"4、6、9、11"
         }
     }
