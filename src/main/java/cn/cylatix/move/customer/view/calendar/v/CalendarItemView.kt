@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.GridView
 import android.widget.TextView
+import java.util.GregorianCalendar
 
 import cn.cylatix.move.customer.R
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout
@@ -59,7 +60,7 @@ class CalendarItemView : BaseKotlinRelativeLayout {
 
 
     /**
-     * Months 1, 3, 5, 7, 8, 10 and 12 give 31 and month 2 gives 28. Any other value, including one
+     * Months 1, 3, 5, 7, 8, 10 and 12 give 31 and month 2 gives 28, or 29 in a leap year. Any other value, including one
      * outside 1 to 12, gives 30.
      */
     private fun getMonthDayCount(i: Int): Int {
@@ -69,7 +70,8 @@ class CalendarItemView : BaseKotlinRelativeLayout {
                 count = 31
             }
             2 ->  {
-                count = 28
+                val year = monthOfYearBean?.year
+                count = if (year != null && GregorianCalendar().isLeapYear(year)) 29 else 28
             }
             else -> {
 
