@@ -44,14 +44,22 @@ public class DialogForGetItemTime extends d_2 implements a_2.i_2 {
     }
 
     /**
-     * response must not be null, since immediatelyTake is read from it here. Its day list must
-     * hold at least one day, because initData reads index 0.
+     * response must not be null, since immediatelyTake is read from it here. With no day that has
+     * slots the sheet is not shown.
      */
     public DialogForGetItemTime(Context context, AppointmentTimesRequestBean response) {
         super(context);
         this.mResponse = response;
         immediatelyTake = response.getImmediatelyTake();
         init(context);
+    }
+
+    @Override
+    public void show() {
+        if (mResponse.getDayList() == null || mResponse.getDayList().isEmpty()) {
+            return;
+        }
+        super.show();
     }
 
     private void init(Context context) {
@@ -62,10 +70,17 @@ public class DialogForGetItemTime extends d_2 implements a_2.i_2 {
     }
 
     private void initData() {
+        if ((mResponse.getDayList() == null) || (mResponse.getDayList().size() == 0)) {
+            return;
+        }
         // A first day with no slots is dropped. Position 0 is then the first day that has slots,
         // and only that day gets the immediate row.
         if (mResponse.getDayList().get(0).getTimeStrList().size() == 0) {
             mResponse.getDayList().remove(0);
+        }
+        if (mResponse.getDayList().size() == 0) {
+            dismiss();
+            return;
         }
         // Day wheel positions are used as indices into getDayList. They line up only while week
         // strings are distinct.
@@ -96,6 +111,7 @@ public class DialogForGetItemTime extends d_2 implements a_2.i_2 {
                 // A new day rebuilds the hour rows, so the hour is reset to row 0. reImmediately
                 // runs first so the colour matches the new day.
                 selectedHours = 0;
+                selectedMinutes = 0;
                 reImmediately();
                 refreshHours();
             }
