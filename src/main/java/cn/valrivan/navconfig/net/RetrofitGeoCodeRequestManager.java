@@ -152,8 +152,13 @@ public class RetrofitGeoCodeRequestManager {
 
             @Override
             public void onFailure(@NonNull Call<GeoGdAddressBean> call, @NonNull Throwable t) {
-                // 请求失败，直接通知失败
-                notifyAllFailed("请求出错");
+                // 请求被取消时直接通知失败，否则尝试下一个请求
+                if (call.isCanceled()) {
+                    notifyAllFailed("请求出错");
+                    return;
+                }
+                currentIndex++;
+                executeNextRequest(location);
             }
         });
     }
