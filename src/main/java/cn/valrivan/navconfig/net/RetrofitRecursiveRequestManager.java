@@ -103,7 +103,7 @@ public class RetrofitRecursiveRequestManager {
                 return apiService.getWalkPath(walkUrl);
             case "DRIVE":
                 // 驾车
-                String driveUrl = protocolUrl + "?origin=" + fromLocation + "&destination=" + toLocation + "1&show_fields=polyline,cost";
+                String driveUrl = protocolUrl + "?origin=" + fromLocation + "&destination=" + toLocation + "&show_fields=polyline,cost";
                 return apiService.getDriveNavPath(driveUrl);
             default:
             case "RIDE":
@@ -235,10 +235,15 @@ public class RetrofitRecursiveRequestManager {
 
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
-                // A transport failure stops the whole plan; the remaining URLs are not tried.
+                // A transport failure moves on to the next URL; a cancelled call stops the whole plan.
                 Log.e(TAG, "请求失败：" + protocolUrl, t);
-                // 请求失败，直接通知失败
-                notifyAllFailed("路线规划失败");
+                if (call.isCanceled()) {
+                    notifyAllFailed("路线规划失败");
+                    return;
+                }
+                // 请求失败，尝试下一个请求
+                currentIndex++;
+                executeNextRequest(fromLocation, toLocation);
             }
         });
     }
