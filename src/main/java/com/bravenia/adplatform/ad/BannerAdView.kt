@@ -23,6 +23,8 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     BaseLinearView(context, attrs) {
 
     private var bannerAdContainerView: LinearLayout? = null
+    private var waitAdvertId = 0
+    private var waitAllowRequestNetwork = true
 
     init {
         init()
@@ -67,6 +69,8 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val waiting = asked[key]
             if (waiting != null) {
                 visibility = GONE
+                waitAdvertId = advertId
+                waitAllowRequestNetwork = allowRequestNetwork
                 waiting.add(this)
                 return
             }
@@ -113,6 +117,7 @@ class BannerAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 override fun onFailed(code: Int, message: String?) {
                     if (asked[key] === waiting) asked.remove(key)
+                    waiting.forEach { it.loadAd(adPackageId, adId, it.waitAdvertId, codeId, false, it.waitAllowRequestNetwork) }
                 }
             })
         }
