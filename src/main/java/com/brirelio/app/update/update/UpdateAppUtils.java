@@ -409,6 +409,7 @@ public class UpdateAppUtils {
      */
     private static String apkFileName(Context appContext, String url) {
         String name = Uri.parse(url).getLastPathSegment();
+        if (name != null) name = new File(name).getName();
         if (name == null || !name.endsWith(".apk")) {
             name = appContext.getPackageName() + ".apk";
         }
