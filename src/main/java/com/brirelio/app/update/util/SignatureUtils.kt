@@ -75,7 +75,7 @@ object SignatureUtils {
         val sb = mutableListOf<String>()
         val jarFile = JarFile(file)
         try {
-            val certs: Array<Certificate>? = jarFile.let { jarFile ->
+            val certs: Array<Certificate>? = jarFile.use { jarFile ->
                 val jarEntry = jarFile.getJarEntry("AndroidManifest.xml")
                 val b = ByteArray(8192)
                 // The buffer is scratch space; only the certificates of the fully read manifest
