@@ -186,7 +186,8 @@ final class ImagePickTask {
         clipData.addItem(new ClipData.Item(outputUri));
         crop.setClipData(clipData);
         crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        if (crop.resolveActivity(activity.getPackageManager()) == null) {
+        if (activity.isFinishing() || activity.isDestroyed()
+                || crop.resolveActivity(activity.getPackageManager()) == null) {
             sink.onResult(paths);
             return;
         }
