@@ -135,7 +135,7 @@ public class AarPrep {
                 for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                     if (e.isDirectory() || e.getName().startsWith("META-INF/MANIFEST")) continue;
                     Path out = dest.resolve(e.getName()).normalize();
-                    if (!out.startsWith(dest)) continue;
+                    if (!out.startsWith(dest.normalize())) continue;
                     Files.createDirectories(out.getParent());
                     Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
                 }
@@ -283,7 +283,7 @@ public class AarPrep {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                 if (e.isDirectory()) continue;
                 Path out = dest.resolve(e.getName()).normalize();
-                if (!out.startsWith(dest)) continue;
+                if (!out.startsWith(dest.normalize())) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
             }
