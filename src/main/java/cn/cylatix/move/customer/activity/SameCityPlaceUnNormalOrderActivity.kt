@@ -340,7 +340,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                     }
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(code: Int, msg: String, t: ExpressOrderCreateRequestBean?) {
                     if (type == OrderCreationType.BatchOrder.type) {
                         ListenConfig.onBatchOrderCreateListener?.onCreateOrderFailed(msg)
                     }

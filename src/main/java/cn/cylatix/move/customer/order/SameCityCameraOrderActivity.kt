@@ -437,7 +437,7 @@ class SameCityCameraOrderActivity : BaseKotlinActivity() {
                     LoadingDialogHelper.instance.showLoading(context)
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(code: Int, msg: String, t: ExpressOrderCreateRequestBean?) {
                     // Batch listeners hear about the failure first. The dialog is then hidden and
                     // a toast shown, using a default text when the message is empty.
                     if (orderType == OrderCreationType.BatchOrder.type) {

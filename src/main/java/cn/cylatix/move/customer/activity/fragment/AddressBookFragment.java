@@ -319,7 +319,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                             }
 
                             @Override
-                            public void onFail(String e) {
+                            public void onFail(int code, String e, Object t) {
                                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                                 ToastHelper.Companion.showToastCustom(getContext(), e);
                             }
@@ -445,7 +445,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
             }
 
             @Override
-            public void onFail(String e) {
+            public void onFail(int code, String e, Object t) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 ToastHelper.Companion.showToastCustom(getContext(), e);
             }
@@ -471,7 +471,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
             }
 
             @Override
-            public void onFail(String e) {
+            public void onFail(int code, String e, Object t) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 ToastHelper.Companion.showToastCustom(getContext(), e);
             }
