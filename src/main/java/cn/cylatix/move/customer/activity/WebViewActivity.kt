@@ -1,5 +1,6 @@
 package cn.cylatix.move.customer.activity
 
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import cn.cylatix.move.customer.R
@@ -56,6 +57,12 @@ class WebViewActivity : BaseKotlinActivity() {
             return
         }
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
+        super.onDestroy()
     }
 
 }
