@@ -34,7 +34,8 @@ class VehicleTypeChooseDialog(context: Context) : BaseBottomSheetDialog(context,
                 adapter?.notifyDataSetChanged()
                 BroadcastHelper.onVehicleSelected(freightTransportSetResp.freightVehicleModelType)
                 // Closing waits 300 ms on the main thread, so the refreshed check mark is shown
-                // first; the listener runs after dismiss.
+                // first; the listener runs after dismiss. A new tap replaces a pending one.
+                mHandler.removeCallbacksAndMessages(null)
                 mHandler.postDelayed({
                     dismiss()
                     onVehicleTypeChooseListener?.onVehicleTypeChoose(freightTransportSetResp, position)
