@@ -181,7 +181,7 @@ public final class HelpBuyAddressView extends BaseKotlinRelativeLayout {
 
         TextView toAddressNameAndPhoneView = (TextView) _$_findCachedViewById(R.id.toAddressNameAndPhoneView);
         String name = localAddressInfo.getName();
-        String phone = localAddressInfo.getPhone();
+        String phone = (null != localAddressInfo.getPhone()) ? localAddressInfo.getPhone() : "";
         // Both empty clears the line. If only the name is empty, the phone is shown alone.
         if (TextUtils.isEmpty(name) && TextUtils.isEmpty(phone)) {
             toAddressNameAndPhoneView.setText("");
