@@ -64,9 +64,8 @@ class NeedsAttrsView : BaseOrderView {
     }
 
     /**
-     * Marks any item whose attrName appears anywhere in orderRequirement. For example, "X,Y"
-     * selects items named "X" and "Y". Matching is by substring, so a name contained in another
-     * also matches. Selections are only added, never cleared.
+     * Marks any item whose attrName is one of the names in orderRequirement. For example, "需要X、Y"
+     * selects items named "X" and "Y". Selections are only added, never cleared.
      */
     override fun setDataFromCopyOrder(item: OrderInfo?) {
         super.setDataFromCopyOrder(item)
@@ -81,7 +80,7 @@ class NeedsAttrsView : BaseOrderView {
         }
         list.forEach {
             val attrName = it.attrName
-            if(!attrName.isNullOrEmpty() && needsStr.contains(attrName)){
+            if(!attrName.isNullOrEmpty() && needsStr.removePrefix("需要").split("、").contains(attrName)){
                 it.selected = true
             }
         }
