@@ -73,20 +73,14 @@ class CakeFuncSpecItemsView : BaseOrderView {
         // There is nothing to match before setData fills the list. setData calls this again once
         // the list is filled.
         if (list.isEmpty()) return
-        list.forEach {
+        // Case-insensitive substring match of each item name (built with unitText) against
+        // goodsMes; the longest matching name wins, so exactly one item stays selected and is reported.
+        val detail = list.filter {
             val name = it.getName(unitText)
-            if (!name.isNullOrEmpty()) {
-                // Case-insensitive substring match of each item name (built with unitText) against
-                // goodsMes. Several items can match, but only the first selected one is reported.
-                if (goodsMes.contains(name, true)) {
-                    it.selected = true
-                }
-            }
-        }
+            !name.isNullOrEmpty() && goodsMes.contains(name, true)
+        }.maxByOrNull { it.getName(unitText).length } ?: return
+        list.forEach { it.selected = it === detail }
         adapter?.notifyDataSetChanged()
-        val detail = list.firstOrNull {
-            it.selected
-        } ?: return
         onFuncSpecItemSelectedListener?.onItemSelected(detail)
     }
 
