@@ -107,6 +107,11 @@ public class DepositAmountActivityTest {
         assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         c.newIntent(again);
         AppHost.idle();
+        // Resumed again, as the device does around the "pay" start, the screen asks no more.
+        java.util.function.LongSupplier checks = () -> host.server.calls().stream().filter("POST api/customer/wallet/recharge-call-back"::equals).count();
+        long asked = checks.getAsLong();
+        c.pause().resume();
+        assertFalse(AppHost.await(() -> checks.getAsLong() > asked));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rechargeSuccess).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recharge).getVisibility());
         assertEquals(10000, wallet.balance(PHONE));

@@ -88,6 +88,11 @@ public class HelpBuyOrderConfirmActivityTest {
         assertTrue(AppHost.await(() -> host.server.calls().stream().anyMatch(c -> c.startsWith("GET api/orders/expressOrder/help/buy/getHelpBuyConfig/"))));
 
         form.findViewById(R.id.nearAddressItemView).performClick(); // buy anywhere near the receiver
+        // The tab tapped is the one marked, and the other can be chosen again.
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rightSpaceView).getVisibility());
+        form.findViewById(R.id.specifiedAddressItemView).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.leftSpaceView).getVisibility());
+        form.findViewById(R.id.nearAddressItemView).performClick();
         form.findViewById(R.id.toAddressItemView).performClick();
         assertNotNull(next(form, AddressEditActivity.class));
         LocalAddressInfo to = new LocalAddressInfo();
@@ -107,6 +112,8 @@ public class HelpBuyOrderConfirmActivityTest {
         assertTrue(String.valueOf(toast()), String.valueOf(toast()).contains("不可高于最高可帮购金额"));
         assertTrue(tooMuch.isShowing());
         tooMuch.dismiss();
+        estimate(form, "19.99");
+        assertEquals("预估19.99元", ((TextView) form.findViewById(R.id.estimatedFeeTextView)).getText().toString());
         estimate(form, "30");
         assertEquals("预估30.00元", ((TextView) form.findViewById(R.id.estimatedFeeTextView)).getText().toString());
         assertFalse(host.server.calls().contains("POST api/orders/expressOrder/v2/create"));

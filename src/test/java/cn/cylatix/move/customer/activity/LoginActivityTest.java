@@ -21,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.AccountRoutes;
+import backend.StandInServer;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.bean.VerifyCodeFrom;
 import cn.cylatix.move.customer.presenter.SendSmsType;
 import cn.cylatix.move.customer.utils.PrefHelper;
+import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
 
 /** The other version's login: its main screen sends a logged-out user here; an SMS code or a password logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,21 @@ public class LoginActivityTest {
         Intent verify = AppHost.next(main, VerifyCodeTransitionActivity.class);
         assertEquals(PHONE, verify.getStringExtra("phone"));
         assertEquals(VerifyCodeFrom.UpdatePassword.getFrom(), verify.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void aFailedFirstSmsOffersToSendAgain() throws Exception {
+        host.server.route("POST", "api/no-auth/verification-code/send-v2", c -> StandInServer.fail(6112, "发送失败"));
+        LoginActivity login = loginScreen();
+        type(login.findViewById(R.id.login_phone_num_edt), PHONE);
+        agree(login);
+        login.findViewById(R.id.login_send_code).performClick();
+        AccountSteps.solveCaptcha(accounts);
+        LoginInputCodeActivity code = AppHost.started(login, LoginInputCodeActivity.class);
+        TextView again = code.findViewById(R.id.codeTime);
+        assertTrue(AppHost.await(() -> "重新发送".contentEquals(again.getText())));
+        again.performClick();
+        assertTrue("a new puzzle is asked for", AppHost.dialog() instanceof BlockPuzzleDialog);
     }
 
     @Test

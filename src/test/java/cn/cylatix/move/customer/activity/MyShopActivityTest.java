@@ -148,6 +148,7 @@ public class MyShopActivityTest {
         assertEquals(place, shops.get(0).get("shopAddress"));
         AppHost.idleFor(100);
         assertTrue(texts(a), texts(a).contains("南山店"));
+        assertTrue("another shop can be added", button(a, R.id.commonBtnView).isEnabled());
     }
 
     @Test

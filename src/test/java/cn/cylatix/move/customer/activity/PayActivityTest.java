@@ -97,6 +97,15 @@ public class PayActivityTest {
     }
 
     @Test
+    public void anOrderWithNothingToPayOffersTheBalance() throws Exception {
+        OrderRoutes.Order order = unpaidOrder(host, 0);
+        order.fields.addProperty("payTotalFee", "0.0");
+        PayActivity a = payScreen(main, host, order).get();
+        AppHost.idle();
+        assertTrue("the balance is chosen", a.findViewById(R.id.balance).isSelected());
+    }
+
+    @Test
     public void aShortBalanceIsPaidInWeChatOnceThePayerPays() throws Exception {
         wallet.credit(PHONE, 1000, "2", "CZ1");
         OrderRoutes.Order order = unpaidOrder(host, 1500);

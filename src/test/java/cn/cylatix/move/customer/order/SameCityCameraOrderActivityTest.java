@@ -3,6 +3,7 @@ package cn.cylatix.move.customer.order;
 import static cn.cylatix.move.customer.AppHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.OrderRoutes;
+import backend.StandInServer;
 import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.activity.PayActivity;
@@ -42,8 +44,8 @@ public class SameCityCameraOrderActivityTest {
         host.stop();
     }
 
-    @Test
-    public void placeAPhotoOrderAgainAtTheQuotedPrice() throws Exception {
+    /** The photo order form, opened to place the old order OLD1 again, its price quoted. */
+    private Activity formAgain() throws Exception {
         ExpressOrderAppDetailRequestBean old = new ExpressOrderAppDetailRequestBean();
         old.setOrderNo("OLD1");
         old.setOrderCreationType(2);
@@ -62,6 +64,12 @@ public class SameCityCameraOrderActivityTest {
         // No receiver yet: distance 0, so 800 fen + 2 kg over 5 kg x 100 fen.
         TextView total = form.findViewById(R.id.totalPayFeeTextView);
         assertTrue(host.server.calls().toString(), AppHost.await(() -> "10.00".contentEquals(total.getText())));
+        return form;
+    }
+
+    @Test
+    public void placeAPhotoOrderAgainAtTheQuotedPrice() throws Exception {
+        Activity form = formAgain();
 
         form.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
         Intent toPay = next(form, PayActivity.class);
@@ -72,5 +80,14 @@ public class SameCityCameraOrderActivityTest {
         assertEquals(2, order.fields.get("orderCreationType").getAsInt());
         assertEquals("放门口", order.fields.get("customerNote").getAsString());
         assertEquals("WAIT_PAY", order.status());
+    }
+
+    @Test
+    public void aRefusedOrderSaysWhyAndLeavesNoLoadingShowing() throws Exception {
+        Activity form = formAgain();
+        host.server.route("POST", "api/orders/expressOrder/v2/create", c -> StandInServer.fail(3301, "下单失败"));
+        form.findViewById(R.id.sureToPayBtnView).findViewById(R.id.commonNewBtnTextView).performClick();
+        assertTrue(AppHost.await(() -> String.valueOf(AppHost.toast()).contains("下单失败")));
+        assertNull(AppHost.dialog());
     }
 }
