@@ -2,7 +2,7 @@ package cn.cylatix.move.customer.activity;
 
 import cn.cylatix.move.customer.order.address.LocalAddressInfo;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 地址回调
@@ -11,10 +11,10 @@ public class OnAddressMapListener {
 
 
     /**
-     * Only passes the argument and its name to g_2.f. Subclasses override this to handle the
+     * Only passes the argument and its name to Intrinsics.checkNotNullParameter. Subclasses override this to handle the
      * address.
      */
     public void onGet(LocalAddressInfo localAddressInfo) {
-        g_2.f(localAddressInfo, "localAddressInfo");
+        Intrinsics.checkNotNullParameter(localAddressInfo, "localAddressInfo");
     }
 }

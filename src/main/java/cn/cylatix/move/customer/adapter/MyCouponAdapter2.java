@@ -11,7 +11,7 @@ import cn.cylatix.move.customer.view.CouponAdapterContentView;
 
 import java.util.List;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each CouponBean to a CouponAdapterContentView and forwards its regular-open event with
@@ -23,15 +23,15 @@ public final class MyCouponAdapter2 extends IBaseRecyclerViewAdapter2 {
 
     public MyCouponAdapter2(Context context, List<CouponBean> list) {
         super(context, list, R.layout.my_coupon_adapter);
-        g_2.f(list, "list");
-        g_2.c(context);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNull(context);
     }
 
     @Override
     public void getConvertView(
             IBaseRecyclerViewHolder2 holder, List list, final int position) {
-        g_2.f(holder, "holder");
-        g_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "list");
         CouponAdapterContentView couponAdapterContentView =
                 (CouponAdapterContentView) holder.getView(R.id.couponAdapterContentView);
         final CouponBean couponBean = (CouponBean) list.get(position);

@@ -16,7 +16,7 @@ import cn.cylatix.move.customer.order.camera.ImgHelper;
 
 import java.util.List;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each ImageItem's name and image. Tapping the row opens a preview of that item's image.
@@ -25,13 +25,13 @@ public final class SameCityPlaceOrderDetailMerchantInfoViewAdapter extends IBase
 
     public SameCityPlaceOrderDetailMerchantInfoViewAdapter(Context context, List<ImageItem> list) {
         super(context, list, R.layout.same_city_place_order_detail_merchant_info_view_adapter);
-        g_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     public void getConvertView(View view, List<ImageItem> list, int i) {
-        g_2.f(view, "convertView");
-        g_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(view, "convertView");
+        Intrinsics.checkNotNullParameter(list, "list");
         LinearLayoutCompat linearLayoutCompat =
                 (LinearLayoutCompat) ViewHolder.getView(view, R.id.linearLayout);
         ImageView imageView = (ImageView) ViewHolder.getView(view, R.id.imageView);
@@ -43,8 +43,8 @@ public final class SameCityPlaceOrderDetailMerchantInfoViewAdapter extends IBase
         GlideHelper.display(imageView, imageUrl != null ? imageUrl : "", 4,
                 R.drawable.round_corner_bg_line_4);
         linearLayoutCompat.setOnClickListener(v -> {
-            g_2.f(this, "this$0");
-            g_2.f(imageItem, "$imageItem");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(imageItem, "$imageItem");
             // The URL is read again at tap time without the null replacement. The preview can
             // therefore receive null where the display call got an empty string.
             ImgHelper.Companion.toPreImage(this.context, imageItem.getImageUrl());

@@ -23,7 +23,7 @@ import cn.cylatix.move.customer.utils.CustomToast;
 import java.lang.reflect.Field;
 import java.text.Normalizer;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs initData and then loadData once the activity is created. Shows toasts through CustomToast.
@@ -47,7 +47,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
         // requireActivity throws when detached. Handling is passed to the host only when it
         // implements IBaseView; otherwise nothing happens.
         FragmentActivity activity = this.requireActivity();
-        g_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         if (activity instanceof IBaseView) {
             ((IBaseView) activity).codeErrorNeedLogin();
         }
@@ -153,7 +153,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
      * Does nothing when getActivity() is null, so no navigation happens while detached.
      */
     public final void goTo(Class<? extends Activity> next) {
-        g_2.f(next, "next");
+        Intrinsics.checkNotNullParameter(next, "next");
         Context context = getActivity();
         if (context != null) {
             startActivity(new Intent(context, next));
@@ -161,7 +161,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
     }
 
     public final void goTo(Class<? extends Activity> next, Normalizer.Form param) {
-        g_2.f(next, "next");
+        Intrinsics.checkNotNullParameter(next, "next");
         Context context = getActivity();
         if (context != null) {
             Intent intent = new Intent();
@@ -175,7 +175,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
     }
 
     public final void goTo(Class<? extends Activity> next, Normalizer.Form param, int flag) {
-        g_2.f(next, "next");
+        Intrinsics.checkNotNullParameter(next, "next");
         Context context = getActivity();
         if (context != null) {
             Intent intent = new Intent();
@@ -189,8 +189,8 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
     }
 
     public final void goTo(Class<? extends Activity> next, Bundle bundle) {
-        g_2.f(next, "next");
-        g_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Context context = getActivity();
         if (context != null) {
             Intent intent = new Intent(context, next);
@@ -203,8 +203,8 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
      * This uses requireContext, so calling it while detached throws instead of being ignored.
      */
     public final void goTo(Class<? extends Activity> next, Bundle bundle, int code) {
-        g_2.f(next, "next");
-        g_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Intent intent = new Intent(requireContext(), next);
         intent.putExtras(bundle);
         startActivityForResult(intent, code);
@@ -212,7 +212,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
 
     public final void goToForResult(Class<? extends Activity> next, Normalizer.Form param,
                                     int code) {
-        g_2.f(next, "next");
+        Intrinsics.checkNotNullParameter(next, "next");
         Context context = getActivity();
         if (context != null) {
             Intent intent = new Intent();
@@ -225,8 +225,8 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
     }
 
     public final void goToForResult(Class<? extends Activity> next, Bundle bundle, int code) {
-        g_2.f(next, "next");
-        g_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Context context = getActivity();
         if (context != null) {
             Intent intent = new Intent();
@@ -240,7 +240,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
      * Also uses requireContext, so it throws when detached.
      */
     public final void goToForResult(Class<? extends h_2> next, int code) {
-        g_2.f(next, "next");
+        Intrinsics.checkNotNullParameter(next, "next");
         Intent intent = new Intent(requireContext(), next);
         startActivityForResult(intent, code);
     }
@@ -250,7 +250,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
      * nothing happens, which avoids ActivityNotFoundException.
      */
     public final void callPhone(String phoneNo) {
-        g_2.f(phoneNo, "phone");
+        Intrinsics.checkNotNullParameter(phoneNo, "phone");
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phoneNo));
         Context context = this.getActivity();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.h_2;
 
 import cn.cylatix.move.customer.R;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z4.f_2;
 
@@ -19,7 +19,7 @@ public class BaseKotlin2Activity extends h_2 {
         super.onCreate(savedInstanceState);
         // 设置透明状态栏并控制状态栏内容的颜色
         f_2 immersionBar = f_2.q(this);
-        g_2.b(immersionBar, "this");
+        Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.n(R.color.transparent);
         immersionBar.o(false);
         immersionBar.e(false);

@@ -11,7 +11,7 @@ import j6.d_2;
 
 import m1.i_2;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t6.r_2;
 import t6.z_2;
@@ -40,7 +40,7 @@ public class BasePresenter {
     public final <T> void needLogin(ResultCallback<T> callback) {
         // The activity is told first, then the token is cleared and the broadcast sent. With no
         // activity attached, only the token clear and the broadcast happen.
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         BaseCoreActivity baseActivity = this.baseActivity;
         if (baseActivity != null) {
@@ -56,8 +56,8 @@ public class BasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final <T> void requestCallback(final io.reactivex.Observable<BaseRetrofitBean<T>> observable, final ResultCallback<T> callback) {
-        g_2.f(observable, "observable");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // 在工作线程订阅
         j6.g_2 subscribeScheduler = a7.a_2.a;
         // Both schedulers are checked before anything is built, so a missing one fails at once and
@@ -99,7 +99,7 @@ public class BasePresenter {
 
             @Override
             public void doSomeEvent(int code, String errorMsg, Object data) {
-                g_2.f(errorMsg, "errorMsg");
+                Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                 // The code is stored before any onFail runs, so onFail handlers can read it.
                 callback.setCode(code);
                 if (code == 401) {

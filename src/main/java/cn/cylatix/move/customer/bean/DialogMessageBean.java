@@ -2,7 +2,7 @@ package cn.cylatix.move.customer.bean;
 
 import java.io.Serializable;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text fields start as empty strings, so a dialog built without calling the setters shows blank
@@ -67,12 +67,12 @@ public final class DialogMessageBean implements Serializable {
     }
 
     public final void setLeftText(String leftText) {
-        g_2.f(leftText, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftText, "<set-?>");
         this.leftText = leftText;
     }
 
     public final void setMessage(String message) {
-        g_2.f(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -85,12 +85,12 @@ public final class DialogMessageBean implements Serializable {
     }
 
     public final void setRightText(String rightText) {
-        g_2.f(rightText, "<set-?>");
+        Intrinsics.checkNotNullParameter(rightText, "<set-?>");
         this.rightText = rightText;
     }
 
     public final void setTitle(String title) {
-        g_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

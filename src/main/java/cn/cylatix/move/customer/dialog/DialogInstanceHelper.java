@@ -21,7 +21,7 @@ import e7.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton. It caches the goods list, the appointment times, the last goods choice
@@ -69,7 +69,7 @@ public final class DialogInstanceHelper {
      * a new one.
      */
     private final void showAvailableTimeSelectDialog(Context context, AppointmentTimesRequestBean appointmentTimesRequestBean, OnAvailableTimeSelectListener onAvailableTimeSelectListener) {
-        g_2.c(appointmentTimesRequestBean);
+        Intrinsics.checkNotNull(appointmentTimesRequestBean);
         DialogHelper.Companion.showDialogForGetItemTime(context, this.needNewFresh, this.mSelectedDays, this.mSelectedHours, this.mSelectedMinutes, appointmentTimesRequestBean, new OnAvailableTimeSelectListener() {
             @Override
             public void onSelect(String dayText, String hourText, String minuteText, int days, int hours, int minutes) {
@@ -103,7 +103,7 @@ public final class DialogInstanceHelper {
         goodsInfoSelectDialog.setOnGoodsInfoSelectListener(new OnGoodsInfoSelectListener() {
             @Override
             public void onSelected(String goodsInfo, int weight) {
-                g_2.f(goodsInfo, "goodsInfo");
+                Intrinsics.checkNotNullParameter(goodsInfo, "goodsInfo");
                 DialogInstanceHelper.this.lastGoodsInfo = goodsInfo;
                 // The weight is stored as text, the same form setGoodsInfoAndWeight takes. For
                 // example, 5 becomes "5".
@@ -123,7 +123,7 @@ public final class DialogInstanceHelper {
     }
 
     private static final void showGoodsInfoSelectDialog$lambda$0(DialogInstanceHelper this$0, DialogInterface dialogInterface) {
-        g_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showingNow = false;
     }
 
@@ -161,7 +161,7 @@ public final class DialogInstanceHelper {
             AppNetHelper.Companion_2.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, AppointmentTimesRequestBean bean) {
-                    g_2.f(errorMsg, "errorMsg");
+                    Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                     LoadingDialogHelper.Companion_2.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }
@@ -198,7 +198,7 @@ public final class DialogInstanceHelper {
             AppNetHelper.Companion_2.getInstance().getAvailableGoods((ResultCallback) new ResultCallback<List<? extends ExpressOrderBaseGoodsListRequestBean>>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
-                    g_2.f(errorMsg, "errorMsg");
+                    Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                     LoadingDialogHelper.Companion_2.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }
@@ -238,7 +238,7 @@ public final class DialogInstanceHelper {
             AppNetHelper.Companion_2.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, AppointmentTimesRequestBean bean) {
-                    g_2.f(errorMsg, "errorMsg");
+                    Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                     LoadingDialogHelper.Companion_2.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }

@@ -9,7 +9,7 @@ import cn.cylatix.move.customer.glide.ImageLoaderV4;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that shows one image. Tapping the photo closes it.
@@ -17,7 +17,7 @@ import p7.g_2;
 public final class ImagePreViewDialog extends BaseKotlinDialog {
     public ImagePreViewDialog(Context context) {
         super(context, R.style.label_dialog);
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private static final void initListeners$lambda$0(ImagePreViewDialog imagePreViewDialog, View view) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.cylatix.move.customer.R;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps server result codes to string resources for toast text.
@@ -16,7 +16,7 @@ public final class CodeAndMsgKt {
      * can also be an empty string, so callers must handle that case.
      */
     public static final String getCodeString(int code, String msg) {
-        g_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Stays empty for any code without a case, which is what lets the check below fall back to
         // msg.
         String toastMsg = "";

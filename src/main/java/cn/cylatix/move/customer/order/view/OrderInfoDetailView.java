@@ -24,7 +24,7 @@ import cn.cylatix.move.customer.utils.PageEnterHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <pre>
@@ -201,12 +201,12 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
         TextView tipsTextView = (TextView) _$_findCachedViewById(R.id.tipsTextView);
         boolean isTipsEmpty;
 
-        // A null or empty value shows the "小费" placeholder. Any other value goes to g_2.a with "0"
+        // A null or empty value shows the "小费" placeholder. Any other value goes to Intrinsics.areEqual with "0"
         // to choose between the placeholder and an amount.
         if (newTips == null || newTips.length() == 0) {
             isTipsEmpty = true;
         } else {
-            isTipsEmpty = g_2.a("0", newTips);
+            isTipsEmpty = Intrinsics.areEqual("0", newTips);
         }
 
         if (isTipsEmpty) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for choosing up to two goods types and a weight of 5 to 50 kg, reported back
@@ -50,15 +50,15 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
     private OnGoodsInfoSelectListener onGoodsInfoSelectListener;
     final Handler mHandler = new Handler(Looper.getMainLooper());
     private static final void onSubmitClicked(GoodsInfoSelectDialog goodsInfoSelectDialog, View _unused) {
-        g_2.f(goodsInfoSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(goodsInfoSelectDialog, "this$0");
         goodsInfoSelectDialog.onSelectedCallBack();
     }
     private static final void onSetCommonClicked(GoodsInfoSelectDialog goodsInfoSelectDialog, View _unused) {
-        g_2.f(goodsInfoSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(goodsInfoSelectDialog, "this$0");
         goodsInfoSelectDialog.setDefaultAndUse();
     }
     private static final void onCloseClicked(GoodsInfoSelectDialog goodsInfoSelectDialog, View _unused) {
-        g_2.f(goodsInfoSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(goodsInfoSelectDialog, "this$0");
         goodsInfoSelectDialog.dismiss();
     }
     public GoodsInfoSelectDialog(Context mContext) {
@@ -77,7 +77,7 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
         if(goodsInfoSelectAdapter2 != null) goodsInfoSelectAdapter2.setOnCommonAdapterItemClickListener(new OnCommonAdapterItemClickListener<ExpressOrderBaseGoodsListRequestBean>() {
             @Override
             public void onItemClick(final ExpressOrderBaseGoodsListRequestBean bean, int position) {
-                g_2.f(bean, "it");
+                Intrinsics.checkNotNullParameter(bean, "it");
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -199,7 +199,7 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
         AppNetHelper2.Companion.getInstance().setGoodInfoAndWeightAsDefault(goodsInfo, String.valueOf(weight), new ResultCallback<String>() {
             @Override
             public void onFail(int code, String errorMsg, String response) {
-                g_2.f(errorMsg, "errorMsg");
+                Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
             }
 
@@ -222,7 +222,7 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
      * wraps this same list.
      */
     public final void setData(List<? extends ExpressOrderBaseGoodsListRequestBean> data) {
-        g_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         list.clear();
         list.addAll(data);
         BaseAdapter base = this.adapter;

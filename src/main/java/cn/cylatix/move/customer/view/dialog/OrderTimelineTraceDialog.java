@@ -15,7 +15,7 @@ import cn.cylatix.move.customer.dialog.BaseBottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing an order's timeline entries, dismissed by the close button.
@@ -27,7 +27,7 @@ public final class OrderTimelineTraceDialog extends BaseBottomSheetDialog {
      */
     private final ArrayList<OrderTimeline> list = new ArrayList();
     private static final void onCloseClicked(OrderTimelineTraceDialog orderTimelineTraceDialog, View _unused) {
-        g_2.f(orderTimelineTraceDialog, "this$0");
+        Intrinsics.checkNotNullParameter(orderTimelineTraceDialog, "this$0");
         orderTimelineTraceDialog.dismiss();
     }
     public OrderTimelineTraceDialog(Context mContext) {
@@ -50,7 +50,7 @@ public final class OrderTimelineTraceDialog extends BaseBottomSheetDialog {
      * later picks up this same list.
      */
     public final void setData(List<OrderTimeline> data) {
-        g_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         list.clear();
         list.addAll(data);
         BaseAdapter baseAdapter = this.adapter;
