@@ -55,7 +55,7 @@ public final class DialogInstanceHelper {
         private Companion() {
         }
 
-        public Companion(p7.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import p7.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import z4.f_2;
 
@@ -43,7 +43,7 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
     public static final class Companion {
         private Companion() {
         }
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
         public final OnNewImageSelectListener getOnNewImageSelectListener() {
