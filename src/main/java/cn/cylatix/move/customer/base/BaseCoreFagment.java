@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.text.Normalizer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs initData and then loadData once the activity is created. Shows toasts through CustomToast.
@@ -136,7 +137,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
             // The re-login message takes this branch only while the count is 1, which moves it to
             // 2. At other counts the message still falls through and is shown below if it is not
             // empty.
-            if (w7.g_2.C(msg, "Please login again") && reloadLoginCount == 1) {
+            if (StringsKt.contains(msg, "Please login again", false) && reloadLoginCount == 1) {
                 CustomToast.Instance().showToastCustom(this.getActivity(), msg,
                         R.layout.toast_custom, R.id.tv_msg);
                 reloadLoginCount = reloadLoginCount + 1;

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import kotlin.text.q_2;
 
 /**
  * Serializable holder for one order's data. It has no constructor logic, so every field starts at
@@ -510,7 +509,7 @@ public class OrderInfo implements Serializable {
         // goodsInfo is rewritten only when this check on "," passes. The call that follows is
         // given "," and "、", so both lines must change together if the separator changes.
         if (StringsKt.contains(goodsInfo, ",", false)) {
-            goodsInfo = q_2.z(goodsInfo, ",", "、", false, 4, null);
+            goodsInfo = StringsKt.replace(goodsInfo, ",", "、", false);
         }
         // goodsWeight gets no null guard. Java string concatenation turns a null weight into the
         // four letters "null", giving for example "/null公斤". A char '/' is used, and it joins as

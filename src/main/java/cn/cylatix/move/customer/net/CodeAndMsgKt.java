@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.cylatix.move.customer.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps server result codes to string resources for toast text.
@@ -280,7 +281,7 @@ public final class CodeAndMsgKt {
         if (!toastMsg.isEmpty()) {
             // The result of C on the mapped text and the cancelled-order text decides between that
             // text and an empty string. The server message is dropped in both branches.
-            if (!w7.g_2.C(toastMsg, "该订单已经取消")) {
+            if (!StringsKt.contains(toastMsg, "该订单已经取消", false)) {
                 msg = toastMsg;
             } else {
                 msg = "";

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for choosing up to two goods types and a weight of 5 to 50 kg, reported back
@@ -284,8 +285,8 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
         // cap applies only to taps, so more than two can end up selected here.
         if(!TextUtils.isEmpty(goodsInfo)){
             ArrayList<String> temList = new ArrayList<>();
-            if(goodsInfo != null && w7.g_2.C(goodsInfo, ",")){
-                List<String> strList = w7.g_2.K(goodsInfo, new String[] {","});
+            if(goodsInfo != null && StringsKt.contains(goodsInfo, ",", false)){
+                List<String> strList = StringsKt.split(goodsInfo, new String[] {","}, false, 0);
                 for(String s : strList){
                     temList.add(s);
                 }
