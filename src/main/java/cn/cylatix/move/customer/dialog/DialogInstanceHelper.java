@@ -14,13 +14,12 @@ import cn.cylatix.move.customer.utils.ActivityUtils;
 import cn.cylatix.move.customer.utils.ToastHelper;
 import cn.cylatix.move.customer.view.dialog.GoodsInfoSelectDialog;
 
-import com.amap.api.col._3l.k1_2;
-
-import e7.b_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogInstanceHelper {
     public static final Companion Companion = new Companion(null);
     // Lazily created singleton instance
-    private static final b_2<DialogInstanceHelper> instance$delegate = k1_2.i(new o7.a_2<DialogInstanceHelper>() {
+    private static final Lazy<DialogInstanceHelper> instance$delegate = LazyKt.lazy(new Function0<DialogInstanceHelper>() {
         @Override
         public final DialogInstanceHelper invoke() {
             return new DialogInstanceHelper();
@@ -60,7 +59,7 @@ public final class DialogInstanceHelper {
         }
 
         public final DialogInstanceHelper getInstance() {
-            return (DialogInstanceHelper) DialogInstanceHelper.instance$delegate.getValue();
+            return DialogInstanceHelper.instance$delegate.getValue();
         }
     }
 
