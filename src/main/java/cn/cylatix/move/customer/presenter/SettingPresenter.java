@@ -8,9 +8,9 @@ import cn.cylatix.move.customer.bean.UpdateDistributionProveFlagBean;
 import cn.cylatix.move.customer.iview.ISettingView;
 import cn.cylatix.move.customer.net.ResultCallback;
 
-import i8.d0_2;
-import i8.v_2;
-import i8.w_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -74,9 +74,9 @@ public class SettingPresenter extends ProductBasePresenter {
      */
     public void updateAvatar(String avatarUrl) {
         File file = new File(avatarUrl);
-        v_2 mediaType = v_2.b("multipart/form-data");
-        d0_2 imgBody = new d0_2(mediaType, file);
-        okhttp3.MultipartBody.Part imgPart = w_2.b_2.b("file", file.getName(), imgBody);
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        RequestBody imgBody = RequestBody.create(file, mediaType);
+        MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", file.getName(), imgBody);
         requestCallback(request.commonUpload(imgPart), new ResultCallback<String>() {
             @Override
             public void onSuccess(String avatarUrl) {
