@@ -27,6 +27,8 @@ import cn.cylatix.move.customer.utils.ToastHelper;
 import cn.cylatix.move.customer.utils.Util;
 import cn.cylatix.move.customer.utils.WXPay;
 
+import com.google.common.base.Splitter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -276,7 +278,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
         // checks it.
         if (TextUtils.isEmpty(result)) return;
         // The prepay string is split with the "&" and "=" separators into the keys read below.
-        Map<String, String> params = new k4.f_2.b_2(k4.f_2.a("&"), k4.f_2.a("=")).a(result);
+        Map<String, String> params = Splitter.on("&").withKeyValueSeparator("=").split(result);
         WxPayBean wxPayBean = new WxPayBean();
         wxPayBean.setPartnerid(params.get("partnerid"));
         wxPayBean.setPrepayid(params.get("prepayid"));
