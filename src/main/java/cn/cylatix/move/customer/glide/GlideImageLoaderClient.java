@@ -12,13 +12,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import c7.MultiTransformation;
 import cn.cylatix.move.customer.glide.listener.IGetBitmapListener;
 import cn.cylatix.move.customer.glide.listener.IGetDrawableListener;
 import cn.cylatix.move.customer.glide.listener.IImageLoaderClient;
@@ -27,9 +30,6 @@ import cn.cylatix.move.customer.glide.listener.OnGlideImageViewListener;
 import cn.cylatix.move.customer.glide.listener.OnProgressListener;
 import cn.cylatix.move.customer.glide.tranformation.CornerTransform;
 import cn.cylatix.move.customer.glide.tranformation.ImageSize;
-import d2.RequestOptions;
-import u1.Transformation;
-import w1.DiskCacheStrategy;
 
 /**
  * ImageLoaderV4's default client: every call is one plain Glide request. The listener types carry
@@ -350,21 +350,21 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     @Override
     public void disPlayImageSkipMemoryCache(Context context, String imageUrl, ImageView imageView, boolean isOpen, boolean isSkipMemoryCache) {
         Glide.with(context).load(imageUrl).skipMemoryCache(isSkipMemoryCache)
-                .diskCacheStrategy(isOpen ? com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC : com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(isOpen ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
     @Override
     public void disPlayImageSkipMemoryCache(Activity activity, String imageUrl, ImageView imageView, boolean isOpen, boolean isSkipMemoryCache) {
         Glide.with(activity).load(imageUrl).skipMemoryCache(isSkipMemoryCache)
-                .diskCacheStrategy(isOpen ? com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC : com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(isOpen ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
     @Override
     public void disPlayImageSkipMemoryCache(Fragment fragment, String imageUrl, ImageView imageView, boolean isOpen, boolean isSkipMemoryCache) {
         Glide.with(fragment).load(imageUrl).skipMemoryCache(isSkipMemoryCache)
-                .diskCacheStrategy(isOpen ? com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC : com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(isOpen ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import c7.MultiTransformation;
-
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.glide.listener.IGetBitmapListener;
 import cn.cylatix.move.customer.glide.listener.IGetDrawableListener;
@@ -24,14 +22,12 @@ import cn.cylatix.move.customer.view.App;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.TransitionOptions;
-
-import d2.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-
-import u1.Transformation;
-
-import w1.DiskCacheStrategy;
 
 /**
  * A process-wide facade over an IImageLoaderClient. Apart from the two bg_wallet helpers below, it

@@ -8,20 +8,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import c7.MultiTransformation;
-
 import cn.cylatix.move.customer.glide.tranformation.CornerTransform;
 import cn.cylatix.move.customer.glide.tranformation.ImageSize;
 
 import com.bumptech.glide.TransitionOptions;
-
-import d2.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-
-import u1.Transformation;
-
-import w1.DiskCacheStrategy;
 
 /**
  * An image loading engine behind ImageLoaderV4: cache control, request pausing and the display

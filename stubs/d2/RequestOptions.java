@@ -1,5 +1,0 @@
-// Odd name of Glide's com.bumptech.glide.request.RequestOptions: is one.
-package d2;
-
-public class RequestOptions extends com.bumptech.glide.request.RequestOptions {
-}
