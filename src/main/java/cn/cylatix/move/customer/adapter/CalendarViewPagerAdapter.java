@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import cn.cylatix.move.customer.view.calendar.v.CalendarItemView;
 
 import java.util.List;
 
-public class CalendarViewPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class CalendarViewPagerAdapter extends PagerAdapter {
 
     private Context context;
     private List<CalendarItemView> list;

@@ -3,8 +3,8 @@ package cn.cylatix.move.customer.view;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages are taken from mFragment by position and cast to Fragment, so the list must hold only
  * Fragments.
  */
-public class MyFragmentPagerAdapter extends b0_2 {
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     //fragment数组
     private List<?> mFragment;
