@@ -7,13 +7,13 @@ import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.databinding.CustomBusinessTypeBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet offering a fixed set of business types. The pick is reported to the listener as an
  * int code, and the sheet then closes.
  */
-public class DialogForBusinessType extends d_2 implements View.OnClickListener {
+public class DialogForBusinessType extends BottomSheetDialog implements View.OnClickListener {
     private CustomBusinessTypeBinding bindingView;
     private DialogItemClickListener saveListener;
     private Context mContext;

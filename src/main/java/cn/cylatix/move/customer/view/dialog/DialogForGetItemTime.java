@@ -11,7 +11,7 @@ import cn.cylatix.move.customer.databinding.CustomGetItemTimeBinding;
 
 import com.chad.library.adapter.base.a_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Bottom sheet with three wheels (day, hour, minute) built from the appointment slots in the
  * response. On day 0 the hour wheel can open with an immediate-pickup row.
  */
-public class DialogForGetItemTime extends d_2 implements a_2.i_2 {
+public class DialogForGetItemTime extends BottomSheetDialog implements a_2.i_2 {
     private AppointmentTimesRequestBean mResponse;
 
     private List<String> day = new ArrayList<>();
