@@ -13,7 +13,7 @@ import cn.cylatix.move.customer.utils.MLog;
 import cn.cylatix.move.customer.utils.ToastHelper;
 import cn.cylatix.move.customer.utils.WxShareUtils;
 
-import s5.EventHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import u3.SpHelper;
 
@@ -63,7 +63,7 @@ public class JsInterface {
                 BitmapSaveUtils.INSTANCE.saveImage(path);
 
             } else {
-                EventHelper.getInstance().post(new SaveImageEvent(path));
+                EventBus.getDefault().post(new SaveImageEvent(path));
             }
         }
     }
