@@ -36,6 +36,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     private AddressMapAdapter addressMapAdapter;
     private PoiSearch.Query query;
     private boolean isPoiSearched;
-    private q4.a_2<List<PoiItem>> typeToken;
+    private TypeToken<List<PoiItem>> typeToken;
     private String keyWords = null;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
@@ -82,7 +83,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         keyWords = getIntent().getStringExtra("keyWords");
         locationCityCode = AddressCacheHelper.Companion.getLastLocationCity();
         addressMapAdapter = new AddressMapAdapter();
-        typeToken = new q4.a_2<List<PoiItem>>() {
+        typeToken = new TypeToken<List<PoiItem>>() {
         };
         addressMapAdapter.setNewData(SPManager.getInstance(this).getDataList("history", typeToken));
         bindingView.rec.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
