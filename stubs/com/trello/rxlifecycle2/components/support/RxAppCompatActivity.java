@@ -2,5 +2,5 @@
 // app uses none of its lifecycle-binding members.
 package com.trello.rxlifecycle2.components.support;
 
-public class RxAppCompatActivity extends androidx.appcompat.app.h_2 {
+public class RxAppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 }

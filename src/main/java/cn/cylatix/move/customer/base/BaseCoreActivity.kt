@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import cn.cylatix.move.customer.R
 import cn.cylatix.move.customer.bean.BaseRetrofitBean
@@ -456,13 +456,13 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
     }
 
     //启动页面
-    fun goTo(next: Class<out h_2>, intent: Intent) {
+    fun goTo(next: Class<out AppCompatActivity>, intent: Intent) {
         intent.setClass(this, next)
         startActivity(intent)
     }
 
     //启动页面
-    fun goTo(next: Class<out h_2>, param: Normalizer.Form?) {
+    fun goTo(next: Class<out AppCompatActivity>, param: Normalizer.Form?) {
         val thisIntent = Intent()
         thisIntent.setClass(this, next)
         if (param != null) {
@@ -477,14 +477,14 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
     }
 
     //启动页面
-    fun goTo(next: Class<out h_2>, token: String) {
+    fun goTo(next: Class<out AppCompatActivity>, token: String) {
         val intent = Intent(this, next)
         intent.putExtra("param", token)
         startActivity(intent)
     }
 
     //启动页面
-    fun goTo(next: Class<out h_2>, token: Normalizer.Form?, targetType: Int) {
+    fun goTo(next: Class<out AppCompatActivity>, token: Normalizer.Form?, targetType: Int) {
         val intent = Intent(this, next)
         intent.putExtra("param", token)
         // targetType goes straight to addFlags, so it must be Intent flag bits.

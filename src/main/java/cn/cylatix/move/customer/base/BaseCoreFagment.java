@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.cylatix.move.customer.R;
@@ -240,7 +240,7 @@ public abstract class BaseCoreFagment extends a5.a_2 implements IBaseView {
     /**
      * Also uses requireContext, so it throws when detached.
      */
-    public final void goToForResult(Class<? extends h_2> next, int code) {
+    public final void goToForResult(Class<? extends AppCompatActivity> next, int code) {
         Intrinsics.checkNotNullParameter(next, "next");
         Intent intent = new Intent(requireContext(), next);
         startActivityForResult(intent, code);

@@ -2,7 +2,7 @@ package cn.cylatix.move.customer.base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cn.cylatix.move.customer.R;
 
@@ -13,7 +13,7 @@ import z4.f_2;
 /**
  * Only configures the status bar in onCreate. It sets up no layout or binding.
  */
-public class BaseKotlin2Activity extends h_2 {
+public class BaseKotlin2Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
