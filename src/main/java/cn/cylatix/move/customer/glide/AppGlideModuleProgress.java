@@ -2,24 +2,27 @@ package cn.cylatix.move.customer.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import k2.a_2;
+import java.io.InputStream;
 
-public class AppGlideModuleProgress extends a_2 {
+public class AppGlideModuleProgress extends AppGlideModule {
 
     @Override
-    public void applyOptions(Context context, c_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
     }
 
     @Override
-    public void registerComponents(Context context, b_2 glide, g_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         super.registerComponents(context, glide, registry);
         // Route Glide's network loads through the progress-tracking OkHttp client
-        registry.l(new com.bumptech.glide.integration.okhttp3.a_2.a_3(ProgressManager.getOkHttpClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ProgressManager.getOkHttpClient()));
     }
 
     @Override
