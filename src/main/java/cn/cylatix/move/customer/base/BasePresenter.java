@@ -47,7 +47,7 @@ public class BasePresenter {
             baseActivity.codeErrorNeedLogin();
         }
 
-        BaseRuntimeData.Companion_2.getInstance().clearToken();
+        BaseRuntimeData.Companion.getInstance().clearToken();
         BroadcastHelper.Companion.onTokenInvalid();
     }
 

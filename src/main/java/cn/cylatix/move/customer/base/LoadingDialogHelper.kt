@@ -16,8 +16,6 @@ import cn.cylatix.move.customer.utils.ActivityUtils
  * hideLoading clears it.
  */
 class LoadingDialogHelper {
-    object Companion_2 { @JvmStatic fun getInstance() = instance } // the name some Java callers use for the companion
-
     companion object {
         /**
          * SYNCHRONIZED lazy creates the helper once, even if several threads touch it first.

@@ -24,7 +24,7 @@ public abstract class ProductBaseActivity<SV extends ViewDataBinding> extends Ba
     // 登录失效：清除 token 并重新打开 MainActivity
     @Override
     public void codeErrorNeedLogin() {
-        BaseRuntimeData.Companion_2.getInstance().clearToken();
+        BaseRuntimeData.Companion.getInstance().clearToken();
         Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK together with CLEAR_TASK removes every activity in the task, so Back cannot
         // return to screens from the expired session.

@@ -157,22 +157,22 @@ public final class DialogInstanceHelper {
         if (appointmentTimesRequestBean != null) {
             showAvailableTimeSelectDialog(context, appointmentTimesRequestBean, onAvailableTimeSelectListener);
         } else {
-            AppNetHelper.Companion_2.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
+            AppNetHelper.Companion.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, AppointmentTimesRequestBean bean) {
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }
 
                 @Override
                 public void onStart() {
-                    LoadingDialogHelper.Companion_2.getInstance().showLoading(context);
+                    LoadingDialogHelper.Companion.getInstance().showLoading(context);
                 }
 
                 @Override
                 public void onSuccess(AppointmentTimesRequestBean bean) {
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     // A null bean hides the loading indicator and shows neither a dialog nor a
                     // toast.
                     if (bean == null) {
@@ -194,22 +194,22 @@ public final class DialogInstanceHelper {
         if (!this.goodsList.isEmpty()) {
             showGoodsInfoSelectDialog(context, this.goodsList, needDefaultSelect, this.lastGoodsInfo, this.lastGoodsWeight, onGoodsInfoSelectListener);
         } else {
-            AppNetHelper.Companion_2.getInstance().getAvailableGoods((ResultCallback) new ResultCallback<List<? extends ExpressOrderBaseGoodsListRequestBean>>() {
+            AppNetHelper.Companion.getInstance().getAvailableGoods((ResultCallback) new ResultCallback<List<? extends ExpressOrderBaseGoodsListRequestBean>>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }
 
                 @Override
                 public void onStart() {
-                    LoadingDialogHelper.Companion_2.getInstance().showLoading(context);
+                    LoadingDialogHelper.Companion.getInstance().showLoading(context);
                 }
 
                 @Override
                 public void onSuccess(List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     if (list == null) {
                         return;
                     }
@@ -234,22 +234,22 @@ public final class DialogInstanceHelper {
             }
             showAvailableTimeSelectDialog(context, this.appointmentTimesRequestBean, onAvailableTimeSelectListener);
         } else {
-            AppNetHelper.Companion_2.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
+            AppNetHelper.Companion.getInstance().getAvailableTimes(2, new ResultCallback<AppointmentTimesRequestBean>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg, AppointmentTimesRequestBean bean) {
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(context, errorMsg);
                 }
 
                 @Override
                 public void onStart() {
-                    LoadingDialogHelper.Companion_2.getInstance().showLoading(context);
+                    LoadingDialogHelper.Companion.getInstance().showLoading(context);
                 }
 
                 @Override
                 public void onSuccess(AppointmentTimesRequestBean bean) {
-                    LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     if (bean == null) {
                         return;
                     }

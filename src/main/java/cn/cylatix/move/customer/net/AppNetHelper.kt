@@ -44,8 +44,6 @@ import storage.KeyValueStore
 
 class AppNetHelper private constructor() : BaseRequestWrapper() {
 
-    object Companion_2 { @JvmStatic fun getInstance() = instance } // the name some Java callers use for the companion
-
     companion object {
         /**
          * Created on first access. SYNCHRONIZED makes threads racing on first access share one

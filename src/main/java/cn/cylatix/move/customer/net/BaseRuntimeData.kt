@@ -8,8 +8,6 @@ import com.bravenia.adplatform.utils.AdLog
 
 open class BaseRuntimeData {
 
-    object Companion_2 { @JvmStatic fun getInstance() = instance } // the name some Java callers use for the companion
-
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BaseRuntimeData()

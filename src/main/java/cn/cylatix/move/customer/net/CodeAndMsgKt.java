@@ -295,7 +295,7 @@ public final class CodeAndMsgKt {
      * The context comes from the shared runtime data. getString treats a null context as possible.
      */
     public static final Context getCtx() {
-        return BaseRuntimeData.Companion_2.getInstance().getCtx();
+        return BaseRuntimeData.Companion.getInstance().getCtx();
     }
 
     public static final String getString(int strId) {

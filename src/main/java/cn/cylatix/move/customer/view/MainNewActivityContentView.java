@@ -285,7 +285,7 @@ public final class MainNewActivityContentView extends BaseKotlinRelativeLayout {
             }
             // Stored as [latitude, longitude], the opposite order to getLatLonPoint().
             final double[] doubles = {location.getLatitude(), location.getLongitude()};
-            BaseRuntimeData.Companion_2.getInstance().setLntLat(doubles);
+            BaseRuntimeData.Companion.getInstance().setLntLat(doubles);
             // With a default address the camera stays on the default marker. Otherwise it follows
             // the new fix at zoom 18.
             if (!hasDefaultAddress) {
@@ -315,7 +315,7 @@ public final class MainNewActivityContentView extends BaseKotlinRelativeLayout {
             setDefaultAddress();
             return;
         }
-        AppNetHelper.Companion_2.getInstance().getDefaultSenderAddress(new ResultCallback<LocalAddressInfo>() {
+        AppNetHelper.Companion.getInstance().getDefaultSenderAddress(new ResultCallback<LocalAddressInfo>() {
             @Override
             public void onFail(int code, String errorMsg, LocalAddressInfo bean) {
                 if (code == 3404) {

@@ -145,7 +145,7 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
 
             // Hidden again in finish() on success, or in the catch block if a synchronous step
             // throws.
-            LoadingDialogHelper.Companion_2.getInstance().showLoading(this, "");
+            LoadingDialogHelper.Companion.getInstance().showLoading(this, "");
 
             ImageLoaderV4.getInstance().getBitmapFromCache(this,
                     selectedList.get(0),
@@ -186,7 +186,7 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
             if (onNewImageSelectListener != null) {
                 onNewImageSelectListener = null;
             }
-            LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+            LoadingDialogHelper.Companion.getInstance().hideLoading();
         }
     }
 
@@ -194,7 +194,7 @@ public final class ImageSelectForInclueActivity extends BaseKotlinActivity {
     public void finish() {
         // Every exit, including the cancel branches, goes through here, so the loading dialog
         // never outlives the screen.
-        LoadingDialogHelper.Companion_2.getInstance().hideLoading();
+        LoadingDialogHelper.Companion.getInstance().hideLoading();
         super.finish();
         // No exit animation, keeping the transparent overlay from visibly sliding away.
         overridePendingTransition(0, 0);

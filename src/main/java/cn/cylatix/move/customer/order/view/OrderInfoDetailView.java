@@ -106,7 +106,7 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
 
         LinearLayout timeChooseItemView = (LinearLayout) _$_findCachedViewById(R.id.timeChooseItemView);
         timeChooseItemView.setOnClickListener(view -> {
-            AppNetHelper.Companion_2
+            AppNetHelper.Companion
                 .getInstance()
                 .getAvailableTimes(2,
                     new ResultCallback<AppointmentTimesRequestBean>() {
