@@ -30,10 +30,10 @@ import cn.cylatix.move.customer.utils.MLog
 import cn.cylatix.move.customer.utils.ScreenAdaptive
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.text.Normalizer
-
-import t6.z_2
 
 import z4.f_2
 
@@ -64,8 +64,7 @@ open class BaseCoreActivity : g6.a_2(), IBaseView {
         observable: Observable<BaseRetrofitBean<T>>,
         callback: ResultCallback<T>,
     ) {
-        val subscribeOn = z_2(observable, a7.a_2.a)
-        t6.r_2(subscribeOn, k6.a_2.a, j6.b_2.a).a(object : BaseResponseCallback<T>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseResponseCallback<T>() {
             override fun doSomeEvent(code: Int, msg: String, result: T?) {
                 // A 401 only triggers codeErrorNeedLogin. callback.onFail is not called and no
                 // toast is shown, so callers waiting on onFail get nothing for that code.

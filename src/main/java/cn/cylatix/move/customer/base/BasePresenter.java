@@ -6,15 +6,10 @@ import cn.cylatix.move.customer.net.BaseResponseCallback;
 import cn.cylatix.move.customer.net.BaseRuntimeData;
 import cn.cylatix.move.customer.net.ResultCallback;
 
-import j6.b_2;
-import j6.d_2;
-
-import m1.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import t6.r_2;
-import t6.z_2;
 
 /**
  * Base for presenters. The activity reference is optional and can be changed at any time, so every
@@ -58,25 +53,10 @@ public class BasePresenter {
     public final <T> void requestCallback(final io.reactivex.Observable<BaseRetrofitBean<T>> observable, final ResultCallback<T> callback) {
         Intrinsics.checkNotNullParameter(observable, "observable");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        // 在工作线程订阅
-        j6.g_2 subscribeScheduler = a7.a_2.a;
-        // Both schedulers are checked before anything is built, so a missing one fails at once and
-        // no subscription is made.
-        if (subscribeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        z_2 observe = new z_2<>(observable, subscribeScheduler);
-        // 在主线程回调
-        j6.g_2 observeScheduler = k6.a_2.a;
-        if (observeScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        int bufferSize = b_2.a;
-        i_2.R0(bufferSize, "bufferSize");
-        r_2 observeOn = new r_2<>(observe, observeScheduler, bufferSize);
+        // 在工作线程订阅，在主线程回调
         // The callbacks reach the activity only through getBaseActivity. After
         // setBaseActivity(null), results still go to callback but no UI call is made.
-        observeOn.a(new BaseResponseCallback() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseCallback() {
             @Override
             public void start() {
                 BaseCoreActivity baseActivity2 = BasePresenter.this.getBaseActivity();
