@@ -120,23 +120,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for has arrived; the next one is asked for when the load-more row shows again. */
     public void loadMoreComplete() {
-        mLoadMoreStatus = LOAD_MORE_DEFAULT;
-        if (hasLoadMoreRow()) {
-            notifyItemChanged(getLoadMorePosition());
-        }
+        showLoadMoreStatus(LOAD_MORE_DEFAULT);
     }
 
     /** There is nothing more to load: the load-more row says so and asks no more. */
     public void loadMoreEnd() {
-        mLoadMoreStatus = LOAD_MORE_END;
-        if (hasLoadMoreRow()) {
-            notifyItemChanged(getLoadMorePosition());
-        }
+        showLoadMoreStatus(LOAD_MORE_END);
     }
 
     /** The page asked for didn't come: the load-more row says so and asks again when tapped. */
     public void loadMoreFail() {
-        mLoadMoreStatus = LOAD_MORE_FAIL;
+        showLoadMoreStatus(LOAD_MORE_FAIL);
+    }
+
+    private void showLoadMoreStatus(int status) {
+        mLoadMoreStatus = status;
         if (hasLoadMoreRow()) {
             notifyItemChanged(getLoadMorePosition());
         }
@@ -270,6 +268,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(K holder) {
         TextView text = (TextView) holder.itemView;
+        text.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_MORE_END) {
             text.setText("没有更多数据了");
             return;
@@ -282,7 +281,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
             return;
         }
-        text.setOnClickListener(null);
         text.setText("正在加载中...");
         if (mLoadMoreStatus == LOAD_MORE_DEFAULT && mRequestLoadMoreListener != null) {
             mLoadMoreStatus = LOAD_MORE_LOADING;
