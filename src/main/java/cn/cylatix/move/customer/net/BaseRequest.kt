@@ -2,7 +2,6 @@ package cn.cylatix.move.customer.net
 
 import cn.cylatix.move.customer.bean.BaseRetrofitBean
 import cn.cylatix.move.customer.broadcast.BroadcastHelper
-import java.security.cert.CertPathValidatorException
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.Call
 import retrofit2.Callback
