@@ -16,6 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
 
 import backend.OrderRoutes;
 import backend.StandInServer;
@@ -23,6 +29,11 @@ import cn.cylatix.move.customer.AppHost;
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.activity.PayActivity;
 import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
+import cn.cylatix.move.customer.net.AppNetHelper;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The other version's photo-order form (SameCityCameraOrderActivity), started as the order history
@@ -31,6 +42,7 @@ import cn.cylatix.move.customer.bean.ExpressOrderAppDetailRequestBean;
 @RunWith(RobolectricTestRunner.class)
 public class SameCityCameraOrderActivityTest {
     private static final String PHONE = "13800138023";
+    private static final String QUOTE = "POST api/orders/expressOrder/v2/calculate-price";
     private AppHost host;
 
     @Before
@@ -59,12 +71,39 @@ public class SameCityCameraOrderActivityTest {
         Intent intent = new Intent(host.app, SameCityCameraOrderActivity.class);
         intent.putExtra("from", 1);
         intent.putExtra("expressOrderAppDetailRequestBean", old);
-        Activity form = Robolectric.buildActivity(SameCityCameraOrderActivity.class, intent).setup().get();
+        ActivityController<SameCityCameraOrderActivity> controller = Robolectric.buildActivity(SameCityCameraOrderActivity.class, intent).setup();
+        Activity form = controller.get();
 
+        // Opening, the form asks for a quote twice: when the old pickup address is set, before its goods
+        // are, then on the whole form; the screen shows the answer that came back last. Once both are
+        // back, the user leaves the form and comes back, which asks for the whole form's once more.
+        Dispatcher requests = ((OkHttpClient) retrofitOf(AppNetHelper.Companion.getInstance().getRequest()).callFactory()).dispatcher();
+        assertTrue(host.server.calls().toString(), AppHost.await(() -> Collections.frequency(host.server.calls(), QUOTE) == 2
+                && !quoting(requests.queuedCalls()) && !quoting(requests.runningCalls())));
+        AppHost.idle();
+        controller.pause().resume();
         // No receiver yet: distance 0, so 800 fen + 2 kg over 5 kg x 100 fen.
         TextView total = form.findViewById(R.id.totalPayFeeTextView);
         assertTrue(host.server.calls().toString(), AppHost.await(() -> "10.00".contentEquals(total.getText())));
         return form;
+    }
+
+    /**
+     * The Retrofit that made API, a proxy whose handler is an inner class of it. The request helper is
+     * made once per process, so its client is an earlier start's, not NetWorkManager's newest.
+     */
+    private static Retrofit retrofitOf(Object api) throws Exception {
+        Object handler = Proxy.getInvocationHandler(api);
+        Field outer = handler.getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        return (Retrofit) outer.get(handler);
+    }
+
+    private static boolean quoting(List<Call> calls) {
+        for (Call call : calls) {
+            if (call.request().url().encodedPath().endsWith("/calculate-price")) return true;
+        }
+        return false;
     }
 
     @Test
