@@ -53,15 +53,13 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
         }
 
         findViewById<TextView>(R.id.cancelTextView)?.setOnClickListener {
-            onNewImageSelectListener?.onCancel()
-            onNewImageSelectListener = null
+            cancelSelect()
             finish()
         }
 
         // Tapping the background counts as cancel, the same as the cancel button.
         findViewById<View>(R.id.bgView).setOnClickListener {
-            onNewImageSelectListener?.onCancel()
-            onNewImageSelectListener = null
+            cancelSelect()
             finish()
         }
     }
@@ -79,8 +77,7 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onPermissionDenied() {
-                    onNewImageSelectListener?.onCancel()
-                    onNewImageSelectListener = null
+                    cancelSelect()
                     finish()
                 }
             })
@@ -102,17 +99,21 @@ class ImageSelectForIncludeActivity : BaseKotlinActivity() {
                 }
 
                 override fun onPermissionDenied() {
-                    onNewImageSelectListener?.onCancel()
-                    onNewImageSelectListener = null
+                    cancelSelect()
                     finish()
                 }
             })
     }
 
+    /** Tells the listener that nothing was picked, and lets it go as a result does. */
+    private fun cancelSelect() {
+        onNewImageSelectListener?.onCancel()
+        onNewImageSelectListener = null
+    }
+
     private fun onImageResult(data: ArrayList<String>?) {
         if (data == null) {
-            onNewImageSelectListener?.onCancel()
-            onNewImageSelectListener = null
+            cancelSelect()
             return
         }
         runOnUiThread {
