@@ -79,7 +79,6 @@ public class DialogForGetItemTime extends BottomSheetDialog implements a_2.i_2 {
             mResponse.getDayList().remove(0);
         }
         if (mResponse.getDayList().size() == 0) {
-            dismiss();
             return;
         }
         // Day wheel positions are used as indices into getDayList. They line up only while week
