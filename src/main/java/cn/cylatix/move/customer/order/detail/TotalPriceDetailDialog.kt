@@ -82,10 +82,10 @@ class TotalPriceDetailDialog(context: Context) :
         }
 
         // 优惠
-        val preferentialAmount = detailBean.preferentialAmount ?: "0"
         // preferentialAmount must be a numeric string; decimal values such as "2.5" are accepted.
-        if (preferentialAmount.toBigDecimal().signum() > 0) {
-            val bean = ExpressOrderOverflowBean("优惠", preferentialAmount.toBigDecimal().toPlainString(), -1)
+        val preferentialAmount = (detailBean.preferentialAmount ?: "0").toBigDecimal()
+        if (preferentialAmount.signum() > 0) {
+            val bean = ExpressOrderOverflowBean("优惠", preferentialAmount.toPlainString(), -1)
             list.add(bean)
         }
 
