@@ -31,7 +31,7 @@ object TextStyleUtils {
             CusClickSpan(ctx, "用户协议", "$baseUrl/h5/#/license/agentCooperation/user/userServiceAgreement")
         spanableHint.setSpan(clickSpan1, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val clickSpan2 = CusClickSpan(ctx, "隐私协议", "$baseUrl/h5/license/privateAgreement.html")
-        spanableHint.setSpan(ForegroundColorSpan(Color.parseColor("#3E810E")), 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableHint.setSpan(ForegroundColorSpan(color.foregroundColor), 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanableHint.setSpan(clickSpan2, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = spanableHint
     }
