@@ -7,6 +7,7 @@ import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout
 import cn.cylatix.move.customer.listener.OnIWheelChangedListener
 import cn.cylatix.move.customer.utils.ILog
 import dateutil.DateUtils
+import java.util.GregorianCalendar
 
 private typealias WheelView = com.zyyoona7.wheel.WheelView<String>
 
@@ -170,7 +171,7 @@ class DateWheelView : BaseKotlinRelativeLayout {
     private fun getMonthDays(month: Int): Int {
         return when (month) {
             1, 3, 5, 7, 8, 10, 12 -> 31
-            2 -> if ((curYear % 4 == 0 && curYear % 100 != 0) || curYear % 400 == 0) 29 else 28
+            2 -> if (GregorianCalendar().isLeapYear(curYear)) 29 else 28
             else -> 30//"4、6、9、11"
         }
     }
