@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.cylatix.move.customer.R;
 import cn.cylatix.move.customer.base.BaseKotlinRelativeLayout;
@@ -20,6 +19,7 @@ import cn.cylatix.move.customer.net.AppNetHelper;
 import cn.cylatix.move.customer.net.ResultCallback;
 import cn.cylatix.move.customer.utils.MLog;
 import cn.cylatix.move.customer.utils.PageEnterHelper;
+import cn.cylatix.move.customer.utils.ToastHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -112,9 +112,9 @@ public final class OrderInfoDetailView extends BaseKotlinRelativeLayout {
                     new ResultCallback<AppointmentTimesRequestBean>() {
                         @Override
                         public void onFail(int code, String e, AppointmentTimesRequestBean t) {
-                            // the failure is logged and shown to the user on the main thread
+                            // the failure is logged and shown to the user
                             MLog.e("=====获取可预约时间失败=====: " + e);
-                            mHandler.post(() -> Toast.makeText(getContext(), e, Toast.LENGTH_SHORT).show());
+                            ToastHelper.Companion.showToastCustom(getContext(), e);
                         }
 
                         @Override
