@@ -1,6 +1,7 @@
 package cn.cylatix.move.customer.adapter;
 
 import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,8 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
         helper.payBtn.setVisibility(View.VISIBLE);
         helper.cancelOrderItem.setVisibility(View.GONE);
         helper.payClock.setVisibility(View.GONE);
+        // The countdown an earlier bind started on this row's clock stops first.
+        if (helper.payClock.getTag() instanceof CountDownTimer) ((CountDownTimer) helper.payClock.getTag()).cancel();
 
         int orderCreationType = item.getOrderCreationType();
         int sourceOrderSpecial = item.getSourceOrderSpecial();
@@ -87,12 +90,14 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
             //待付款-创建订单倒计时
             long millsFinished = item.getTimeRemaining();
             // A countdown ticking every 1000 ms starts only when time remains. Each new timer
-            // replaces the field, so the field holds only the latest one.
+            // replaces the field, so the field holds only the latest one; the row's clock keeps
+            // its own.
             if (millsFinished > 0) {
                 // Passing this adapter as the listener routes the timer's enableEdit calls to
                 // mPayCountDownTimer.
                 countDownTimerUtils = new CountDownTimerSameCityOrderUtils(helper.payClock, 1000, millsFinished, this, "", item);
                 countDownTimerUtils.start();
+                helper.payClock.setTag(countDownTimerUtils);
             }
         } else if ("WAIT_TAKE".equals(expressStatus)) {
             initInfo(helper, "待接单", R.color.black_title, "给小费");
@@ -258,6 +263,18 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
             timeCreateOrder = itemView.findViewById(R.id.timeCreateOrder);
             cancelOrderItem = itemView.findViewById(R.id.cancelOrderItem);
             payClock = itemView.findViewById(R.id.pay_clock);
+            // Rows with a countdown are not recycled, so a row that leaves the list is never bound
+            // again: its countdown stops then.
+            payClock.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (v.getTag() instanceof CountDownTimer) ((CountDownTimer) v.getTag()).cancel();
+                }
+            });
             sourceOrderPlatform = itemView.findViewById(R.id.sourceOrderPlatform);
             sourceOrderText = itemView.findViewById(R.id.sourceOrderText);
             sourceOrderNo = itemView.findViewById(R.id.sourceOrderNo);

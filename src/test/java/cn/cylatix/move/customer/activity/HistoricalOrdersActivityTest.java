@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.androidkun.xtablayout.XTabLayout;
 
@@ -98,5 +99,24 @@ public class HistoricalOrdersActivityTest {
         // The search button of the title opens the order search.
         OrderListActivityTest.text(h.getWindow().getDecorView(), "搜索").performClick();
         assertNotNull(AppHost.next(h, OrdersSearchListActivity.class));
+    }
+
+    /** An unpaid order's row counts down its pay time; once the list is loaded again, the old row's countdown stops. */
+    @Test
+    public void aReloadedUnpaidRowLeavesNoOldCountdownRunning() throws Exception {
+        order(orders, "WAIT_PAY", 0, "收件人丁");
+        Activity main = host.loggedIn(PHONE);
+        ActivityController<HistoricalOrdersActivity> c = Robolectric.buildActivity(HistoricalOrdersActivity.class,
+                new Intent(main, HistoricalOrdersActivity.class)).setup();
+        AppHost.idle();
+        View ongoing = page(c.get(), 0);
+        assertTrue(waitFor(() -> rowTexts(ongoing).contains("待支付")));
+        TextView oldClock = rows(ongoing).getChildAt(0).findViewById(R.id.pay_clock);
+        c.pause().resume();
+        assertTrue(waitFor(() -> rows(ongoing).getChildAt(0).findViewById(R.id.pay_clock) != oldClock));
+        AppHost.idleFor(1500);
+        String left = oldClock.getText().toString();
+        AppHost.idleFor(3000);
+        assertEquals(left, oldClock.getText().toString());
     }
 }
