@@ -260,6 +260,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
                     AddressCacheHelper.lastLocationCityName = cityName ?: ""
                     return
                 }
+                currentAddress.address = address
                 currentAddress.addressDetail = addressDetail
                 // Location text is "longitude,latitude". For example, latitude 30.1 and longitude
                 // 120.2 give "120.2,30.1".
@@ -273,6 +274,7 @@ class MainPageMapView : BaseKotlinRelativeLayout {
     }
 
     fun onDestroy() {
+        mapLocationHelper?.stopLocation()
         findViewById<MapView>(R.id.mapView).onDestroy()
     }
 

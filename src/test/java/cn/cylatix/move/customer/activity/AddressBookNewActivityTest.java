@@ -289,6 +289,9 @@ public class AddressBookNewActivityTest {
         }));
         assertFalse(TempCacheData.INSTANCE.getMainPageLocationAddress().getAddressDetail(),
                 TempCacheData.INSTANCE.getMainPageLocationAddress().getAddressDetail().contains("深圳北站"));
+        // The place's full address goes along too (the home card shows it under the place's name).
+        String full = TempCacheData.INSTANCE.getMainPageLocationAddress().getAddress();
+        assertTrue(full, full != null && !full.isEmpty());
         assertEquals(null, PrefHelper.Companion.getDefaultAddress().getLocation());
     }
 }
