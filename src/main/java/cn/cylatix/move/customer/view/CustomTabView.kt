@@ -25,7 +25,7 @@ class CustomTabView : BaseKotlinRelativeLayout {
     }
 
     fun tabSelected(isSelected: Boolean) {
-        findViewById<TextView>(R.id.tabTextView).setBackgroundResource(R.drawable.tab_un_selected_bg)
+        findViewById<TextView>(R.id.tabTextView).setBackgroundResource(if (isSelected) R.drawable.tab_selected_bg else R.drawable.tab_un_selected_bg)
     }
 
     override fun getLayoutViewId(): Int {

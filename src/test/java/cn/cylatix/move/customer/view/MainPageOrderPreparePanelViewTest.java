@@ -3,6 +3,7 @@ package cn.cylatix.move.customer.view;
 import static cn.cylatix.move.customer.AppHost.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,6 +53,10 @@ public class MainPageOrderPreparePanelViewTest {
 
         assertTrue(host.server.calls().toString(), AppHost.await(() -> !tabs(main).isEmpty()));
         assertEquals(Arrays.asList("快送", "蛋糕鲜花", "宠物出行"), tabs(main));
+        // The first scene is the chosen tab, and its tab alone is marked so.
+        List<CustomTabView> tabViews = all(main.findViewById(R.id.mainPageOrderPreparePanelView), CustomTabView.class);
+        assertEquals(R.drawable.tab_selected_bg, shadowOf(tabViews.get(0).findViewById(R.id.tabTextView).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.tab_un_selected_bg, shadowOf(tabViews.get(1).findViewById(R.id.tabTextView).getBackground()).getCreatedFromResId());
         List<KuaiYunPaperView> express = all(main.getWindow().getDecorView(), KuaiYunPaperView.class);
         assertEquals(1, express.size());
         assertEquals(View.GONE, express.get(0).findViewById(R.id.helpBuyTextView).getVisibility());
