@@ -67,8 +67,9 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     private String keyWords = null;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
-     * This listener is used once. onSubmitClick clears it after calling it, and when it is null
-     * the result goes back through setResult instead.
+     * This listener is used once. onSubmitClick clears it after calling it, and leaving the screen
+     * without submitting clears it too; when it is null the result goes back through setResult
+     * instead.
      */
     private static OnAddressMapListener onMAddressMapListener;
     private boolean isSearch;
@@ -105,6 +106,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         String cityName = poiItem.getCityName();
         String adName = poiItem.getAdName();
         String street = poiItem.getSnippet();
+        address = "";
         if (!TextUtils.isEmpty(cityName)) {
             address = cityName;
         }
@@ -197,7 +199,8 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
                 }
 
 
-                // Sends the result in onPoiSearched to the pin branch rather than to the list.
+                // Its empty keyword sends the result in onPoiSearched to the pin branch rather
+                // than to the list.
                 isPoiSearched=false;
                 // Searches within a 1000 m radius around the camera target.
                 PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude), 1000);
@@ -227,8 +230,8 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
 
                     poiSearch = new PoiSearch(AddressMapActivity.this, query);
                     poiSearch.setOnPoiSearchListener(AddressMapActivity.this);
-                    // Set before the search starts, so the result replaces the list contents
-                    // instead of moving the pin.
+                    // Its keyword makes the result replace the list contents instead of moving
+                    // the pin.
                     isPoiSearched = true;
                     poiSearch.searchPOIAsyn();// 异步搜索
                 }
@@ -249,6 +252,9 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isFinishing()) {
+            onMAddressMapListener = null;
+        }
         // The map view needs the activity lifecycle forwarded to it. Each of these overrides
         // passes its event on.
         bindingView.aMap.onDestroy();
@@ -330,7 +336,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
             return;
         }
         ArrayList<PoiItem> poiItems;
-        if (isPoiSearched) {
+        if (!TextUtils.isEmpty(result.getQuery().getQueryString())) {
             poiItems = result.getPois();
             addressMapAdapter.setNewData(poiItems);
         } else {
