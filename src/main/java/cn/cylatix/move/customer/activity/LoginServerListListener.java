@@ -16,14 +16,14 @@ class LoginServerListListener extends OnServerListDialogListener {
     @Override
     public void onServerUrlUpdate(int environmentType, String url) {
         ((App) activity.getApplication()).setAppType(environmentType);
-        // The new environment type is stored first. After 100 ms the process is ended and the
-        // launch activity is started with CLEAR_TOP.
+        // The new environment type is stored first. After 100 ms the launch activity is started
+        // with CLEAR_TOP and the process is ended.
         activity.mHandler.postDelayed(() -> {
-            android.os.Process.killProcess(android.os.Process.myPid());
             Intent mStartActivity = activity.getPackageManager()
                     .getLaunchIntentForPackage(activity.getApplication().getPackageName());
             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(mStartActivity);
+            android.os.Process.killProcess(android.os.Process.myPid());
         }, 100);
     }
 }
