@@ -48,6 +48,7 @@ class BroadcastHelper {
             // Setting the package limits delivery to receivers inside this app. Every sender sets
             // it before sending.
             loginResultIntent.`package` = IApplication.getContext().packageName
+            loginResultIntent.putExtra("loginResult", 1)
             IApplication.getContext().sendBroadcast(loginResultIntent)
         }
 

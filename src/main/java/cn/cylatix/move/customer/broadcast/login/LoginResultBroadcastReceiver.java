@@ -23,7 +23,7 @@ public final class LoginResultBroadcastReceiver extends BaseBroadCastReceiver {
     @Override
     public List<String> addActions() {
         List<String> actions = new ArrayList<>();
-        actions.add("loginResultAction");
+        actions.add("onLoginSuccess");
         return actions;
     }
 
@@ -31,7 +31,7 @@ public final class LoginResultBroadcastReceiver extends BaseBroadCastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A null intent yields a null action, so the equals test fails and nothing runs.
         String action = (intent != null) ? intent.getAction() : null;
-        if ("loginResultAction".equals(action)) {
+        if ("onLoginSuccess".equals(action)) {
             // 登录成功
             if (intent.getIntExtra("loginResult", 0) == 1) {
                 // Only loginResult == 1 notifies. A missing extra reads as 0, and any other value
