@@ -58,9 +58,10 @@ public class RetrofitHelper {
         }
         if (x509TrustManager != null && sslSocketFactory != null)
             builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
-        // Both branches install an interceptor that forwards the request unchanged.
+        // With a token, the interceptor sends it in the "token" header, as the host's own
+        // requests carry it; without one it forwards the request unchanged.
         if (token != null) builder.addInterceptor(chain -> {
-            Request request = chain.request().newBuilder().build();
+            Request request = chain.request().newBuilder().header("token", token).build();
             return chain.proceed(request);
         });
         else builder.addInterceptor(chain -> {
