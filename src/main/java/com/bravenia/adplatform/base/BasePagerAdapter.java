@@ -11,8 +11,9 @@ import com.bravenia.adplatform.utils.AdLog;
 import java.util.List;
 
 /**
- * Looping pager over a fixed list of views. With two or more views it shows an effectively endless
- * run of pages.
+ * Looping pager over a fixed list of views. With three or more views it shows an effectively
+ * endless run of pages; two views, which can't fill the pages on both sides of the current one at
+ * once, are shown as two plain pages.
  */
 public class BasePagerAdapter<T extends View> extends PagerAdapter {
 
@@ -31,7 +32,7 @@ public class BasePagerAdapter<T extends View> extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Only a list with one view or fewer has its page removed here. With two or more, views
-        // stay attached until instantiateItem moves them.
+        // stay attached until instantiateItem moves them (two pages are never destroyed).
         if (list.size() <=1){
             AdLog.e("==================destroyItem :: "+list.size());
             container.removeView(list.get(position));
@@ -41,9 +42,9 @@ public class BasePagerAdapter<T extends View> extends PagerAdapter {
     @Override
     public int getCount() {
         int size = list.size();
-        if(size >= 2){
+        if(size >= 3){
 
-            // Two or more views report Integer.MAX_VALUE pages, so swiping never reaches an end.
+            // Three or more views report Integer.MAX_VALUE pages, so swiping never reaches an end.
             return Integer.MAX_VALUE;
         }else {
             return size;
