@@ -95,12 +95,21 @@ public class BannerAdLinearView extends BaseLinearView {
         int measuredHeightTemp = this.getMeasuredHeight();
         if (measuredHeightTemp == 0) {
             // Retries every 120 ms until the view has a non-zero measured height, with no retry
-            // limit. While the height stays 0 (for example while the view is GONE), nothing is
-            // requested.
+            // limit, till the view leaves its window. While the height stays 0 (for example while
+            // the view is GONE), nothing is requested.
             mHandler.postDelayed(() -> loadAd(adPackageId, adId, advertId, codeId, isCanClose, isNativeAd), 120);
         } else {
             loadAds(adPackageId, adId, advertId, codeId, isCanClose, isNativeAd);
         }
+    }
+
+    /**
+     * A load still waiting for the view's measure stops when the view leaves its window.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadAds(int adId, int positionId, int adType, String codeId, boolean isCanClose, boolean isNativeAd) {

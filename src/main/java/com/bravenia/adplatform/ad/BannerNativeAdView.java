@@ -73,7 +73,8 @@ public class BannerNativeAdView extends BaseLinearView {
     }
 
     /**
-     * Retries every 120 ms until the view has been measured, then loads the ad.
+     * Retries every 120 ms until the view has been measured, then loads the ad; the retries end
+     * when the view leaves its window.
      */
     public void loadAd(int adCode, int position, int unitId, String tencent, boolean isShowClose, boolean isShowNativeAd) {
         if (getMeasuredHeight() == 0) {
@@ -81,6 +82,15 @@ public class BannerNativeAdView extends BaseLinearView {
             return;
         }
         loadAds(adCode, position, unitId, tencent, isShowClose, isShowNativeAd);
+    }
+
+    /**
+     * A load still waiting for the view's measure stops when the view leaves its window.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadAds(int adCode, int position, int unitId, String tencent, boolean isShowClose, boolean isShowNativeAd) {
