@@ -129,8 +129,7 @@ public class TimeUtil {
      */
     public static Long formatTime(String time) {
 
-        // A string that doesn't match the pattern leaves date null, so date.getTime() throws
-        // NullPointerException.
+        // A string that doesn't match the pattern gives null, as getDate and stringToDate do.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Date date = null;
@@ -139,6 +138,7 @@ public class TimeUtil {
             date = Date(format.parse(time));
         } catch (java.text.ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return date.getTime();
     }
