@@ -53,7 +53,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
         helper.cancelOrderItem.setVisibility(View.GONE);
         helper.payClock.setVisibility(View.GONE);
         // The countdown an earlier bind started on this row's clock stops first.
-        if (helper.payClock.getTag() instanceof CountDownTimer) ((CountDownTimer) helper.payClock.getTag()).cancel();
+        ViewHolder.stopCountdown(helper.payClock);
 
         int orderCreationType = item.getOrderCreationType();
         int sourceOrderSpecial = item.getSourceOrderSpecial();
@@ -272,7 +272,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    if (v.getTag() instanceof CountDownTimer) ((CountDownTimer) v.getTag()).cancel();
+                    stopCountdown(v);
                 }
             });
             sourceOrderPlatform = itemView.findViewById(R.id.sourceOrderPlatform);
@@ -282,6 +282,11 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<OrderIn
             orderTypeCornerMarkView = itemView.findViewById(R.id.orderTypeCornerMarkView);
             convenientOrderAdapterItemView = itemView.findViewById(R.id.convenientOrderAdapterItemView);
 
+        }
+
+        /** Stops the countdown that a bind started on this clock, if there is one. */
+        private static void stopCountdown(View payClock) {
+            if (payClock.getTag() instanceof CountDownTimer) ((CountDownTimer) payClock.getTag()).cancel();
         }
     }
 

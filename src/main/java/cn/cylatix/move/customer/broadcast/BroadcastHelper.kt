@@ -19,7 +19,7 @@ class BroadcastHelper {
      */
     companion object {
 
-        private val loginResultIntent = Intent("onLoginSuccess")
+        private val loginResultIntent = Intent("onLoginSuccess").putExtra("loginResult", 1)
 
         private val onTokenInvalidIntent = Intent("onTokenInvalid")
 
@@ -48,7 +48,6 @@ class BroadcastHelper {
             // Setting the package limits delivery to receivers inside this app. Every sender sets
             // it before sending.
             loginResultIntent.`package` = IApplication.getContext().packageName
-            loginResultIntent.putExtra("loginResult", 1)
             IApplication.getContext().sendBroadcast(loginResultIntent)
         }
 
